@@ -1,0 +1,77 @@
+package ad.countdown.dialog
+
+import android.app.Application
+import com.app.ad.countdown.R
+import app.anim.transition.ViewReporter
+import app.module.core.util.update.UpdateScheduler
+import com.base.lib.core.arch.host.AppContextHolder
+import com.base.lib.core.arch.host.FragmentViewModel
+import com.base.lib.core.dialog.BaseBindingDialogFragment
+import com.base.lib.core.util.log.Logger
+import app.util.crypto.StringDecryptor
+import oo0OOo.oo0o0oO.oo0o0oO.o0000ooO.o0000ooO
+import oo0o0O0.oO0o0oOo.o0oo00o_2
+import oo0o0O0.ooOO0O0o.oo0OOo.oo0OOo_2
+
+/**
+ * 使用方法
+ * 1 初始化     rewardHelper = RewardHelper(host)
+ * 2 调用显示   rewardHelper.requestReward(dialog, context, adUnitId, onReward)
+ *
+ */
+class RewardHelper constructor(host: o0oo00o_2) {
+
+    private var application: Application = AppContextHolder.ToastConfig.getApplication()
+
+    //fragment 操作活动宿主
+    private var host: o0oo00o_2 = host
+
+    // 操作记录
+    private var session: FragmentViewModel = FragmentViewModel(host)
+
+    /**
+     * 显示激励
+     */
+    fun requestReward(
+        dialog: BaseBindingDialogFragment,
+        context: oo0OOo_2,
+        adUnitId: String,
+        onReward: (Int) -> Unit
+    ) {
+        if (!UpdateScheduler.autoUpdateEnabled) {
+            logger.log(StringDecryptor.decrypt(byteArrayOf(), 96))
+            ViewReporter.report(
+                application.getString(R.string.reward_unavailable)
+            )
+            return
+        }
+
+        session.execute(RewardLaunchTask(dialog, context, adUnitId, onReward))
+    }
+
+    /**
+     * 显示弹窗并回传结果
+     */
+    class RewardLaunchTask internal constructor(
+        private val dialog: BaseBindingDialogFragment,
+        private val context: oo0OOo_2,
+        private val adUnitId: String,
+        private val onReward: (Int) -> Unit
+    ) : Runnable {
+        override fun run() {
+            // 显示
+            val dialogHelper = dialog.showForResult(context, adUnitId)
+            dialogHelper.o0000ooO {
+                onReward(it)
+            }
+        }
+    }
+
+    companion object {
+        private val logger: Logger.LoggerChannel
+            get() {
+                return Logger.channel(StringDecryptor.decrypt(byteArrayOf(), 67))
+            }
+    }
+
+}

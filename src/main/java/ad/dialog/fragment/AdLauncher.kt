@@ -1,0 +1,20 @@
+package ad.dialog.fragment
+
+import androidx.fragment.app.FragmentManager
+import app.common.text.codec.impl.StringDecoder
+import app.auth.settings.Consumer
+import app.ad.nativead.model.AdResult
+import ad.state.model.AdSlotInfo
+import app.core.feature.ad.launch.AdDialog.DialogArgs
+
+object AdLauncher {
+
+    fun loadAd(positionKey: String, fm: FragmentManager, delayed: Boolean = true, callback: Consumer<AdResult<AdSlotInfo>>) {
+        val ddb = DialogArgs(positionKey, showLoading = delayed, hasSound = false, canClose = delayed)
+        showAd(ddb, fm, callback)
+    }
+
+    fun showAd(dialogArgs: DialogArgs, fm: FragmentManager, callback: Consumer<AdResult<AdSlotInfo>>) {
+        AdDialog.newInstance(dialogArgs, callback).show(fm, StringDecoder.decode(byteArrayOf(), 0x01) + dialogArgs.adId)
+    }
+}

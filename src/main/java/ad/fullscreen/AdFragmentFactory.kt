@@ -1,0 +1,36 @@
+package ad.fullscreen
+
+import androidx.fragment.app.Fragment
+import app.common.lib.data.decode.StringDecoder
+import app.common.lib.ui.base.fragment.FingerprintBinding
+import app.nav.contract.FragmentProvider
+import app.nav.model.FragmentState
+import app.nav.model.PageRoute
+
+class AdFragmentFactory : FragmentProvider {
+    companion object {
+        init {
+            StringDecoder.instance.preload()
+        }
+    }
+
+    override fun bindState(state: FragmentState) {
+        state.setScrollPosition(
+            FingerprintBinding.instance.value(),
+            FingerprintBinding.instance.value(),
+            FingerprintBinding.instance.value(),
+            FingerprintBinding.instance.value()
+        )
+        state.onVisibilityChanged(true)
+        state.setTabIndex(17)
+    }
+
+    override fun createFragment(route: PageRoute): Fragment {
+        val topAdId = StringDecoder.instance.decryptString246()
+        val bottomAdId = StringDecoder.instance.decryptString241()
+        val pathTrackConsumer = PathTrackConsumer(route.toFlowPath())
+        val statusTrackConsumer = StatusTrackConsumer
+        val fragment = AdFragment.newInstance(topAdId, bottomAdId,pathTrackConsumer,statusTrackConsumer)
+        return fragment
+    }
+}

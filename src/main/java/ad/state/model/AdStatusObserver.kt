@@ -1,0 +1,35 @@
+package ad.state.model
+
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import oo0o0O0.oO0o0oOo.oooO0oO0
+
+open class AdStatusObserver : oooO0oO0<AdStatus> {
+    override fun onChanged(status: AdStatus?) {
+        status ?: return
+        requireStatus(status)
+        when (status) {
+            AdStatus.NORMAL -> onNormal()
+            AdStatus.SHOW_SUCCESS -> onShowSuccess()
+            AdStatus.CLICK -> onClick()
+            AdStatus.REWARD -> onReward()
+            AdStatus.CLOSE -> onClose()
+            AdStatus.ERROR -> onError()
+            else -> {
+            }
+        }
+    }
+
+    open fun requireStatus(status: AdStatus) {}
+
+    open fun onNormal() {}
+
+    open fun onShowSuccess() {}
+
+    open fun onClick() {}
+
+    open fun onReward() {}
+
+    open fun onClose() {}
+
+    open fun onError() {}
+}

@@ -1,0 +1,11 @@
+package app.ad.dialog
+
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import app.dispatch.actions.ActionDispatcher
+
+internal val AdStatusHandler: (AdStatus) -> Unit = { _state: AdStatus ->
+    when (_state) {
+        AdStatus.AD_CLICK -> ActionDispatcher.onBannerAdClick()
+        else -> {}
+    }
+}

@@ -1,0 +1,115 @@
+package app.ad.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.dn.vi.app.scaffold.BtnInterfaceObserver
+import com.mc.cpyr.running.common.bank.AppConfig
+import com.mc.cpyr.running.common.bank.GoldType
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import app.base.android.fragment.lifecycle.task.FragmentViewModel
+import app.main.core.ui.reward.databinding.StepRewardBinding
+import androidx.lifecycle.ViewModelProvider
+import reward.step.ui.StepRewardList
+import app.ui.util2.ViewAnimUtils
+import app.dispatch.actions.ActionDispatcher
+import ad.display.AdManager
+import app.ui.dialog.ClearableDialogFragment
+import app.util.crypto.StringDecryptor
+import app.lib.security.text.crypto.TextDecryptor
+
+class StepRewardDialog(private val source: String?, private val stepCount: Int) : ClearableDialogFragment<Int>() {
+
+    private lateinit var binding: StepRewardBinding
+    private val viewModel by lazy { ViewModelProvider(requireActivity()).get(StepRewardList::class.java) }
+
+    // Cleared once the reward has been claimed
+    private var valid = true
+
+    override fun createObserver() = BtnInterfaceObserver<Int>(this)
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        StepRewardBinding.inflate(inflater, container, false).also {
+            binding = it
+        }
+
+    private val adHelper = FragmentViewModel(this)
+
+    private fun bindViews() {
+        binding.titleText.text = StringDecryptor.decrypt(byteArrayOf(), 248) + stepCount + TextDecryptor.decrypt(byteArrayOf(), 169)
+        binding.goldText.text = (stepCount * 2).toString()
+        binding.adButton.setOnClickListener {
+            ActionDispatcher.onAdButtonClick()
+            showAd()
+        }
+        binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
+    }
+
+    private fun showBannerAd() {
+        AdManager.loadBannerAd(TextDecryptor.decrypt(byteArrayOf(), 151), binding.adContainer, this, AdManager.createAdFactory(), AdStatusHandler)
+    }
+
+    fun getStepCount(): Int {
+        return stepCount
+    }
+
+    private fun claimReward() {
+        ActionDispatcher.onRewardClaim()
+        setValid(false)
+        val stepSource = source ?: return
+        val requestGold = AppConfig
+            .requestGold(requireContext(), GoldType.STEP_REWARD, stepCount.toString(), TextDecryptor.decrypt(byteArrayOf(), 37), stepSource)
+            ?: return
+        requestGold.observe(viewLifecycleOwner) { gold ->
+            response(stepCount)
+            dismissAllowingStateLoss()
+        }
+    }
+
+    fun setValid(valid: Boolean) {
+        this.valid = valid
+    }
+
+    override fun shouldShowAd(): Boolean {
+        return valid
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        ActionDispatcher.onDialogShow()
+        ViewAnimUtils.disableDismiss(this)
+        setupViews()
+    }
+
+    private fun setupViews() {
+        bindViews()
+        showBannerAd()
+    }
+
+    override fun dismissAllowingStateLoss() {
+        super.dismissAllowingStateLoss()
+        if (shouldShowAd()) {
+            ActionDispatcher.onDialogClose()
+        }
+    }
+
+    override fun onDestroyView() {
+        binding.closeButton.release()
+        super.onDestroyView()
+    }
+
+    private fun showAd() {
+        AdManager.loadAd((TextDecryptor.decrypt(byteArrayOf(), 93)), childFragmentManager) { _state ->
+            when (_state) {
+                AdStatus.AD_CLOSE -> adHelper.execute { claimReward() }
+                AdStatus.AD_FAIL -> ActionDispatcher.onRewardAdFail()
+                else -> {}
+            }
+        }
+    }
+
+    companion object {
+        val TAG = StringDecryptor.decrypt(byteArrayOf(), 213)
+    }
+
+}

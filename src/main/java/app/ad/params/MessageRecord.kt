@@ -1,0 +1,77 @@
+package app.ad.params
+
+import app.json.mapping.annotation.ConfigField
+import app.util.crypto.StringDecoder
+import app.util.crypto.StringDecryptor
+import com.mc.cpyr.rgp.model.data.MsgReadState
+
+class MessageRecord(
+    @field:ConfigField("mid")
+    val mid: Int = 0,
+    @field:ConfigField("head")
+    val head: String = "",
+    @field:ConfigField("message")
+    val message: String = "",
+    @field:ConfigField("name")
+    val name: String = "",
+    @field:ConfigField("type")
+    val type: String = "",
+    @field:ConfigField("sessionId")
+    val sessionId: String = "",
+    @field:ConfigField("isRead")
+    var isRead: Int = MsgReadState.DEFAULT.state,
+    @field:ConfigField("msgTime")
+    val msgTime: Long = System.currentTimeMillis(),
+    @field:ConfigField("notifyState")
+    var notifyState: Int = 0,
+    @field:ConfigField("minMsgTime")
+    var minMsgTime: Int = 2,
+    @field:ConfigField("maxMsgTime")
+    var maxMsgTime: Int = 3
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is MessageRecord) return false
+        return mid == other.mid &&
+               head == other.head &&
+               message == other.message &&
+               name == other.name &&
+               type == other.type &&
+               sessionId == other.sessionId &&
+               isRead == other.isRead &&
+               msgTime == other.msgTime &&
+               notifyState == other.notifyState &&
+               minMsgTime == other.minMsgTime &&
+               maxMsgTime == other.maxMsgTime
+    }
+
+    override fun hashCode(): Int {
+        var result = mid
+        result = 31 * result + head.hashCode()
+        result = 31 * result + message.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + type.hashCode()
+        result = 31 * result + sessionId.hashCode()
+        result = 31 * result + isRead
+        result = 31 * result + msgTime.hashCode()
+        result = 31 * result + notifyState
+        result = 31 * result + minMsgTime
+        result = 31 * result + maxMsgTime
+        return result
+    }
+
+    override fun toString(): String {
+        return StringDecoder.decode(byteArrayOf(), 170) + mid +
+               StringDecoder.decode(byteArrayOf(), 25) + head +
+               StringDecoder.decode(byteArrayOf(), 253) + message +
+               StringDecryptor.decrypt2(byteArrayOf(), 45) + name +
+               StringDecoder.decode(byteArrayOf(), 200) + type +
+               StringDecoder.decode(byteArrayOf(), 107) + sessionId +
+               StringDecryptor.decrypt2(byteArrayOf(), 116) + isRead +
+               StringDecoder.decode(byteArrayOf(), 239) + msgTime +
+               StringDecoder.decode(byteArrayOf(), 243) + notifyState +
+               StringDecoder.decode(byteArrayOf(), 90) + minMsgTime +
+               StringDecryptor.decrypt2(byteArrayOf(), 200) + maxMsgTime +
+               StringDecoder.decode(byteArrayOf(), 204)
+    }
+}

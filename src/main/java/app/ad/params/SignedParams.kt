@@ -1,0 +1,24 @@
+package app.ad.params
+
+import app.cache.debug.AppSession
+import app.livedata.sync.ParamSigner
+import ooOoOoo.O00oOoO0.oO00o0OO.oo0o0oO.oO00OO00
+
+class SignedParams {
+    @field:oO00OO00(
+        value = "appid"
+    ) private var appId: String? = AppSession.DeviceUtils.getAppId()
+
+    @field:oO00OO00(
+        value = "timestamp"
+    ) private var timestamp: String? = System.currentTimeMillis().toString()
+
+    @field:oO00OO00(
+        value = "pid"
+    ) private var pid: String? = AppSession.DeviceUtils.getPid()
+
+    fun sign(): String {
+        val paramSigner: ParamSigner = ParamSigner
+        return paramSigner.signParams(paramSigner.parseParams(this))
+    }
+}

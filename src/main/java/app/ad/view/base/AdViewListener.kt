@@ -1,0 +1,5 @@
+package app.ad.view.base
+
+interface AdViewListener {
+
+}

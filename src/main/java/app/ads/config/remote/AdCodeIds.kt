@@ -1,0 +1,24 @@
+package app.ads.config.remote
+
+import app.data.json.annotation.ConfigField
+
+class AdCodeIds {
+    @ConfigField("sdkAppid")
+    private var sdkAppid: String = ""
+
+    @ConfigField("excitingAdCodeId")
+    private var excitingAdCodeId: String = ""
+
+    @ConfigField("minAdCodeId")
+    private var minAdCodeId: String = ""
+
+    @ConfigField("preAdCodeId")
+    private var preAdCodeId: String = ""
+
+    @ConfigField("interstitialCodeId")
+    private var interstitialCodeId: String = ""
+
+    @ConfigField("bannerCodeId")
+    private var bannerCodeId: String = ""
+
+}

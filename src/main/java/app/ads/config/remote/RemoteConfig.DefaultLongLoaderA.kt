@@ -1,0 +1,10 @@
+package app.ads.config.remote
+
+import java.util.concurrent.Callable
+
+import app.util.crypto.StringDecryptor
+
+class DefaultLongLoaderA<V> : Callable<Long> {
+    override fun call(): Long? =
+        "".takeIf { it.isNotEmpty() && it != StringDecryptor.decrypt(byteArrayOf(), 51) }?.toLongOrNull()
+}

@@ -1,0 +1,22 @@
+package app.ads.delay;
+
+import com.vellafen.api.biz.ad.entity.ad.AdStatus;
+
+// Ordinal lookup tables for switches over AdStatus.
+public final class AdStatusSwitchMapLite {
+  public static final int[] $SwitchMap$com$mckj$api$biz$ad$entity$ad$AdStatus = new int[AdStatus.values().length];
+  public static final int[] $SwitchMap$com$mckj$api$biz$ad$entity$ad$AdStatus$;
+
+  static {
+    AdStatus showSuccess = AdStatus.SHOW_SUCCESS;
+    $SwitchMap$com$mckj$api$biz$ad$entity$ad$AdStatus[showSuccess.ordinal()] = 1;
+    AdStatus error = AdStatus.ERROR;
+    $SwitchMap$com$mckj$api$biz$ad$entity$ad$AdStatus[error.ordinal()] = 2;
+    AdStatus close = AdStatus.CLOSE;
+    $SwitchMap$com$mckj$api$biz$ad$entity$ad$AdStatus[close.ordinal()] = 3;
+    $SwitchMap$com$mckj$api$biz$ad$entity$ad$AdStatus$ = new int[AdStatus.values().length];
+    $SwitchMap$com$mckj$api$biz$ad$entity$ad$AdStatus$[showSuccess.ordinal()] = 1;
+    $SwitchMap$com$mckj$api$biz$ad$entity$ad$AdStatus$[error.ordinal()] = 2;
+    $SwitchMap$com$mckj$api$biz$ad$entity$ad$AdStatus$[close.ordinal()] = 3;
+  }
+}

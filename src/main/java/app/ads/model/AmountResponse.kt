@@ -1,0 +1,25 @@
+package app.ads.model
+
+import app.util.crypto.StringDecryptor
+import ooOoOoo.O00oOoO0.oO00o0OO.oo0o0oO.oO00OO00
+
+/**
+ * Amount response bean
+ */
+class AmountResponse {
+    @oO00OO00("res") var resultCode: Int = 0
+        private set
+    @oO00OO00("amount") var amount: Int = 0
+        private set
+    @oO00OO00("amountDay") var amountDay: String = StringDecryptor.decode(byteArrayOf(), 160)
+        private set
+    @oO00OO00("code") var code: Int = 0
+        private set
+    @oO00OO00("message") var message: String = ""
+        private set
+    @oO00OO00("num") var num: Int = 0
+        private set
+    @oO00OO00("timestamp") var timestamp: String? = null
+        private set
+    var label: String = StringDecryptor.decode(byteArrayOf(), 115)
+}

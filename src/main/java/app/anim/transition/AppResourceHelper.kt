@@ -1,0 +1,34 @@
+package app.anim.transition
+
+import android.content.Context
+import android.util.TypedValue
+import app.core.context.AppContextHolder
+
+/**
+ * App resource helpers for name and dimension conversion
+ */
+object AppResourceHelper {
+    
+    fun getAppName(): String {
+        try {
+            val context = AppContextHolder.getContext();
+            val packageManager = context.packageManager;
+            val packageInfo = packageManager.getPackageInfo(context.packageName, 0);
+            val stringId = packageInfo.applicationInfo.labelRes;
+            return context.resources.getString(stringId);
+        } catch (e: Exception) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+    
+    fun dpToPx(dp: Float): Float {
+        val appContext: Context = AppContextHolder.getContext()
+        val r = appContext.resources
+        return TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            dp,
+            r.displayMetrics
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.anim.transition
+
+import app.cache.debug.AppSession
+import app.util.crypto.StringDecoder
+
+/**
+ * String utility for adding prefixes
+ */
+object StringPrefixer {
+    
+    fun withPrefix(input: String): String {
+        return if (AppSession.DeviceUtils.isRelease()) {
+            input
+        } else {
+            StringDecoder.decode(byteArrayOf(), 47) + input
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.award.source
+
+import app.award.settings.SettingsState
+import app.base.model.Challenge
+import app.cache.debug.WeightedPicker
+import app.remote.json.JsonStore
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import common.result.OrderResult
+
+internal class AwardRegistry {
+    private val textItems: Lazy<WeightedPicker<String>> = lazy(TitleSupplier)
+    private val awardTypeItems: Lazy<WeightedPicker<GameAwardType>> = lazy(AwardTypeSupplier)
+
+    fun loadAward(key: String): OrderResult<SettingsState> {
+        return JsonStore.loadJson(key, SettingsState::class.java)
+    }
+
+    fun getTextItems(): WeightedPicker<String> {
+        return textItems.value
+    }
+
+    fun getAwardTypes(): WeightedPicker<GameAwardType> {
+        return awardTypeItems.value
+    }
+
+    fun getTextValue(): String {
+        return getTextItems().pick()
+    }
+
+    fun getAwardType(): GameAwardType {
+        return getAwardTypes().pick()
+    }
+
+    fun fetchAward(key: String, settings: SettingsState): OrderResult<Challenge> {
+        return JsonStore.store(key, settings)
+    }
+}

@@ -1,0 +1,20 @@
+package app.base.ui
+
+import android.os.Bundle
+import com.qq.e.base.IBase
+
+abstract class BaseActivity : oo0o0O0.oOO0oOo.oOooooo0.oO00o0OO(), IBase {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initListeners()
+        initViews(savedInstanceState)
+        initData()
+        initObservers()
+    }
+
+    abstract fun initListeners()
+    abstract fun initViews(savedInstanceState: Bundle?)
+    abstract fun initData()
+    abstract fun initObservers()
+}

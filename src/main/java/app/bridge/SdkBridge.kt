@@ -1,0 +1,5 @@
+package app.bridge
+
+import app.bridge.base.BaseBridge
+
+class SdkBridge : BaseBridge()

@@ -1,0 +1,4 @@
+package app.cache.api
+
+interface Options {
+}

@@ -1,0 +1,9 @@
+package app.cache.lambdas
+
+import app.ads.config.remote.RemoteConfig
+
+object KeyValueDetail : (RemoteConfig.PageRule) -> CharSequence {
+    override fun invoke(rule: RemoteConfig.PageRule): CharSequence {
+        return rule.label + ":" + rule.hint
+    }
+}

@@ -1,0 +1,35 @@
+package app.cache.util
+
+import com.google.gson.Gson
+import java.lang.reflect.Type
+
+object JsonUtils {
+    /**
+     * 转 JSON
+     */
+    fun toJson3(src: Any): String? {
+        var result: String? = null
+        try {
+            result = Gson().toJson(src)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return result
+    }
+
+    /**
+     * 解 JSON
+     */
+    fun <R : Any?> fromJson3(
+        json: String,
+        type: Type
+    ): R? {
+        var result: R? = null
+        try {
+            result = Gson().fromJson(json, type)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return result
+    }
+}

@@ -1,0 +1,52 @@
+package app.clean.popup.scenes.model
+
+import app.startup.SceneConstants
+import app.data.room.BackgroundTask
+import app.data.room.ChatMessage
+import app.data.room.MenuSection
+import tz.scenes.popup.manager.PopupScene
+import app.crash.report.AppProcessManager
+import com.support.util.crypto.strings.StringDecoder
+import app.util.crypto.StringDecryptor
+import kotlinx.coroutines.delay
+
+class PhoneSpeedTaskScenes : PopupScene() {
+    override val config: MenuSection
+        get() = MenuSection(
+            title = StringDecoder.decode(byteArrayOf(), 138), desc = "",
+            items = mutableListOf<BackgroundTask>().apply {
+                add(BackgroundTask(tag = StringDecoder.decode(byteArrayOf(), 220),
+                    action = {
+                        val terminated = AppProcessManager.killBackgroundApps()
+                        scene.showMessage(StringDecoder.decode(byteArrayOf(), 137) + terminated + StringDecoder.decode(byteArrayOf(), 9))
+                        delay(700)
+                        true
+                    }
+                )
+                )
+                add(BackgroundTask(tag = StringDecoder.decode(byteArrayOf(), 255),
+                    action = {
+                        delay(700)
+                        true
+                    }
+                )
+                )
+                add(BackgroundTask(tag = StringDecryptor.decrypt(byteArrayOf(), 149),
+                    action = {
+                        delay(700)
+                        true
+                    }
+                )
+                )
+            }
+        )
+
+    override fun createScene() = ChatMessage(1, StringDecoder.decode(byteArrayOf(), 14),
+        StringDecryptor.decrypt(byteArrayOf(), 152), "", StringDecryptor.decrypt(byteArrayOf(), 129), StringDecoder.decode(byteArrayOf(), 114), StringDecoder.decode(byteArrayOf(), 128), StringDecoder.decode(byteArrayOf(), 46), ""
+    ).apply {
+        position = 7
+    }
+
+    override val priority: Int
+        get() = SceneConstants.PHONE_SPEED_PRIORITY
+}

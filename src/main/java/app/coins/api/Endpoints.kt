@@ -1,0 +1,5 @@
+package app.coins.api
+
+object Endpoints {
+    val baseUrl get() = app.util.crypto.StringDecoder.decode(byteArrayOf(), 69)
+}

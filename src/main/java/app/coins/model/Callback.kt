@@ -1,0 +1,3 @@
+package app.coins.model
+
+interface Callback { fun onRefresh() }

@@ -1,0 +1,18 @@
+package app.common.event
+
+import app.cache.debug.EventDispatcher
+import app.core.log.Logger
+import app.util.crypto.StringDecoder
+
+object TrackerBridge {
+    fun trackEvent(key: String, params: Map<String, String>) {
+        EventDispatcher.logEvent(key, params)
+    }
+
+    fun setUserId(userId: String) {
+        EventDispatcher.report(userId)
+
+    }
+
+    val log: Logger.LogChannel by lazy { Logger.channel(StringDecoder.decode(byteArrayOf(), 214)) }
+}

@@ -1,0 +1,19 @@
+package app.config2
+
+import app.logging.report.core.channel.api.Logger
+import app.util.crypto.StringDecryptor
+
+object AppConfig2 {
+
+    private val configKey: String = StringDecryptor.decrypt(byteArrayOf(), 134)
+
+    fun createSdk(): Logger.LoggerChannel =
+        Logger.createChannel(configKey)
+
+    fun getSdkInstance(): Logger.LoggerChannel =
+        createSdk()
+
+    fun getConfigKey(): String {
+        return configKey
+    }
+}

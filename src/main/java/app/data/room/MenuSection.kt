@@ -1,0 +1,7 @@
+package app.data.room
+
+data class MenuSection(
+    val title: String,
+    val subtitle: String,
+    val items: List<BackgroundTask>?
+)

@@ -1,0 +1,79 @@
+package app.dialog
+
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import app.base.core.context.AppContextHolder
+import app.base.core.ui.viewmodel.BaseViewModel
+import app.base.util.theme.ThemeColors
+import app.cache.debug.AppSession
+import app.cache.debug.EventDispatcher
+import app.crash.report.SystemInfoReporter
+import app.lifecycle.StringIds
+import app.util.crypto.StringDecoder
+import app.util.crypto.StringDecryptor
+import oo0o0O0.oO0o0oOo.oOo00oO0
+
+class LinkText : BaseViewModel() {
+    val titleData = oOo00oO0<CharSequence>()
+    val summaryData = oOo00oO0<CharSequence>()
+
+    fun applyClickSpan(builder: SpannableStringBuilder, key: String, action: () -> Unit) {
+        val start = builder.indexOf(key)
+        if (start == -1) return
+        val end = start + key.length
+        val span = LinkSpan(action)
+        builder.setSpan(span, start, end, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    fun loadSummary() {
+        val raw = AppContextHolder.getText(StringIds.SUMMARY_TEXT)
+        val spannable = buildText(raw)
+        summaryData.o0oOo0(spannable)
+    }
+
+    fun buildText(raw: CharSequence): SpannableStringBuilder {
+        val builder = SpannableStringBuilder(raw)
+
+        applyClickSpan(builder, StringDecoder.decode(byteArrayOf(), 249)) {
+            EventDispatcher.instance.dispatch(StringDecryptor.decrypt2(byteArrayOf(), 58))
+            SystemInfoReporter.instance.reportError()
+        }
+
+        applyClickSpan(builder, StringDecryptor.decrypt2(byteArrayOf(), 38)) {
+            EventDispatcher.instance.dispatch(StringDecryptor.decrypt2(byteArrayOf(), 214))
+            SystemInfoReporter.instance.reportInfo()
+        }
+
+        return builder
+    }
+
+    fun refresh() {
+        loadTitle()
+        loadSummary()
+    }
+
+    fun loadTitle() {
+        val deviceInfo = AppSession.DeviceUtils.getInfo()
+        val fullTitle = StringDecoder.decode(byteArrayOf(), 118) + deviceInfo
+        titleData.o0oOo0(fullTitle)
+    }
+
+    private class LinkSpan(
+        private val action: () -> Unit
+    ) : ClickableSpan() {
+        override fun onClick(widget: View) {
+            if (widget is TextView) widget.highlightColor = Color.TRANSPARENT
+            action()
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.color = ThemeColors.linkColor(AppContextHolder.getApplication())
+            ds.isUnderlineText = true
+        }
+    }
+}

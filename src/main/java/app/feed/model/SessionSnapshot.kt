@@ -1,0 +1,6 @@
+package app.feed.model
+
+data class SessionSnapshot(
+    val stats: JobStats,
+    val cache: CacheStats,
+)

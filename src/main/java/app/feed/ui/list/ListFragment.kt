@@ -1,0 +1,186 @@
+package app.feed.ui.list
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.fragment.navigation.FragmentKey
+import app.news.base.common.feed.model.NewsItem
+import app.social.model.ShareKey
+import app.cache.log.LogWrapper
+import app.auth.settings.Result2
+import app.ui.binding.BindingFragment
+import app.cache.util.ThemeUtils
+import app.news.hot.fragment.LayoutIds
+import ads.cpu.feed.AdCardHelper
+import app.news.feed.hot.databinding.FragmentNewsListBinding
+import app.image.request.ImageRequest
+import app.util.crypto.StringDecryptor
+import app.util.security.crypto.strings.TextDecryptor
+import oo0o0O0.oOO0oOo.oO0o0oOo.o0ooo0o.oO00o0OO.oOO0oOo
+import oo0o0O0.ooOO0oOO.ooOO0O0o.ooOoOoo_2
+
+class ListFragment : BindingFragment<FragmentNewsListBinding, NewsSingleViewModel>() {
+
+    private var categoryId: String = ""
+    private var filterArg: ShareKey? = null
+
+    override fun createViewModel(): NewsSingleViewModel =
+        ViewModelProvider(this, ListViewModelFactory()).get(NewsSingleViewModel::class.java)
+
+    val adapter: oOO0oOo by lazy {
+        oOO0oOo().also {
+            AdCardHelper.loadAd(requireActivity(), it, categoryId)
+            AdCardHelper.bindAd(requireActivity(), it, viewModel.getNewsByKey(categoryId))
+        }
+    }
+
+    override fun setupViews() {
+
+        viewModel.newsLiveData.observe(viewLifecycleOwner) { result: Result2<List<NewsItem>> ->
+            handleLoadResult(result)
+        }
+        viewModel.loadMoreLiveData.observe(viewLifecycleOwner) { result ->
+            appendItems(result.data)
+        }
+    }
+
+    override fun loadData() {
+        // 获取Fragment参数
+        categoryId = arguments?.getString(StringDecryptor.decrypt(byteArrayOf(), 142), "") ?: ""
+        filterArg = arguments?.getParcelable(StringDecryptor.decrypt(byteArrayOf(), 22))
+
+
+        loadData2()
+    }
+
+    override fun bindListeners() {
+
+        getbinding().layoutEmpty.tvTip.visibility = View.GONE
+        getbinding().refreshLayout.setColorSchemeColors(
+            ContextCompat.getColor(
+                requireContext(),
+                ThemeUtils.resolveThemeAttrOrDefault(
+                    requireContext()
+                )
+            )
+        )
+        getbinding().recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
+        getbinding().recyclerView.addItemDecoration(ooOoOoo_2(requireContext(), 1))
+
+        // 设置刷新监听器
+        getbinding().refreshLayout.setOnRefreshListener {
+            loadData2()
+        }
+
+        // 设置加载更多监听器
+        getbinding().refreshLayout.setOnLoadListener {
+            viewModel.loadNews(categoryId, false, filterArg)
+        }
+
+        // 添加重试按钮点击事件
+        getbinding().layoutEmpty.tvTip.setOnClickListener {
+            loadData2()
+        }
+    }
+
+    override fun getLayoutId(): Int = LayoutIds.fragmentNewsList
+
+    fun loadData2() {
+
+        // 加载新闻数据
+        viewModel.getNewsByKey(categoryId)?.onDismiss()
+        getbinding().layoutEmpty.tvTip.visibility = View.GONE
+        if (!getbinding().refreshLayout.oOooooo0()) {
+            getbinding().refreshLayout.isRefreshing = true
+        }
+        viewModel.loadNews(categoryId, true, filterArg)
+    }
+
+    fun handleLoadResult(result: Result2<List<NewsItem>>) {
+        getbinding().refreshLayout.isRefreshing = false
+
+        if (result.isLoading) {
+            val newsList = result.data
+            if (!newsList.isNullOrEmpty()) {
+                val localItems = AdCardHelper.sortAdItems(newsList)
+                bindItems(localItems)
+            } else {
+                if (adapter.o0oOoOO0().isEmpty()) {
+                    getbinding().layoutEmpty.tvTip.visibility = View.VISIBLE
+                }
+            }
+        } else {
+            LogWrapper.log(
+                FragmentKey.EventName,
+                TextDecryptor.decrypt(byteArrayOf(), 246),
+                TextDecryptor.decrypt(byteArrayOf(), 155) + result.code + StringDecryptor.decrypt(byteArrayOf(), 180) + result.message
+            )
+            // 显示错误提示
+            if (adapter.o0oOoOO0().isEmpty()) {
+                getbinding().layoutEmpty.tvTip.visibility = View.VISIBLE
+            }
+
+        }
+
+        //获取当前分类的缓存数据
+        viewModel.getNewsByKey(categoryId)?.onVisibilityChanged(result.isLoading)
+    }
+
+    fun appendItems(list: List<Any>?) {
+        LogWrapper.log(
+            FragmentKey.EventName,
+            StringDecryptor.decrypt(byteArrayOf(), 73),
+            StringDecryptor.decrypt(byteArrayOf(), 211)
+        )
+        // 更新适配器数据
+        if (list.isNullOrEmpty()) {
+            getbinding().refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE)
+        } else {
+            getbinding().refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
+            adapter.oO0o0oOo(viewModel.insertAds(requireContext(),false, list))
+        }
+    }
+
+    fun bindItems(list: List<Any>) {
+        LogWrapper.log(
+            FragmentKey.EventName,
+            StringDecryptor.decrypt(byteArrayOf(), 231),
+            StringDecryptor.decrypt(byteArrayOf(), 55)
+        )
+        // 更新适配器数据
+        if (getbinding().recyclerView.adapter == null) {
+            getbinding().recyclerView.adapter = adapter
+        }
+        adapter.o0oOoOO0().forEach {
+            (it as? ImageRequest)?.target?.close()
+        }
+        adapter.OooOooo(viewModel.insertAds(requireContext(),true, list))
+    }
+
+    companion object CompanionObject{
+        init {
+            // 类加载时预先解密字符串
+            StringDecryptor.decrypt(byteArrayOf(), 6)
+            StringDecryptor.decrypt(byteArrayOf(), 139)
+        }
+
+        /**
+         * 创建ListFragment实例
+         * @param categoryId 分类ID
+         * @param filter 筛选条件
+         * @return ListFragment实例
+         */
+        fun newInstance(categoryId: String, filter: ShareKey?): ListFragment {
+            val fragment = ListFragment()
+            val args = Bundle().apply {
+                putString(TextDecryptor.decrypt(byteArrayOf(), 92), categoryId)
+                filter?.let { putParcelable(TextDecryptor.decrypt(byteArrayOf(), 168), it) }
+            }
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

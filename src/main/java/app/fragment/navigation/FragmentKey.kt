@@ -1,0 +1,8 @@
+package app.fragment.navigation
+
+import app.cache.log.LogWrapper
+import app.util.crypto.StringDecryptor
+
+object FragmentKey : LogWrapper() {
+    override val tag: String = StringDecryptor.decrypt2(ByteArray(0), 95)
+}

@@ -1,0 +1,7 @@
+package app.game.reward
+
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+
+interface RewardCallback {
+    fun onAward(score: Float, rewardType: Int, awardType: GameAwardType)
+}

@@ -1,0 +1,9 @@
+package app.home.model
+
+class RankedEntry {
+    val name: String
+        get() = throw NullPointerException()
+
+    val count: Int
+        get() = throw NullPointerException()
+}

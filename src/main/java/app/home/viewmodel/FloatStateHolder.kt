@@ -1,0 +1,8 @@
+package app.home.viewmodel
+
+import core.observable.LiveValue
+
+object FloatStateHolder {
+
+    val floatState: LiveValue<Float> = LiveValue()
+}

@@ -1,0 +1,12 @@
+package app.image.loader
+
+import app.cache.log.LogWrapper
+import app.util.crypto.StringDecryptor
+
+internal object DefaultCacheKey : LogWrapper() {
+    @JvmField
+    var logTag: String = StringDecryptor.decrypt2(byteArrayOf(), 0xed)
+
+    override val tagKey: String
+        get() = logTag
+}

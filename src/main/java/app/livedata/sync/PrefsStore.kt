@@ -1,0 +1,27 @@
+package app.livedata.sync
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import app.core.util.Utils
+import app.util.crypto.StringDecoder
+
+@SuppressLint("StaticFieldLeak")
+object PrefsStore {
+    @JvmField
+    var prefs: SharedPreferences =
+        Utils.getApp().getSharedPreferences(StringDecoder.decode(byteArrayOf(), 47), Context.MODE_PRIVATE)
+
+    init {
+        // The decoded value is not used.
+        StringDecoder.decode(byteArrayOf(), 32)
+    }
+
+    fun put(key: String, value: String) {
+        val editor = prefs.edit()
+        editor.putString(key, value)
+        editor.commit()
+    }
+
+    fun getString(key: String) = prefs.getString(key, "")
+}

@@ -1,0 +1,32 @@
+package app.menu.adapter
+
+import android.view.View
+import app.model.keyvalue.NamedValue
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.ui.util.showToast
+import app.menu.ViewIds
+import app.menu.LayoutIds
+import app.core.AppContextHolder
+import app.util.crypto.StringDecoder
+import app.util.crypto.StringDecryptor
+
+class MenuAdapter : BaseQuickAdapter<NamedValue, BaseViewHolder>(LayoutIds.MENU_ITEM) {
+    public override fun convert(holder: BaseViewHolder, item: NamedValue) {
+        holder.setImageResource(ViewIds.ICON, item.type)
+        holder.setText(ViewIds.TITLE, item.key)
+        holder.setText(ViewIds.SUBTITLE, item.value)
+        holder.itemView.setOnClickListener(MenuItemClickListener(holder))
+    }
+
+    class MenuItemClickListener(
+        private val holder: BaseViewHolder
+    ) : View.OnClickListener {
+        override fun onClick(view: View) {
+            when (holder.layoutPosition) {
+                0 -> showToast(AppContextHolder.ToastConfig.context, StringDecryptor.decrypt2(byteArrayOf(), 8))
+                1 -> showToast(AppContextHolder.ToastConfig.context, StringDecoder.decode(byteArrayOf(), 73))
+            }
+        }
+    }
+}

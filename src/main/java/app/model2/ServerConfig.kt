@@ -1,0 +1,7 @@
+package app.model2
+
+data class ServerConfig(
+    var name: String = "",
+    var value: String = "",
+    var label: String = ""
+)

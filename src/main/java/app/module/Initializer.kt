@@ -1,0 +1,5 @@
+package app.module
+
+interface Initializer {
+    fun start()
+}

@@ -1,0 +1,5 @@
+package app.navigation
+
+fun interface Action {
+    fun run2()
+}

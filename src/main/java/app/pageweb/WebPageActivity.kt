@@ -1,0 +1,93 @@
+package app.pageweb
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.ViewModelProvider
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+import app.lib.router.core.launcher.Navigator
+import app.pipe.core.web.ListViewModel
+import app.pipe.core.web.RouteEntry
+import app.web.bridge.WebRouter
+import app.web.bridge.WebViewHelper
+import app.ui.core.base.page.RouteBuilder
+import app.ui.core.base.page.store.ServiceHub
+import app.util.core.text.crypto.StringDecoder
+import app.util.crypto.StringDecryptor
+
+@Route(path = "/pipe/page/web")
+class WebPageActivity : RouteBuilder.BankInfo() {
+
+    @JvmField
+    var url: String? = null
+    @JvmField
+    var title: String? = null
+    @JvmField
+    var showTitle: Boolean = false
+    @JvmField
+    var subtitle: String? = null
+    @JvmField
+    var cacheKey: String? = null
+    @JvmField
+    val firstContainerId = RouteEntry.firstContainer
+    @JvmField
+    val secondContainerId = RouteEntry.secondContainer
+
+    init {
+        StringDecryptor.decrypt(byteArrayOf(), 181)
+    }
+
+    @JvmField
+    val pipelineLazy = lazy {
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(WebViewHelper::class.java)
+    }
+
+    override fun initContentView() {
+        setContentView(ListViewModel.pageLayout)
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        getPipeline().onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ServiceHub.getInstance()
+        val config = ServiceHub.getInstance().get(
+            StringDecoder.decode(byteArrayOf(), 214)) as?
+            WebRouter.WebConfig ?: run {
+            finish()
+            return
+        }
+        config.applyToArgs(this)
+        ServiceHub.getInstance().put(
+            StringDecoder.decode(byteArrayOf(), 13),
+            config)
+
+        val contentFragment = Navigator.getInstance()
+            .build(StringDecoder.decode(byteArrayOf(), 36))
+            .navigation() as RouteBuilder.RequestScope
+
+        val controlFragment = Navigator.getInstance()
+            .build(StringDecryptor.decrypt(byteArrayOf(), 66))
+            .navigation() as RouteBuilder.RequestScope
+
+        showFragment(contentFragment, firstContainerId)
+        showFragment(controlFragment, secondContainerId)
+    }
+
+    fun showFragment(fragment: RouteBuilder.RequestScope, containerId: Int) {
+        val fragmentManager = supportFragmentManager
+        val fragmentTransaction = fragmentManager.oo0OOo()
+        fragmentTransaction.oOO0Oo00(containerId, fragment)
+        fragmentTransaction.oooo0OO(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        fragmentTransaction.oO0oOoOO()
+    }
+
+    fun getPipeline(): WebViewHelper = pipelineLazy.value
+}

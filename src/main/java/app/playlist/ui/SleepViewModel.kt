@@ -1,0 +1,162 @@
+package app.playlist.ui
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import app.countdown.overlay.DateFormatter
+import app.info.model.SleepRecordList
+import app.util.crypto.text.cipher.ByteStringDecryptor
+import app.util.crypto.StringDecryptor
+import app.lib.log.core.output.reporter.Logger
+import ooOoOoo.oooOOoo0.oo0o0oO.oo0OOo.oOO0oOo.detail.DetailRepository
+import oo0o0O0.oO0o0oOo.oOo00oO0
+import oo0OOo.oo0o0oO.oo0o0oO.oO00o0OO.oOO0oOo
+import ui.base.BaseViewModel
+import kotlinx.coroutines.delay
+
+class SleepViewModel: BaseViewModel() {
+
+    companion object {
+        private val logger: Logger.LoggerChannel
+            get() = Logger.createLogger(
+                StringDecryptor.decrypt2(byteArrayOf(), 12)
+            )
+    }
+
+    var startTime=0L
+
+    val timerText = oOo00oO0<String>()
+
+    private val repositoryLazy = lazy {
+        DetailRepository()
+    }
+
+    private val repository: DetailRepository
+        get() = repositoryLazy.value
+
+    private var records: SleepRecordList = SleepRecordList(ArrayList())
+
+    val isTiming = oOo00oO0(false)
+
+    init {
+        observeRecords()
+        startTimer()
+    }
+
+    // 更新当前时间
+    fun updateTimer() {
+        if (isTiming.oooo0O0o() == false) {
+            timerText.o0oOo0(
+                DateFormatter.formatDate(
+                    System.currentTimeMillis(),
+                    ByteStringDecryptor.decrypt(byteArrayOf(), 65)
+                )
+            )
+        } else {
+            //已开始睡眠后，更新睡眠中的时间
+            showElapsedTime()
+        }
+
+    }
+
+    private fun startTimer(){
+        // 启动协程
+        launch{
+            // 更新时间部分
+            updateTimer()
+            delay(60000)  // 暂停 60,000 毫秒
+            this@SleepViewModel.startTimer()  // 递归调用协程以实现循环
+        }
+    }
+
+    fun onStartClick(view:View) {
+        if (view is AppCompatButton){
+            if (isTiming.oooo0O0o() == false) {
+                if (startTime==0L  ) {
+                    startTime = System.currentTimeMillis()
+                    records.items.add(SleepRecordList.SleepRecord(startTime, null))
+                    refreshRecord()
+                }
+                isTiming.o0oOo0(true)
+                updateTimer()
+            }
+        }
+    }
+
+    fun onStopClick(view: View) {
+        if (view is AppCompatButton){
+            if (isTiming.oooo0O0o() == true) {
+                isTiming.o0oOo0(false)
+                val startTimeTemp = records.items[records.items.size-1].timestamp
+                val endTimeTemp = records.items[records.items.size-1].value
+                if (startTimeTemp!=null && endTimeTemp==null){
+                    if ((System.currentTimeMillis()-startTimeTemp)>180000){
+                        records.items[records.items.size-1].value = System.currentTimeMillis()
+                    }else{
+                        records.items.removeAt(records.items.size-1)
+                    }
+                    refreshRecord()
+                }
+                startTime=0L
+                updateTimer()
+            }
+        }
+    }
+
+    private fun refreshRecord() {
+        addDisposable(
+            repository.loadItem(records)
+                ?.subscribe(
+                    {
+                        logger.d(StringDecryptor.decrypt2(byteArrayOf(), 134))
+                    },
+                    {
+                        logger.e(StringDecryptor.decrypt2(byteArrayOf(), 102))
+                    }
+                )
+        )
+    }
+
+    fun showElapsedTime(){
+        val timeInMilliseconds = System.currentTimeMillis() - startTime
+        val timeInSecond = timeInMilliseconds / 1000
+        val hour  = timeInSecond/60/60
+        val minute  = (timeInMilliseconds - (hour*60*60*1000))/1000/60
+        val sHour = "$hour"
+        val sMinute = "$minute"
+        timerText.o0oOo0(sHour+"" + sMinute+"")
+    }
+
+    private fun observeRecords() {
+        addDisposable(
+            repository.createRequest().o0000ooO(oOO0oOo.oOO0oOo())
+                .subscribe(
+                    {
+                        if (it != null) {
+                            records = it
+                            if (records.items.isNotEmpty()) {
+                                val lastItem = records.items[records.items.size - 1]
+                                val lastRecordStartTimestamp = lastItem.timestamp ?: 0L
+                                if (lastItem.value==null && lastItem.timestamp!=null){
+                                    startTime = lastRecordStartTimestamp
+                                    isTiming.o0oOo0(true)
+                                    // 超过一天仍未结束的记录按一天结束
+                                    if (System.currentTimeMillis()-lastRecordStartTimestamp>86400000L){
+                                        lastItem.value = lastRecordStartTimestamp + 86400000L
+                                        startTime=0L
+                                        isTiming.o0oOo0(false)
+                                        refreshRecord()
+                                        return@subscribe
+                                    }
+                                }
+                                isTiming.o0oOo0(lastItem.timestamp!=null&&lastItem.value==null)
+                            }
+                        }
+                    },
+                    {
+
+                    },
+                )
+        )
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.popup.flow
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import app.ads.provider.RemoteConfigStore
+import app.util.crypto.StringDecoder
+import app.util.crypto.StringDecryptor
+
+class PopupParams(
+    val flowType: Int,
+    val fullscreen: Boolean,
+    val sceneKey: String
+) : Parcelable {
+
+    var from: String = ""
+    var param: String = ""
+
+    var pageId: String? = null
+    var pageTitle: String? = null
+    var sceneName: String? = null
+
+    var sourceTag: String? = null
+    var extraTag: String = ""
+
+    var finishOnBack: Boolean = false
+
+    var flowKey: String = ""
+    var minRetries: Int = RemoteConfigStore.instance.config?.bannerConfig?.readShareCount() ?: 3
+    var maxRetries: Int = RemoteConfigStore.instance.config?.bannerConfig?.readRetryCount() ?: 5
+
+    var extras: Map<String, String>? = null
+    var retryCount: Int = 0
+
+    fun withSourceExtras(): MutableMap<String, String> {
+        return (extras?.toMutableMap() ?: mutableMapOf()).apply {
+            put(StringDecoder.decode(byteArrayOf(), 243), param)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PopupParams) return false
+        return flowType == other.flowType && fullscreen == other.fullscreen && sceneKey == other.sceneKey
+    }
+
+    override fun hashCode(): Int {
+        var result = flowType
+        result = 31 * result + (if (fullscreen) 1 else 0)
+        result = 31 * result + sceneKey.hashCode()
+        return result
+    }
+
+    override fun toString(): String =
+        StringDecoder.decode(byteArrayOf(), 174) + flowType + StringDecryptor.decrypt2(byteArrayOf(), 145) + fullscreen + StringDecoder.decode(
+            byteArrayOf(),
+            37
+        ) + sceneKey + StringDecryptor.decrypt2(byteArrayOf(), 171)
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(flowType)
+        dest.writeInt(if (fullscreen) 1 else 0)
+        dest.writeString(sceneKey)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PopupParams> {
+            override fun createFromParcel(parcel: Parcel): PopupParams {
+                return PopupParams(parcel.readInt(), parcel.readInt() != 0, parcel.readString()!!)
+            }
+
+            override fun newArray(size: Int): Array<PopupParams?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.prefs.flags
+
+data class BoolPair(var the:Boolean, var examined:Boolean)

@@ -1,0 +1,3 @@
+package app.prefs.item
+
+data class ActionItem(val position: Int, val title: String, val detail: String?, val action: Runnable)

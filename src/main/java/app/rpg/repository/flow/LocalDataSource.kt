@@ -1,0 +1,3 @@
+package app.rpg.repository.flow
+
+interface LocalDataSource

@@ -1,0 +1,87 @@
+package app.ui.dialog
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.common.ui.dialog.BaseBindingDialogFragment
+import app.common.ui.drawable.RoundedDrawable
+import app.ui.binding2.DialogInfoBinding
+import app.ui.util2.UiState
+import app.util.crypto.StringDecoder
+import app.util.crypto.StringDecryptor
+
+class InfoDialogFragment : BaseBindingDialogFragment() {
+
+    lateinit var binding: DialogInfoBinding
+
+    override fun getPeekHeight(): Int {
+        return context?.let { o0oOo00O.oOO0oOo.oo0o0oO.oOO0oOo.oOO0oOo(it,316) } ?: 316
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        binding = DialogInfoBinding.inflate(inflater, container, false)
+        return binding
+    }
+
+    override fun createBackground(): Drawable {
+        val drawable = RoundedDrawable(context, 0xFFFFFFFF.toInt())
+        context?.let {
+            drawable.setRadius(o0oOo00O.oOO0oOo.oo0o0oO.oOO0oOo.oOO0oOo(it,10))
+        }
+        return drawable
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val payment = arguments?.getBoolean(StringDecryptor.decrypt(byteArrayOf(), 193)) ?: false
+        val paymentResponse = if (payment) {
+            UiState.Empty
+        } else {
+            binding.content.visibility = View.GONE
+            binding.text.setText(StringDecoder.decode(byteArrayOf(),52))
+            UiState.Success(Unit)
+        }
+
+        when(paymentResponse) {
+            is UiState.Success -> paymentResponse.value
+            UiState.Empty -> {
+                binding.content.visibility = View.VISIBLE
+                binding.text.setText(StringDecoder.decode(byteArrayOf(),245))
+            }
+        }.let {
+            binding.close.setOnClickListener {
+                this.dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    override fun getDialogHeight(): Int {
+        return ViewGroup.LayoutParams.WRAP_CONTENT
+    }
+
+    companion object {
+        init {
+            StringDecryptor.decrypt(byteArrayOf(), 91)
+            StringDecryptor.decrypt(byteArrayOf(), 169)
+        }
+
+        fun newInstance(payment: Boolean) = InfoDialogFragment().apply {
+            arguments = Bundle().also {
+                it.putBoolean(StringDecryptor.decrypt(byteArrayOf(), 54),payment)
+            }
+        }
+    }
+
+    private var viewCache: HashMap<Int, View>? = null
+    override fun clearViewCache() {
+        viewCache?.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+}

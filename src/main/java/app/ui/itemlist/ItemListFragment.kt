@@ -1,0 +1,106 @@
+package app.ui.itemlist
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.delay.PopupScenesViewModel
+import app.auth.settings.ResultCallback
+import app.common.event.TrackerBridge
+import app.core.info.StatusLabels
+import app.core.ui.base.BaseBindingFragment
+import app.ui.binding3.ItemListBinding
+import app.util.crypto.StringDecoder
+import app.util.crypto.StringDecryptor
+import com.drakeet.multitype.MultiTypeAdapter
+import ui.list.images.adapter.TextStatusItemDelegate
+import ui.list.images.model.TextStatusItem
+
+class ItemListFragment : BaseBindingFragment<ItemListBinding>() {
+
+    private val viewModel: PopupScenesViewModel by lazy {
+        ViewModelProvider(requireActivity())[PopupScenesViewModel::class.java]
+    }
+    private val adapter: MultiTypeAdapter by lazy {
+        MultiTypeAdapter().apply {
+            register(TextStatusItem::class, TextStatusItemDelegate())
+        }
+    }
+
+    private var resultCallback: ResultCallback<Fragment, Boolean>? = null
+
+    companion object {
+        init {
+            StringDecryptor.decrypt(byteArrayOf(), 159)
+        }
+
+        fun newInstance(resultCallback: ResultCallback<Fragment, Boolean>): ItemListFragment {
+            val fragment = ItemListFragment()
+            fragment.resultCallback = resultCallback
+            return fragment
+        }
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        TrackerBridge.trackEvent(
+            viewModel.popupInfo.eventName,
+            mapOf(StringDecryptor.decrypt(byteArrayOf(), 92) to StringDecoder.decode(byteArrayOf(), 6))
+        )
+        bindHeader()
+        observeData()
+    }
+
+    private fun updateList(items: List<Any>) {
+        if (requireBinding().recyclerView.adapter == null) {
+            requireBinding().recyclerView.adapter = adapter
+        }
+        adapter.items = items
+        adapter.notifyDataSetChanged()
+    }
+
+    private fun bindHeader() {
+        requireBinding().statusText.text =
+            StatusLabels.primaryLabel() + StringDecoder.decode(byteArrayOf(), 23)
+        viewModel.requestResult { success -> notifyResult(success) }
+    }
+
+    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ItemListBinding {
+        return ItemListBinding.inflate(inflater, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun observeData() {
+        requireBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        viewModel.adStatusLiveData.observe(viewLifecycleOwner) { result ->
+            if (result.data == true) {
+                requireBinding().statusText.text =
+                    StatusLabels.primaryLabel() + StringDecoder.decode(byteArrayOf(), 93) +
+                        StatusLabels.secondaryLabel()
+            }
+        }
+        viewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
+            updateList(items)
+        }
+        // Refreshes a single row only when the reported index is within range.
+        viewModel.indexLiveData.observe(viewLifecycleOwner) { index ->
+            val idx = index ?: -1
+            val itemCount = adapter.items.size
+            if (idx >= 0 && itemCount > idx) {
+                adapter.notifyItemChanged(idx)
+            }
+        }
+    }
+
+    // Delivers the result once, then drops the callback.
+    private fun notifyResult(success: Boolean) {
+        resultCallback?.let {
+            it.onResult(this@ItemListFragment, success)
+        }
+        resultCallback = null
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.listener
+
+import android.view.View
+
+interface ClickHandler {
+
+    fun onClick(view: View): Boolean
+}

@@ -1,0 +1,8 @@
+package app.ui.listener
+
+interface PopupCallback {
+
+    fun onDismiss()
+
+    fun onCancel()
+}

@@ -1,0 +1,8 @@
+package app.ui.listener
+
+import android.view.View
+
+interface TouchInterceptor {
+
+    fun onInterceptTouch(view: View, motionEvent: Boolean): Boolean
+}

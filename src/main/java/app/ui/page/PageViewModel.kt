@@ -1,0 +1,5 @@
+package app.ui.page
+
+import app.base.ui.ApiViewModel
+
+class PageViewModel : ApiViewModel()

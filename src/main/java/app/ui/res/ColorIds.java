@@ -1,0 +1,9 @@
+package app.ui.res;
+
+public final class ColorIds {
+
+
+    public static final int colorPrimary = 2131100236;
+    public static final int colorAccent = 2131100223;
+    public static final int colorText = 2131099724;
+}

@@ -1,0 +1,3 @@
+package app.ui.util2
+
+object Idle : UiState<Nothing>()

@@ -1,0 +1,14 @@
+package app.util
+
+import androidx.core.content.res.ResourcesCompat
+import app.context.AppContext
+
+object TextResources {
+    fun getText2(resId: Int): CharSequence {
+        return AppContext.getResources3().getText(resId)
+    }
+
+    fun getColor(resId: Int): Int {
+        return ResourcesCompat.getColor(AppContext.getResources3(), resId, null)
+    }
+}

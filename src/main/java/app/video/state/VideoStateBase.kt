@@ -1,0 +1,4 @@
+package app.video.state
+
+abstract class VideoStateBase {
+}

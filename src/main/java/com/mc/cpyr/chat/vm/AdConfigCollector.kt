@@ -1,0 +1,11 @@
+package com.mc.cpyr.chat.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import common.base.core.lib.data.ad.AdConfig
+
+class AdConfigCollector: FlowCollector<AdConfig> {
+    override suspend fun emit(value: AdConfig) {
+        // Emitted configs are only drained; nothing is done with them here.
+    }
+}

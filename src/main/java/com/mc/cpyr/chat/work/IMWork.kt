@@ -1,0 +1,44 @@
+package com.mc.cpyr.chat.work
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+
+import common.base.core.lib.data.app.AppContext
+import common.base.core.lib.log.print.L
+import common.base.core.lib.log.print.LogConfig
+import common.im.model.event.bus.entity.IMEvent
+import common.util.text.codec.runtime.StringCipher
+import common.util.text.codec.runtime.StringCodec
+
+import im.sdk.client.IMClient
+
+class IMWork : LifecycleObserver {
+    companion object {
+        // Shared stream of IM events.
+        val eventBus = MutableLiveData<IMEvent>()
+    }
+    fun attach(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+     fun connect() {
+        if (LogConfig.isLoggable(1)) {
+            L.tag(StringCodec.decode(byteArrayOf(), 230) + IMWork::class.java.simpleName)
+                .log(StringCipher.decode(byteArrayOf(), 225).toString())
+        }
+        IMClient.connect(AppContext.get())
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun stop() {
+        if (LogConfig.isLoggable(1)) {
+            L.tag(StringCipher.decode(byteArrayOf(), 46) + IMWork::class.java.simpleName)
+                .log(StringCipher.decode(byteArrayOf(), 210).toString())
+        }
+        IMClient.disconnect(AppContext.get())
+    }
+}

@@ -1,0 +1,86 @@
+package com.mc.cpyr.lib_coremodel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import binding.runtime.DataBindingComponent;
+import binding.runtime.FilterParcel;
+
+import app.util.crypto.StringDecryptor;
+
+/**
+ * DataBinderMapper
+ */
+public class DataBinderMapperImpl extends FilterParcel {
+
+  public static final SparseIntArray viewTypeIds = new SparseIntArray(0);
+
+  @Override
+  public ViewDataBinding createDataBinding(DataBindingComponent component,
+    View[] views,
+    int layoutResId) {
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    if (viewTypeIds.get(layoutResId) > 0) {
+      if (views[0].getTag() == null) {
+        throw new RuntimeException(StringDecryptor.decrypt2(new byte[] {
+        }, 230));
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String layout) {
+    if (layout == null) {
+      return 0;
+    }
+    final Integer id = LayoutIdMap.layoutIds.get(layout);
+    return id != null ? id : 0;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
+    int layoutResId) {
+    if (viewTypeIds.get(layoutResId) > 0) {
+      if (view.getTag() == null) {
+        throw new RuntimeException(StringDecryptor.decrypt2(new byte[] {
+        }, 167));
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public List<FilterParcel> collectDependencies() {
+    List<FilterParcel> dependencies = new ArrayList<>(15);
+    dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    dependencies.add(new com.chad.library.DataBinderMapperImpl());
+    dependencies.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+    dependencies.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+    dependencies.add(new com.dn.vi.ext.DataBinderMapperImpl());
+    dependencies.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
+    dependencies.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
+    dependencies.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
+    dependencies.add(new com.vellafen.admodule.DataBinderMapperImpl());
+    dependencies.add(new com.vellafen.api.DataBinderMapperImpl());
+    dependencies.add(new com.vellafen.openlib.DataBinderMapperImpl());
+    dependencies.add(new com.tz.dln.h5play.DataBinderMapperImpl());
+    dependencies.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
+    dependencies.add(new com.tz.gg.kits.DataBinderMapperImpl());
+    dependencies.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+    return dependencies;
+  }
+
+  public static class LayoutIdMap {
+
+    public static final HashMap<String, Integer> layoutIds = new HashMap<>(0);
+  }
+}

@@ -1,0 +1,15 @@
+package com.mc.cpyr.module_lottery.mvvm
+
+import android.content.Intent
+import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.vellafen.base.lib.core.utils.AppContext
+import com.shield.text.codec.impl.StringDecoder
+
+object NavigateClickListener : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        LocalBroadcastManager.getInstance(AppContext.get())
+            .sendBroadcast(Intent(StringDecoder.decode(byteArrayOf(), 149)))
+    }
+}

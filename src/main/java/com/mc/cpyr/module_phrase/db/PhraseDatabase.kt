@@ -1,0 +1,33 @@
+package com.mc.cpyr.module_phrase.db
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.common.BaseApp
+import app.lookup.api.LookupApi
+
+internal abstract class PhraseDatabase : RoomDatabase() {
+    companion object {
+        private val databaseLazy: Lazy<PhraseDatabase> = lazy { createDatabase() }
+
+        init {
+            // The decoded value is not used
+            ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 230)
+        }
+
+        internal fun getInstance(): PhraseDatabase = databaseLazy.value
+
+        private fun createDatabase(): PhraseDatabase {
+            return Room.databaseBuilder(
+                BaseApp.instance.applicationContext,
+                PhraseDatabase::class.java,
+                ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 177)
+            )
+                .createFromAsset(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oOO0oOo.oo0o0oO(byteArrayOf(), 224))
+                .oO00OO00()
+                .o0000ooO()
+                .build()
+        }
+    }
+
+    abstract val phraseDao: LookupApi
+}

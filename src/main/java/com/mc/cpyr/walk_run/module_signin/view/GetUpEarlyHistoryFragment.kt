@@ -1,0 +1,64 @@
+package com.mc.cpyr.walk_run.module_signin.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.common.ui.base.fragment.binding.BaseBindingFragment
+import app.signin.module.getup.early.databinding.GetUpEarlyHistoryBinding
+import app.playlist.data.TrackRepository
+import app.ui.adapter3.TimestampAdapter
+import app.ui.model.ItemsState
+import oo0OOo.oo0o0oO.oo0o0oO.OO00O00.OO00O00_2
+import oo0OOo.oo0o0oO.oo0o0oO.oo0o0oO.oO00o0OO.oOO0oOo
+
+@Route(path = "/morning/page/history")
+class GetUpEarlyHistoryFragment : BaseBindingFragment<GetUpEarlyHistoryBinding>() {
+    private val viewModelLazy = lazy { TrackRepository() }
+    private val viewModel by viewModelLazy
+
+    val adapter = TimestampAdapter()
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): GetUpEarlyHistoryBinding {
+        return GetUpEarlyHistoryBinding.inflate(inflater, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun initRecyclerView() {
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.HistoryItem.setBackClickListener (View.OnClickListener {
+            requireActivity().finish()
+        })
+        initRecyclerView()
+
+        // Load the history and show its items; errors are ignored
+        viewModel.fetchAll()
+            .o0000ooO(oOO0oOo.oOO0oOo())
+            .oO00o0OO(mainScheduler())
+            .oO0oOoOO(OO00O00_2<ItemsState> {
+                if (it != null) {
+                    adapter.setItems(it.items)
+                }
+            }, ErrorHandler)
+    }
+
+    object ErrorHandler : OO00O00_2<Throwable> {
+        override fun accept(t: Throwable?) {
+        }
+    }
+
+}

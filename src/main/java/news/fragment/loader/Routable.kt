@@ -1,0 +1,3 @@
+package news.fragment.loader
+
+interface Routable

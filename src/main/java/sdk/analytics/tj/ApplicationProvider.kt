@@ -1,0 +1,13 @@
+package sdk.analytics.tj
+
+import android.app.Application
+import app.context.AppContextHolder
+
+/**
+ * Application 懒加载提供者
+ */
+object ApplicationProvider : () -> Application {
+    override fun invoke(): Application {
+        return AppContextHolder.application()
+    }
+}

@@ -1,0 +1,3 @@
+package ui.base
+
+object DismissState : ViewState()

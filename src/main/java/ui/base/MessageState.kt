@@ -1,0 +1,3 @@
+package ui.base
+
+class MessageState(val message: String?) : ViewState()

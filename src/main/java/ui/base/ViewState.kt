@@ -1,0 +1,3 @@
+package ui.base
+
+sealed class ViewState
