@@ -9,7 +9,7 @@ import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
 
-class AdLogger : ADManager.oo0o0oO {
+class AdLogger : ADManager.ADParamCallback {
     
     companion object {
         val loggerLazy = lazy { AdLogger() }
@@ -88,7 +88,7 @@ class AdLogger : ADManager.oo0o0oO {
     /**
      * 广告加载结果回调
      */
-    override fun oO00OO00(item: ADParam?, result: ADDefine.ADResult?, error: AdLoadError?) {
+    override fun onLoadResult(item: ADParam?, result: ADDefine.ADResult?, error: AdLoadError?) {
         if (result == ADDefine.ADResult.SUCCESS) {
             LogWrapper.printLog(StringDecoder.decode(byteArrayOf(), 158), StringDecryptor.decrypt(byteArrayOf(), 94)+DescribeParam(item))
         } else {
@@ -99,14 +99,14 @@ class AdLogger : ADManager.oo0o0oO {
     /**
      * 广告状态变化回调
      */
-    override fun oOO0oOo(item: ADParam?, status: Int) {
+    override fun onStatusChanged(item: ADParam?, status: Int) {
         LogWrapper.printLog(StringDecoder.decode(byteArrayOf(), 238), StringDecoder.decode(byteArrayOf(), 221)+DescribeParam(item)+" "+describeStatus(status)+" "+adLoadErrorDesc(item, status))
     }
 
-    override fun oO00o0OO(item: ADParam?) {
+    override fun onRequest(item: ADParam?) {
     }
 
-    override fun oo0o0oO(item: ADParam?) {
+    override fun onClicked(item: ADParam?) {
         LogWrapper.printLog(StringDecoder.decode(byteArrayOf(), 159), StringDecoder.decode(byteArrayOf(), 160)+DescribeParam(item))
     }
 }

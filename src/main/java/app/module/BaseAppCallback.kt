@@ -15,7 +15,7 @@ abstract class BaseAppCallback : IAppCallback {
 
     }
 
-    override fun onAttachBaseContext(application: Application, context: Context) {
+    override fun attachBaseContext(application: Application, context: Context) {
 
     }
 
@@ -27,7 +27,7 @@ abstract class BaseAppCallback : IAppCallback {
 
     }
 
-    override fun getPriority(): Int {
+    override fun priority(): Int {
         return 1000
     }
 

@@ -7,7 +7,7 @@ import app.cache.debug.AppSession
 import app.fragment.navigation.RequestConfig
 import app.util.crypto.StringDecryptor
 import com.dn.vi.app.base.app.callback.IAppCallback
-import oo0o0O0.oO0o0oOo.oooO0oO0
+import androidx.lifecycle.Observer
 
 class AnalyticsAppCallback : IAppCallback {
     override fun attachBaseContext(application: Application, context: Context) = Unit
@@ -16,15 +16,15 @@ class AnalyticsAppCallback : IAppCallback {
     override fun onLowMemory(application: Application) = Unit
 
     override fun onCreate(application: Application) {
-        AppSession.loginState().ooOoOoo(LoginStateObserver)
-        RequestConfig.getInstance().setPriority(1)
-        RequestConfig.getInstance().setMaxAttempts(3)
+        AppSession.loginState().observeForever(LoginStateObserver)
+        RequestConfig.instance.setPriority(1)
+        RequestConfig.instance.setMaxAttempts(3)
     }
 
     override fun priority(): Int = Int.MAX_VALUE - 1
 
-    object LoginStateObserver : oooO0oO0<Boolean> {
-        override fun onChanged(value: Boolean) = if (value) AdBootstrap.getInstance().start() else Unit
+    object LoginStateObserver : Observer<Boolean> {
+        override fun onChanged(value: Boolean) = if (value) AdBootstrap.instance.start() else Unit
     }
 
     companion object {

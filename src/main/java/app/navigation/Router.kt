@@ -29,7 +29,7 @@ object Router {
         StringDecoder.decode(byteArrayOf(), 164)
     }
 
-    fun <T> navigate(path: String): T? {
-        return RouteBuilder.build().forPath(path).navigation() as? T
+    fun navigate(path: String): Any? {
+        return RouteBuilder.build().forPath(path).navigation()
     }
 }

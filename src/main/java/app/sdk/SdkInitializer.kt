@@ -8,7 +8,7 @@ import app.cache.debug.AppSession
 import app.cache.debug.CacheFlagManager
 import app.cache.log.LogWrapper
 import app.cache.util.PrefFileName
-import app.config.ad.AdLogger
+import ad.logger.AdLogger
 import app.config.helper.ConfigHelper
 import app.res.extra.ids.track.TrackConfigBuilder
 import app.res.extra.ids.track.TrackConfigManager

@@ -14,7 +14,7 @@ class AnalyseManager {
     private val implLazy = lazy(ImplProvider)
 
     companion object {
-        fun instance(): AnalyseManager = sharedLazy.value
+        val instance: AnalyseManager get() = sharedLazy.value
         private val sharedLazy = lazy(AnalyseManagerProvider)
 
         init {

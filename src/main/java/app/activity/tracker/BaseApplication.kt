@@ -7,7 +7,7 @@ import com.tz.gg.kits.LogHelper
 import app.util.crypto.text.strings.StringDecoder
 import app.util.crypto.StringDecryptor
 import app.core.framework.application.R
-import app.activity.tracker.ActivityTracker
+import app.startup.ActivityTracker
 import app.sdk.core.api.AppContext
 import app.core.framework.common.FeatureSwitch
 import app.cache.debug.DeviceUtils

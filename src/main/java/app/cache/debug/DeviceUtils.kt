@@ -1,6 +1,7 @@
 package app.cache.debug
 
 import android.os.Build
+import com.vimedia.core.kinetic.common.param.Utils
 
 /**
  * Facts about the device the app runs on.
@@ -10,4 +11,7 @@ object DeviceUtils {
     private val excludedModels = emptySet<String>()
 
     fun isExcludedDevice(): Boolean = Build.MODEL.lowercase() in excludedModels
+
+    /** The channel this install was bought through, as the ad SDK reports it ("" when none). */
+    fun getToken(): String = Utils.getBuyChannel2() ?: ""
 }

@@ -8,6 +8,8 @@ import app.util.crypto.string.codec.StringDecoder
  */
 object PrefFileName : LogWrapper() {
     private var fileName: String = StringDecoder.decode(byteArrayOf(), 127)
+
+    val instance: PrefFileName get() = this
     
     /**
      * Returns the current tag used for logging.

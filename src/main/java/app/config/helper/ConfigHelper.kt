@@ -31,6 +31,18 @@ import kotlinx.coroutines.withContext
  */
 object ConfigHelper {
 
+    val instance: ConfigHelper get() = this
+
+    /** The SDK's MM (key-value) config has come ([enabled]): load the Session config from it. */
+    fun setMmEnabled(enabled: Boolean) {
+        if (enabled) fetchSession(true)
+    }
+
+    /** The SDK's ad config has come ([enabled]): load the ad placements from it. */
+    fun setAdEnabled(enabled: Boolean) {
+        if (enabled) loadConfig(true)
+    }
+
     private suspend fun collectPositions(config: ADConfig): AdSpecList {
         val list = config.ooOoOoo()
         if (list.isNullOrEmpty()) throw NullPointerException(StringDecoder.decode(byteArrayOf(), 56))

@@ -16,7 +16,7 @@ data class PageRoute(
 ) {
     fun toFlowPath(): FlowPath = FlowPath(
         name,
-        route.type,
+        route.label,
         route.paths ?: emptyList(),
         url,
     )

@@ -10,10 +10,11 @@ import app.util.crypto.StringDecryptor
 import app.res.extra.ids.track.TrackConfigManager
 import app.sdk.SdkInitializer
 import app.util.common.log.core.android.Logger
+import com.vimedia.core.kinetic.api.Constant.CFGCODE
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE
 import com.vimedia.core.kinetic.common.param.Utils
 import com.vimedia.track.TrackManager
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -29,7 +30,7 @@ class AdConfigProvider : AppContext {
     private val initialized = AtomicBoolean(false)
     private var buyChannel: String = ""
     private var buyChannel2: String = ""
-    override val adFlag: oOo00oO0<Boolean> = oOo00oO0()
+    val adFlag: MutableLiveData<Boolean> = MutableLiveData()
     private val resultChecker = CfgResultChecker()
 
     /** 配置管理实例 */
@@ -40,18 +41,18 @@ class AdConfigProvider : AppContext {
         if (!initialized.compareAndSet(false, true)) return
         EventDispatcher.instance.dispatch(StringDecryptor.decode(byteArrayOf(), 209))
 
-        SdkInitializer.getInstance().initialize(context)
+        SdkInitializer.instance.init(context)
 
         // 启动配置监听
-        TrackConfigManager.getInstance().registerListener(object :
+        TrackConfigManager.getInstance().addConfigListener(object :
             TrackConfigManager.ConfigListener {
-            override fun onConfigResult(msg: String?, event: String?) {
+            override fun onConfigResult(cfgtype: CFGTYPE?, cfgcode: CFGCODE?) {
                 buyChannel = Utils.getBuyChannel() ?: ""
                 buyChannel2 = Utils.getBuyChannel2() ?: ""
                 val flag = buyChannel.isNotEmpty()
                         && buyChannel != StringDecryptor.decode(byteArrayOf(), 26)
                         && buyChannel != StringDecoder.decode(byteArrayOf(), 109)
-                adFlag.oOOo0OOo(flag)
+                adFlag.postValue(flag)
                 Logger.info(StringDecoder.decode(byteArrayOf(), 56) + buyChannel +
                         StringDecoder.decode(byteArrayOf(), 171) + buyChannel2 +
                         StringDecryptor.decode(byteArrayOf(), 178) + flag
@@ -60,8 +61,9 @@ class AdConfigProvider : AppContext {
         })
     }
 
-    override fun getToken(): String = buyChannel2
-    override fun getSdkVersion(): String = buyChannel
+    override val token: String get() = buyChannel2
+    override val sdkVersion: String get() = buyChannel
+    override fun observeReady(): MutableLiveData<Boolean> = adFlag
 
     override val appId: String get() = Utils.get_appid()
     override val appKey: String get() = Utils.get_appkey()
@@ -119,9 +121,9 @@ class AdConfigProvider : AppContext {
         get() = ConfigMapper.toCfgTypeIndex(CFGTYPE.CTYPE_XYX)
     override val featureSwitches: FeatureSwitches
         get() = resultChecker
-    override fun attachActivity(activity: Activity?) {}
-    override fun detachActivity(activity: Activity?) {}
-    override fun attachDialog(activity: Activity?) {}
+    override fun attachActivity(activity: Activity) {}
+    override fun detachActivity(activity: Activity) {}
+    override fun attachDialog(activity: Activity) {}
 
     override fun stop() {
         configManager.stop()

@@ -8,5 +8,15 @@ class StringDecryptor {
             val result = StringDecoder.decode(Base64Decoder.decode(src, 0), i)
             return result
         }
+
+        // Hidden-string decoder with no decoding: returns "" (what a decoder gives for empty input).
+        @JvmStatic
+        fun decrypt(src: ByteArray, i: Int): String = ""
+
+        @JvmStatic
+        fun decode(src: ByteArray, i: Int): String = ""
+
+        @JvmStatic
+        fun decryptString(src: ByteArray, i: Int): String = ""
     }
 }

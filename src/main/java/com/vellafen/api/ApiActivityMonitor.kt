@@ -9,11 +9,11 @@ import androidx.lifecycle.LiveData
 import app.cache.log.LogWrapper
 import app.util.crypto.string.codec.StringDecoder
 import app.util.crypto.StringDecryptor
-import oo0o0O0.oO0o0oOo.oOo00oO0
-import oo0o0O0.oO0o0oOo.oO00OOOo
-import oo0o0O0.oO0o0oOo.oOO0Oo00_2
-import oo0o0O0.oO0o0oOo.o000o0oo
-import oo0o0O0.oooo0O0o.oO00OO00
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.collection.ArraySet
 
 internal class ApiActivityMonitor private constructor() {
 
@@ -21,11 +21,11 @@ internal class ApiActivityMonitor private constructor() {
 
     val callbacks: MutableList<ActivityLifecycleCallbacks> = mutableListOf()
 
-    private val createdActivities = oO00OO00<Activity>()
+    private val createdActivities = ArraySet<Activity>()
 
-    private val resumedActivities = oO00OO00<Activity>()
+    private val resumedActivities = ArraySet<Activity>()
 
-    private val foregroundState = oOo00oO0<Boolean>(true)
+    private val foregroundState = MutableLiveData<Boolean>(true)
     val isForegroundLiveData: LiveData<Boolean> = foregroundState
     val isForeground: Boolean
         get() = isForegroundLiveData.value == true
@@ -40,27 +40,27 @@ internal class ApiActivityMonitor private constructor() {
 
     fun init(application: Application) {
         application.registerActivityLifecycleCallbacks(ActivityCallbacks())
-        oO00OOOo.o0000ooO().lifecycle.oo0o0oO(LifecycleChecker())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleChecker())
     }
 
-    inner class LifecycleChecker : oOO0Oo00_2 {
+    inner class LifecycleChecker : LifecycleObserver {
 
-        @o000o0oo(Lifecycle.Event.ON_START)
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun onAppForeground() {
             LogWrapper.log(
                 StringDecryptor.decrypt(byteArrayOf(), 54),
                 StringDecoder.decode(byteArrayOf(), 183)
             )
-            foregroundState.o0oOo0(true)
+            foregroundState.setValue(true)
         }
 
-        @o000o0oo(Lifecycle.Event.ON_STOP)
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onAppBackground() {
             LogWrapper.log(
                 StringDecoder.decode(byteArrayOf(), 162),
                 StringDecryptor.decrypt(byteArrayOf(), 105)
             )
-            foregroundState.o0oOo0(false)
+            foregroundState.setValue(false)
         }
     }
 

@@ -3,9 +3,9 @@ package com.vellafen.api
 import android.content.Context
 import app.cache.util.AppContextHolder
 import app.module.sdk.core.init.impl.ModuleInitializer
-import oo0o0O0.o0o000oo.oOO0oOo
+import androidx.startup.Initializer
 
-class OpenInitializer : oOO0oOo<Boolean> {
+class OpenInitializer : Initializer<Boolean> {
 
     override fun create(context: Context): Boolean {
         // 初始化 Application
@@ -19,5 +19,5 @@ class OpenInitializer : oOO0oOo<Boolean> {
         return true
     }
 
-    override fun dependencies(): List<Class<out oOO0oOo<*>>> = mutableListOf()
+    override fun dependencies(): List<Class<out Initializer<*>>> = mutableListOf()
 }

@@ -1,6 +1,6 @@
 package app.ads.config.remote
 
-import ooOoOoo.O00oOoO0.oO00o0OO.oo0o0oO.oO00OO00
+import com.google.gson.annotations.SerializedName
 import app.util.delegate.CallableDelegate
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -178,12 +178,12 @@ class RemoteConfig {
     @ConfigKey("g2")
     private var debugFlag: String = StringDecoder.decode(byteArrayOf(), 205)
 
-    @oO00OO00("lotteStyleCtr")
-    var lotteStyle: FilterParcel? = null
+    @SerializedName("lotteStyleCtr")
+    var lotteStyle: AppConfig2? = null
         private set
 
-    @oO00OO00("animStyleCtr")
-    private var animStyles: Array<FilterParcel>? = null
+    @SerializedName("animStyleCtr")
+    private var animStyles: Array<AppConfig2>? = null
 
     @ConfigKey("h")
     var footerRules: List<PageRule>? = null
@@ -302,7 +302,7 @@ class RemoteConfig {
 
     class PageRule {
 
-        @oO00OO00("path")
+        @SerializedName("path")
         var paths: List<String>? = null
             private set
 
@@ -316,14 +316,14 @@ class RemoteConfig {
         @ConfigKey("m1")
         private var note: String = ""
 
-        @oO00OO00(value = "outNewsSw")
+        @SerializedName(value = "outNewsSw")
         private var outNewsSwitch: String = ""
 
-        @oO00OO00(value = "deeplink")
+        @SerializedName(value = "deeplink")
         var deeplinkUrl: String = StringDecoder.decode(byteArrayOf(), 111)
             private set
 
-        @oO00OO00(value = "close")
+        @SerializedName(value = "close")
         var closeText: String? = StringDecoder.decode(byteArrayOf(), 209)
             private set
 

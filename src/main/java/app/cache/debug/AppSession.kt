@@ -1,0 +1,76 @@
+package app.cache.debug
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.sdk.kit.runtime.support.ids.DefaultDeviceIds
+import app.sdk.kit.runtime.support.log.Logger
+
+/**
+ * The user session of the app: who is signed in ([current]), whether someone is
+ * ([loginState]), and a short log of the session's events that debug builds write out.
+ */
+object AppSession {
+
+    /** The signed-in user's account and where it lives; empty fields until someone signs in. */
+    class Session(
+        val host: String = "",
+        val username: String = "",
+        val password: String = "",
+        val token: String = "",
+        val domain: String = "",
+        val userId: String = "",
+        val deviceId: String = "",
+        val channel: String = ""
+    )
+
+    private const val MAX_PENDING_EVENTS = 50
+
+    @Volatile
+    var current: Session = Session()
+        private set
+
+    private val loginState = MutableLiveData(false)
+
+    private val pendingEvents = ArrayList<String>()
+
+    private var flushed = false
+
+    private var observingReady = false
+
+    /** Starts the session for [application]; the device id comes from the default device ids. */
+    fun init(application: Application) {
+        val deviceId = DefaultDeviceIds.getValue(DefaultDeviceIds.getId()).orEmpty()
+        current = Session(deviceId = deviceId)
+        record("session started in ${application.packageName}, device $deviceId")
+    }
+
+    /** Whether a user is signed in. */
+    fun loginState(): LiveData<Boolean> = loginState
+
+    /** Records each change of the login state in the session log. Call on the main thread. */
+    fun observeReady() {
+        if (observingReady) return
+        observingReady = true
+        loginState.observeForever { signedIn -> record("login state: $signedIn") }
+    }
+
+    /** Writes the session events kept so far to the log, and later ones as they come. */
+    fun flushLog() {
+        synchronized(pendingEvents) {
+            pendingEvents.forEach { Logger.d(it) }
+            pendingEvents.clear()
+            flushed = true
+        }
+    }
+
+    private fun record(event: String) {
+        synchronized(pendingEvents) {
+            if (flushed) {
+                Logger.d(event)
+            } else if (pendingEvents.size < MAX_PENDING_EVENTS) {
+                pendingEvents.add(event)
+            }
+        }
+    }
+}

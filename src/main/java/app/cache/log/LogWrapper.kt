@@ -1,0 +1,26 @@
+package app.cache.log
+
+import android.util.Log
+
+/**
+ * Logging facade; subclasses name their own tag.
+ */
+abstract class LogWrapper {
+
+    /** The log tag this wrapper writes under. */
+    open val TAG: String
+        get() = javaClass.simpleName
+
+    companion object {
+        @JvmStatic
+        fun log(tag: String, message: String) {
+            Log.d(tag, message)
+        }
+
+        /** Writes a debug line under [wrapper]'s tag: [label] and [message]. */
+        @JvmStatic
+        fun debug(wrapper: LogWrapper, label: String, message: String) {
+            Log.d(wrapper.TAG, label + message)
+        }
+    }
+}

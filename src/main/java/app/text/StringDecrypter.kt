@@ -1,0 +1,6 @@
+package app.text
+
+/** Hidden-string decoder with no decoding: every call returns "" (what a decoder gives for empty input). */
+object StringDecrypter {
+    @JvmStatic fun decode(src: ByteArray, i: Int): String = ""
+}

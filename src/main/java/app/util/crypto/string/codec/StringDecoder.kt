@@ -1,0 +1,7 @@
+package app.util.crypto.string.codec
+
+/** Hidden-string decoder with no decoding: every call returns "" (what a decoder gives for empty input). */
+object StringDecoder {
+    @JvmStatic fun decode(src: ByteArray, i: Int): String = ""
+    @JvmStatic fun decrypt(src: ByteArray, i: Int): String = ""
+}

@@ -1,0 +1,6 @@
+package app.util.crypto.strings.decoder
+
+/** Hidden-string decoder with no decoding: every call returns "" (what a decoder gives for empty input). */
+object SecondaryStringDecoder {
+    @JvmStatic fun decode(src: ByteArray, i: Int): String = ""
+}

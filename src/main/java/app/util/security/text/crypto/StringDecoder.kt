@@ -1,0 +1,6 @@
+package app.util.security.text.crypto
+
+/** Hidden-string decoder with no decoding: every call returns "" (what a decoder gives for empty input). */
+object StringDecoder {
+    @JvmStatic fun decode(src: ByteArray, i: Int): String = ""
+}

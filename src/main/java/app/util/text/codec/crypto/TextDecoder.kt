@@ -1,0 +1,6 @@
+package app.util.text.codec.crypto
+
+/** Hidden-string decoder with no decoding: every call returns "" (what a decoder gives for empty input). */
+object TextDecoder {
+    @JvmStatic fun decode(src: ByteArray, i: Int): String = ""
+}

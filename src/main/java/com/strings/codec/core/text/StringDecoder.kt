@@ -1,0 +1,6 @@
+package com.strings.codec.core.text
+
+/** Hidden-string decoder with no decoding: every call returns "" (what a decoder gives for empty input). */
+object StringDecoder {
+    @JvmStatic fun decrypt(src: ByteArray, i: Int): String = ""
+}

@@ -1,0 +1,39 @@
+// Stand-in for the vimedia ad SDK's manager (com.vimedia.ad.common.ADManager), written from its callers
+// (app.sdk.SdkInitializer, ad.logger.AdLogger): it takes the app's ad-item callback. The stand-in has no ad
+// network behind it, so no ad is ever requested or loaded and the callback is never called.
+package com.vimedia.ad.common;
+
+import adsdk.callback.AdLoadError;
+
+public class ADManager {
+
+    /** Told about each ad item the SDK handles. */
+    public interface ADParamCallback {
+        /** An ad finished loading with [result]; [error] says why when it failed. */
+        void onLoadResult(ADParam item, ADDefine.ADResult result, AdLoadError error);
+
+        /** An ad item's status (ADParam.ADItemStaus_*) changed. */
+        void onStatusChanged(ADParam item, int status);
+
+        /** An ad item is requested. */
+        void onRequest(ADParam item);
+
+        /** An ad was clicked. */
+        void onClicked(ADParam item);
+    }
+
+    private static final ADManager INSTANCE = new ADManager();
+
+    private volatile ADParamCallback paramCallback;
+
+    private ADManager() {
+    }
+
+    public static ADManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setADParamCallback(ADParamCallback callback) {
+        this.paramCallback = callback;
+    }
+}

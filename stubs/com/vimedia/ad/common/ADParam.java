@@ -1,0 +1,55 @@
+// Stand-in for the vimedia ad SDK's ad item (com.vimedia.ad.common.ADParam), written from its caller
+// ad.logger.AdLogger: an ad's position, type, strategy, network, id, eCPM, status constants and load error.
+// The stand-in SDK loads no ads, so no item is ever handed out.
+package com.vimedia.ad.common;
+
+import adsdk.callback.AdLoadError;
+
+public class ADParam {
+
+    public static final int ADItemStaus_Loading = 0;
+    public static final int ADItemStaus_LoadFail = 1;
+    public static final int ADItemStaus_LoadSuccess = 2;
+    public static final int ADItemStaus_LoadUnknow = 3;
+    public static final int ADItemStaus_Opening = 4;
+    public static final int ADItemStaus_Opened = 5;
+    public static final int ADItemStaus_Closing = 6;
+    public static final int ADItemStaus_Closed = 7;
+
+    private String positionName = "";
+    private String type = "";
+    private String strategyName = "";
+    private String platformName = "";
+    private String id = "";
+    private int ecpm;
+    private AdLoadError loadError;
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getStrategyName() {
+        return strategyName;
+    }
+
+    public String getPlatformName() {
+        return platformName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getEcpm() {
+        return ecpm;
+    }
+
+    /** Why the ad failed to load, or null. */
+    public AdLoadError getLoadError() {
+        return loadError;
+    }
+}
