@@ -24,7 +24,7 @@ class NightModeScheduler : Toggle() {
 
     // Time until the configured point of the current hour, or until the hour ends once that point has passed
     override fun getDelay(index: Int) =
-        ConfigReader.instance.getFloat().let { fraction ->
+        ConfigReader.getFloatSetting().let { fraction ->
             (fraction * 60 * 60).toInt()
                 .run {
                     secondsOfHour().let { nowSeconds ->
@@ -52,12 +52,12 @@ class NightModeScheduler : Toggle() {
      * Configured fraction of an hour, clamped to 0..1.
      */
     fun getClampedFraction(): Float =
-        ConfigReader.instance.run { getFloat().run { if (this < 0) 0f else if (this > 1) 1f else this } }
+        ConfigReader.run { getFloatSetting().run { if (this < 0) 0f else if (this > 1) 1f else this } }
 
     fun isNightTime(): Boolean = (getClampedFraction() * 60 * 60).toInt() > secondsOfHour()
 
     override suspend fun check() = AnalyseManager.instance.run {
-        val isNightAlready = initialize(AppContextHolder.instance.getContext())
+        val isNightAlready = initialize(AppContextHolder.context)
         val newConfig = isNightTime()
         PrefFileName.instance.debug(
             StringDecoder.decode(byteArrayOf(), 67),
@@ -66,7 +66,7 @@ class NightModeScheduler : Toggle() {
         )
         when (isNightAlready) {
             newConfig -> false // Not Configured (no changes needed)
-            else -> AnalyseManager.instance.configure(AppContextHolder.instance.getContext(), newConfig)
+            else -> AnalyseManager.instance.configure(AppContextHolder.context, newConfig)
         }.also {
             PrefFileName.instance.debug(
                 StringDecoder.decode(byteArrayOf(), 242),

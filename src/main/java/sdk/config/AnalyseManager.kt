@@ -25,7 +25,7 @@ class AnalyseManager {
 
     fun observeRestart() {
         if (isContentEnabled()) {
-            AppConfigManager.instance().autoConfigLiveDataValue.observeForever(
+            AppConfigManager.instance.autoConfigLiveDataValue.observeForever(
                 ProcessRestartObserver
             )
         }

@@ -2,7 +2,7 @@ package sdk.config
 
 import androidx.lifecycle.Observer
 import app.ads.provider.ProxyConfig
-import app.api.response.ApiResponse
+import app.net.sign.response.ApiResponse
 import app.nightmode.NightModeScheduler
 import com.vellafen.api.manager.worker.ProxyWorker
 import java.util.concurrent.TimeUnit

@@ -1,9 +1,13 @@
-// Stand-in for the vimedia ad SDK's ad item (com.vimedia.ad.common.ADParam), written from its caller
-// ad.logger.AdLogger: an ad's position, type, strategy, network, id, eCPM, status constants and load error.
+// Stand-in for the vimedia ad SDK's ad item (com.vimedia.ad.common.ADParam), written from its callers
+// (ad.logger.AdLogger, app.config.helper.AdManager): an ad's position, type, strategy, network, id, eCPM, status
+// constants and load error; the app reports the item's status back and attaches extra info to it.
 // The stand-in SDK loads no ads, so no item is ever handed out.
 package com.vimedia.ad.common;
 
 import adsdk.callback.AdLoadError;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class ADParam {
 
@@ -23,6 +27,8 @@ public class ADParam {
     private String id = "";
     private int ecpm;
     private AdLoadError loadError;
+    private volatile int status = ADItemStaus_LoadUnknow;
+    private final Map<String, String> extraInfo = new HashMap<>();
 
     public String getPositionName() {
         return positionName;
@@ -51,5 +57,24 @@ public class ADParam {
     /** Why the ad failed to load, or null. */
     public AdLoadError getLoadError() {
         return loadError;
+    }
+
+    public void setStatusLoadSuccess() {
+        status = ADItemStaus_LoadSuccess;
+    }
+
+    public void setStatusOpened() {
+        status = ADItemStaus_Opened;
+    }
+
+    public void setStatusClosed() {
+        status = ADItemStaus_Closed;
+    }
+
+    /** Attaches the app's extra info [key] = [value] to the item. */
+    public void setExtraInfo(String key, String value) {
+        synchronized (extraInfo) {
+            extraInfo.put(key, value);
+        }
     }
 }

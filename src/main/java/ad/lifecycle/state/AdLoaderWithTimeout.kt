@@ -1,12 +1,12 @@
 package ad.lifecycle.state
 
-import ad.lifecycle.cache.pool.AdPool
+import app.ad.manager.AdManager as AdPool
 import ad.loader.bridge.Slots
 import ad.logger.NativeAdItem
-import ad.sdk.report.callback.AdError
-import ad.sdk.report.callback.AdReporter
+import adsdk.callback.AdError
+import adsdk.core.AdReporter
 import ad.state.model.AdSpec
-import app.ad.manager.AdManager
+import app.config.helper.AdManager
 import app.cache.log.LogWrapper
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -24,7 +24,7 @@ open class AdLoaderWithTimeout(@JvmField val adSource: AdSpec, @JvmField val tim
         LogWrapper.log(
             Slots.FallbackCacheKey,
             tag,
-            StringDecoder.decode(byteArrayOf(), 60) + getStatus() + StringDecryptor.decrypt(byteArrayOf(), 12) + elapsedMillis() + StringDecryptor.decrypt(byteArrayOf(), 224)
+            StringDecoder.decode(byteArrayOf(), 60) + status + StringDecryptor.decrypt(byteArrayOf(), 12) + elapsedMillis + StringDecryptor.decrypt(byteArrayOf(), 224)
         )
         param?.let {
             if (AdManager.isReady(adSource.type)) {
@@ -38,6 +38,10 @@ open class AdLoaderWithTimeout(@JvmField val adSource: AdSpec, @JvmField val tim
         }
     }
 
+    private fun isLoaded() = status == AdStatus.LOAD_SUCCESS
+    private fun isFailed() = status == AdStatus.LOAD_FAILED
+    private fun isEnded() = loadEndFired.get()
+
     override fun onTimeout() {
         LogWrapper.log(Slots.FallbackCacheKey,tag, StringDecryptor.decrypt(byteArrayOf(), 60))
         dispatch(AdStatus.LOAD_FAILED, StringDecryptor.decrypt(byteArrayOf(), 220))
@@ -49,7 +53,7 @@ open class AdLoaderWithTimeout(@JvmField val adSource: AdSpec, @JvmField val tim
     }
 
     override fun onLoadEnd() {
-        LogWrapper.log(Slots.FallbackCacheKey,tag, StringDecoder.decode(byteArrayOf(), 116) + elapsedMillis() + StringDecryptor.decrypt(byteArrayOf(), 229))
+        LogWrapper.log(Slots.FallbackCacheKey,tag, StringDecoder.decode(byteArrayOf(), 116) + elapsedMillis + StringDecryptor.decrypt(byteArrayOf(), 229))
         if (!isLoaded()) {
             dispatch(AdStatus.LOAD_FAILED)
         }
@@ -58,7 +62,7 @@ open class AdLoaderWithTimeout(@JvmField val adSource: AdSpec, @JvmField val tim
     }
 
     override fun onAdEvent() {
-        LogWrapper.log(Slots.FallbackCacheKey,tag, StringDecoder.decode(byteArrayOf(), 200) + elapsedMillis() + StringDecryptor.decrypt(byteArrayOf(), 96))
+        LogWrapper.log(Slots.FallbackCacheKey,tag, StringDecoder.decode(byteArrayOf(), 200) + elapsedMillis + StringDecryptor.decrypt(byteArrayOf(), 96))
     }
 
     override fun onAdFailed(param: ADParam?, reason: AdError?) {

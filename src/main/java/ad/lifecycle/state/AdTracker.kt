@@ -1,15 +1,15 @@
 package ad.lifecycle.state
 
 import ad.loader.bridge.Slots
-import ad.report.AdError
-import ad.report.AdReporter
+import adsdk.callback.AdError
+import adsdk.core.AdReporter
 import app.cache.log.LogWrapper
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
 
-class AdTracker(val unitId: String) : AdLifecycle(), AdReporter.AdListener {
+open class AdTracker(val unitId: String) : AdLifecycle(), AdReporter.AdListener {
     val tag = StringDecoder.decode(byteArrayOf(), 27) + unitId + "]"
 
     /**
@@ -85,6 +85,8 @@ class AdTracker(val unitId: String) : AdLifecycle(), AdReporter.AdListener {
         )
         dispatch(AdStatus.CLOSE)
     }
+
+    override fun onTimeout() = onLoadError()
 
     override fun onLoadError() {
         LogWrapper.log(

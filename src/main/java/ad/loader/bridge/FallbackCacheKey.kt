@@ -7,6 +7,6 @@ internal object FallbackCacheKey : LogWrapper() {
     @JvmField
     var logTag: String = StringDecryptor.decrypt2(byteArrayOf(), 0xd6)
 
-    override val tagKey: String
+    override val TAG: String
         get() = logTag
 }

@@ -8,7 +8,7 @@ import ad.state.model.AdSpecList
 import app.cache.log.AndroidLogger
 import app.auth.settings.Consumer
 import app.ad.sdk.util.Interceptor
-import app.ad.sdk.util.ResultHolder
+import app.auth.settings.Result2 as ResultHolder
 import common.live.LiveValue
 
 class RouterConfig private constructor() {
@@ -33,6 +33,9 @@ class RouterConfig private constructor() {
     fun setDebug(debug: Boolean) = apply {
         this.debug = debug
     }
+
+    fun adsState() = entryStack
+    fun sessionState() = resultStack
 
     fun peekEntry(): AdSpecList? {
         return entryStack.value?.data

@@ -7,7 +7,7 @@ import ad.loader.bridge.FallbackCacheKey
 import ad.state.model.AdSlotInfo
 import ad.state.model.AdSpec
 import app.cache.log.LogWrapper
-import app.config.helper.AdParamHelper
+import app.config.helper.AdManager as AdParamHelper
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 

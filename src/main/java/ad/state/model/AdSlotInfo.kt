@@ -4,11 +4,11 @@ import app.ads.template.ViewFactory
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdSource
-import oo0o0O0.oO0o0oOo.o0oo00o_2
+import androidx.lifecycle.LifecycleOwner
 
 data class AdSlotInfo(
     val adId: String,
-    private var slotType: o0oo00o_2? = null,
+    private var slotType: LifecycleOwner? = null,
     private var fallbackSlot: ViewFactory? = null,
     private var timeMillis: Long = 0L,
     private var position: Int = 0,

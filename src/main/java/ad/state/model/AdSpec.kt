@@ -4,9 +4,9 @@ import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
 data class AdSpec(
-    private val name: String,
-    private val type: String,
-    private val value: String
+    @get:JvmName("name") val name: String,
+    @get:JvmName("type") val type: String,
+    @get:JvmName("value") val value: String
 ) {
 
     fun getType() = type

@@ -1,7 +1,7 @@
 package app.ad.loader
 
 import adsdk.core.AdReporter
-import app.ad.callback.BaseLoadCallback
+import ad.lifecycle.state.AdLoaderWithTimeout as BaseLoadCallback
 import ad.lifecycle.state.AdLoaderWithTimeout
 import app.ad.manager.AdManager
 import app.ad.manager.AdViewLoader
@@ -41,9 +41,9 @@ class AdLoader(private val adId: String) {
     private fun onAdLoaded(adLoader: app.ad.core.AdLoader, ad: NativeAdItem) {
         LogWrapper.debug(
             logTag,
-            "${StringDecoder.decrypt(byteArrayOf(), 78)}${ad.ecpm}"
+            "${StringDecoder.decrypt(byteArrayOf(), 78)}${ad.getEcpm()}"
         )
-        adLoader.loadedAd = ad
+        adLoader.setLoadedAd(ad)
         adLoader.notifyStatus(AdStatus.LOAD_SUCCESS)
 
         adLoader.notifyStatus(AdStatus.LOAD_END)
@@ -77,7 +77,7 @@ class AdLoader(private val adId: String) {
             )
         } else {
             // 尝试获取已缓存的可用广告
-            val adItem = AdManager.getCandidates().getCachedAd(adLoader.info)
+            val adItem = AdManager.getInstance().obtainAd(adLoader.info)
             if (adItem != null) {
                 onAdLoaded(adLoader, adItem)
                 shouldLoad = false
@@ -135,7 +135,7 @@ class AdLoader(private val adId: String) {
      */
     private fun obtainAd(strict: Boolean): app.ad.core.AdLoader? {
         return if (strict) {
-            AdManager.getCandidates().pollAd(adId)
+            AdManager.getInstance().pollAd(adId)
         } else {
             null
         }
@@ -152,8 +152,8 @@ class AdLoader(private val adId: String) {
         )
         if (adLoader is AdViewLoader) {
             // 若已在列表中且已加载，则跳过并继续拉取下一个.
-            if (RouterConfig.instance.specList()?.containsSpec(info) == true &&
-                AdManager.getCandidates().isLoaded(info)) {
+            if (RouterConfig.getInstance().peekEntry()?.containsSpec(info) == true &&
+                AdManager.getInstance().isLoaded(info)) {
                 LogWrapper.debug(
                     logTag,
                     StringDecoder.decrypt(byteArrayOf(), 203)
@@ -167,7 +167,7 @@ class AdLoader(private val adId: String) {
 
         loading.set(true)
         val slotIndex = adLoader.slotIndex
-        val requestIndex = adLoader.requestIndex
+        val requestIndex = adLoader.requestCount
         LogWrapper.debug(
             logTag,
             StringDecoder.decrypt(byteArrayOf(), 67) + "$slotIndex${StringDecryptor.decrypt(byteArrayOf(), 6)}$requestIndex"
@@ -219,7 +219,7 @@ class AdLoader(private val adId: String) {
                     )
 
                     // 仅在已触发加载结果且为 AdLoaderWithTimeout 时以严格模式继续拉取
-                    val retry = if (isLoadResultFired() && ad is AdLoaderWithTimeout) {
+                    val retry = if (isLoadResultFired && ad is AdLoaderWithTimeout) {
                         true
                     } else {
                         false

@@ -7,9 +7,9 @@ import ad.logger.NativeAdItem
 import ad.state.model.AdSlotInfo
 import ad.state.model.AdSpec
 import ad.state.model.AdSpecList
-import app.ad.status.AdStatusTracker
+import app.config.helper.AdManager as AdStatusTracker
 import app.cache.log.LogWrapper
-import app.sdk.ad.AdReporter
+import adsdk.core.AdReporter
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -281,7 +281,10 @@ class AdManager {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance: AdManager by lazy { AdManager() }
+
+        fun getInstance(): AdManager = instance
 
         init {
             // 类加载时调用一次字符串解码

@@ -1,6 +1,6 @@
 package app.ad.manager
 
-import ad.lifecycle.state.AdTracker
+import app.sdk.feature.ad.candidate.forward.CandidateForwarder
 import ad.loader.bridge.Slots
 import ad.loader.core.AbstractAdLoader
 import ad.state.model.AdSlotInfo
@@ -16,18 +16,18 @@ class AdViewLoader(
     val host: AdSlotInfo,
     val entity: AdSpec,
     val callback: Consumer<AdResult<AdSlotInfo>>? = null
-) : AbstractAdLoader<AdSlotInfo>(host, entity) {
-    val logTag = StringDecryptor.decrypt(byteArrayOf(), 160) + getAdInfo().name + "]"
+) : AbstractAdLoader(host, entity) {
+    val logTag = StringDecryptor.decrypt(byteArrayOf(), 160) + adInfo.name + "]"
 
     override fun load() {
         startTimer(60 * 1000L)
-        AdTracker.getInstance().onLoadStart(this)
+        CandidateForwarder.getInstance().forward(this)
     }
 
 
-    override fun getAdInfo(): AdSpec = entity
+    override val adInfo: AdSpec get() = entity
 
-    override fun getSlotIndex(): Int = getAdSlot().rank
+    override val slotIndex: Int get() = adSlot.getRank()
 
     override fun applyStatus(status: AdStatus, message: String) {
         when (status) {
@@ -44,32 +44,32 @@ class AdViewLoader(
             else -> {}
         }
 
-        status.toApiStatus()?.let { callback?.accept(AdResult(getAdSlot(), it, message)) }
+        status.toApiStatus()?.let { callback?.accept(AdResult(adSlot, it, message)) }
     }
 
     fun onLoadEnd() {
         var allowShow = true
         var failure = ""
-        if (loadedAd == null) {
-            val ad = AdManager.getInstance().obtainAd(getAdInfo())
+        if (getLoadedAd() == null) {
+            val ad = AdManager.getInstance().obtainAd(adInfo)
             if (ad == null) {
-                failure = StringDecoder.decode(byteArrayOf(), 37) + getAdInfo().name + "]"
+                failure = StringDecoder.decode(byteArrayOf(), 37) + adInfo.name + "]"
                 allowShow = false
             } else {
-                loadedAd = ad
+                setLoadedAd(ad)
             }
         }
         Slots.FallbackCacheKey.report(
             logTag,
             StringDecryptor.decrypt(byteArrayOf(), 199) + allowShow + StringDecoder.decode(byteArrayOf(), 27) + failure
         )
-        AdStatus.LOAD_END.toApiStatus()?.let { callback?.accept(AdResult(getAdSlot(), it, failure)) }
+        AdStatus.LOAD_END.toApiStatus()?.let { callback?.accept(AdResult(adSlot, it, failure)) }
 
     }
 
-    override fun getAdSlot(): AdSlotInfo = host
+    override val adSlot: AdSlotInfo get() = host
 
-    override fun getRequestCount(): Int = getAdSlot().index
+    override val requestCount: Int get() = adSlot.getIndex()
 
     override fun release() {
         super.release()

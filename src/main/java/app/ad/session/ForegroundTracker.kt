@@ -3,7 +3,7 @@ package app.ad.session
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.auth.settings.Marker
+import app.util.Marker
 import app.ad.core.session.startup.StartupNotifier
 import app.util.crypto.StringDecryptor
 import java.util.concurrent.atomic.AtomicBoolean
@@ -32,7 +32,7 @@ class ForegroundTracker private constructor() : Application.ActivityLifecycleCal
 
     companion object {
         private val instanceLazy = lazy { ForegroundTracker() }
-        val instance: ForegroundTracker by instanceLazy
+        fun getInstance(): ForegroundTracker = instanceLazy.value
 
         init {
             StringDecryptor.decrypt(byteArrayOf(), 181)

@@ -61,7 +61,7 @@ object ConfigReader {
     fun parseStringList(key: String): List<String>? {
         val jsonString = getString(key)
         if (jsonString.isEmpty()) return null
-        return JsonUtils.fromJson<List<String>>(jsonString,DelayConfig().type)
+        return JsonUtils.fromJson3<List<String>>(jsonString,DelayConfig().type)
     }
 
 

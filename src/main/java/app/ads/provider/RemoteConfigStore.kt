@@ -1,6 +1,6 @@
 package app.ads.provider
 
-import app.ads.remote.config.manager.impl.ProxyConfigManager
+import app.api.service2.AppConfigManager
 import app.base.config.remote.store.keys.ConfigConstants
 
 object RemoteConfigStore {
@@ -9,7 +9,7 @@ object RemoteConfigStore {
     var rawConfig: String? = ConfigConstants.defaultRawConfig()
 
     fun getConfig(): ProxyConfig? {
-        return ProxyConfigManager.getInstance().getConfigHolder()?.data
+        return AppConfigManager.instance.getCurrentConfig()?.data
     }
 
     @Synchronized

@@ -8,7 +8,7 @@ import app.ad.nativead.model.NativeAdInfo
 /**
  * 视图工厂接口
  */
-internal interface ViewFactory {
+interface ViewFactory {
 
     /**
      * 创建视图

@@ -3,8 +3,8 @@ package app.api.service2
 import androidx.lifecycle.LiveData
 import app.ads.provider.AnalyticsEvent
 import app.ads.provider.ProxyConfig
-import com.app.client.appproxy.http.entity.ApiResponse
-import com.app.client.appproxy.http.entity.SyncTask
+import app.net.sign.response.ApiResponse
+import app.net.sign.response.SyncTask
 import app.proxy.config.impl.AppConfigImpl
 import com.app.client.appproxy.log.AppLogger
 import com.common.util.log.ext.debug
@@ -17,10 +17,10 @@ import lib.livedata.LiveValue
 
 class AppConfigManager private constructor() {
 
-    val appStateHolder: AppConfigRepository by lazy { AppConfigImpl() }
+    val appStateHolder: ApiService by lazy { AppConfigImpl() }
 
     private val autoConfigMutable = LiveValue<ApiResponse<ProxyConfig>>()
-    val autoConfigLiveData: LiveData<ApiResponse<ProxyConfig>> = autoConfigMutable
+    val autoConfigLiveDataValue: LiveData<ApiResponse<ProxyConfig>> = autoConfigMutable
     private val configMutable = LiveValue<ApiResponse<AnalyticsEvent>>()
     val configLiveData: LiveData<ApiResponse<AnalyticsEvent>> = configMutable
 
@@ -122,7 +122,7 @@ class AppConfigManager private constructor() {
             StringDecryptor.decrypt(byteArrayOf(), 222)
         }
 
-        fun getInstance() = getInstanceOrNull()
+        val instance: AppConfigManager get() = getInstanceOrNull()
 
         fun getInstanceOrNull(): AppConfigManager = instanceHolder.value
     }

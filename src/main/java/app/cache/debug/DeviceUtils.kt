@@ -12,6 +12,9 @@ object DeviceUtils {
 
     fun isExcludedDevice(): Boolean = Build.MODEL.lowercase() in excludedModels
 
+    /** Whether content tabs are withheld on this device: the excluded devices. */
+    fun isRestricted(): Boolean = isExcludedDevice()
+
     /** The channel this install was bought through, as the ad SDK reports it ("" when none). */
     fun getToken(): String = Utils.getBuyChannel2() ?: ""
 }

@@ -19,8 +19,26 @@ abstract class LogWrapper {
 
         /** Writes a debug line under [wrapper]'s tag: [label] and [message]. */
         @JvmStatic
+        fun log(wrapper: LogWrapper, label: String, message: String) {
+            Log.d(wrapper.TAG, label + message)
+        }
+
+        /** Writes a debug line under [wrapper]'s tag: [label] and [message]. */
+        @JvmStatic
+        fun d(wrapper: LogWrapper, label: String, message: String) {
+            Log.d(wrapper.TAG, label + message)
+        }
+
+        /** Writes a debug line under [wrapper]'s tag: [label] and [message]. */
+        @JvmStatic
         fun debug(wrapper: LogWrapper, label: String, message: String) {
             Log.d(wrapper.TAG, label + message)
+        }
+
+        /** Writes a warning under [wrapper]'s tag: [label] and [message]. */
+        @JvmStatic
+        fun warn(wrapper: LogWrapper, label: String, message: String) {
+            Log.w(wrapper.TAG, label + message)
         }
     }
 }

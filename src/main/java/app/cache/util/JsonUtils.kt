@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import java.lang.reflect.Type
 
 object JsonUtils {
+    val instance: JsonUtils get() = this
     /**
      * 转 JSON
      */

@@ -52,7 +52,7 @@ object PreferenceStore {
      * @param key The preference key
      * @param value The value to store
      */
-    fun <T> setPreference(key: String, value: T) {
+    fun <T> putValue(key: String, value: T) {
         when (value) {
             is Int -> editor.putInt(key, value)
             is Long -> editor.putLong(key, value)

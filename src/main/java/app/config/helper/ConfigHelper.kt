@@ -96,7 +96,7 @@ object ConfigHelper {
                     .let(Result2.Companion::loading)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Result2.create(errorMsg = e.message)
+                Result2.create(message = e.message)
             }
             LazyFactory.ads2.get().adsState().update(result)
             scheduleRefresh()
@@ -121,7 +121,7 @@ object ConfigHelper {
                     .let(Result2.Companion::loading)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Result2.create(errorMsg = e.message)
+                Result2.create(message = e.message)
             }
             LazyFactory.ads2.get().sessionState().update(result)
         }

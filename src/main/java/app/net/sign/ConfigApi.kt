@@ -1,23 +1,23 @@
 package app.net.sign
 
-import OooOooo.o0o0OoO.OO00O00_2
-import OooOooo.o0o0OoO.oOO0Oo00_2
-import o0O0Ooo0.oo0o0oO.oOoo
+import retrofit2.http.GET
+import retrofit2.http.Query
+import kotlinx.coroutines.Deferred
 import app.ads.provider.AnalyticsEvent
 import app.ads.provider.ProxyConfig
-import app.sdk.core.base.net.response.ApiResponse
-import app.sdk.core.base.net.response.SyncTask
+import app.net.sign.response.ApiResponse
+import app.net.sign.response.SyncTask
 
 interface ConfigApi {
 
-    @OO00O00_2(value = "appCfg/v32")
-    fun fetchAppConfig(@oOO0Oo00_2("value") value: String): oOoo<ApiResponse<ProxyConfig>>
+    @GET(value = "appCfg/v32")
+    fun fetchAppConfig(@Query("value") value: String): Deferred<ApiResponse<ProxyConfig>>
 
-    @OO00O00_2(value = "getAppVersions/V1")
-    fun fetchAppVersions(@oOO0Oo00_2("value") value: String): oOoo<ApiResponse<List<SyncTask>>>
+    @GET(value = "getAppVersions/V1")
+    fun fetchAppVersions(@Query("value") value: String): Deferred<ApiResponse<List<SyncTask>>>
 
-    @OO00O00_2(value = "/atActive/V1")
-    fun fetchActiveInfo(@oOO0Oo00_2("value") value: String): oOoo<ApiResponse<AnalyticsEvent>>
+    @GET(value = "/atActive/V1")
+    fun fetchActiveInfo(@Query("value") value: String): Deferred<ApiResponse<AnalyticsEvent>>
 
 
 }

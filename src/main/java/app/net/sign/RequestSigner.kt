@@ -72,11 +72,11 @@ object RequestSigner {
         return buildQueryString(queryParams).encodeUtf8().base64Url()
     }
 
-    fun collectDeviceParams(): List<Pair<String, String>> {
+    fun collectDeviceParams(): MutableList<Pair<String, String>> {
         val util = AppSession
         val appContext = util.getAppContext()
 
-        return listOf(
+        return mutableListOf(
             StringDecoder.decode(
                 byteArrayOf(), 167
             ) to appContext.sdkVersion,

@@ -10,7 +10,7 @@ import app.sdk.core.api.AppContext
 import app.sdk.core.api.FeatureSwitches
 import app.util.common.strings.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Default [AppContext] whose values are read from the application context.
@@ -73,10 +73,10 @@ internal class SdkImpl : AppContext {
     override fun setUserTag(tag: String) { }
     override fun setLogLevel(level: Int) { }
 
-    override fun observeReady(): oOo00oO0<Boolean> = agreed
-    override fun getFeatureSwitches(): FeatureSwitches = privacy
+    override fun observeReady(): MutableLiveData<Boolean> = agreed
+    override val featureSwitches: FeatureSwitches get() = privacy
 
-    private val agreed = oOo00oO0<Boolean>(false)
+    private val agreed = MutableLiveData<Boolean>(false)
 
     private val privacy: FeatureSwitches = NoOpFlags()
 

@@ -1,6 +1,6 @@
 package app.social.model
 
-import app.config.json.annotation.ConfigField
+import com.google.gson.annotations.SerializedName as ConfigField
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
-import oo0o0O0.oOOo0OOo.OO00O00_2
+import androidx.databinding.DataBindingUtil
 import app.R
 import app.ui.tabs.BadgeStyle
 import app.databinding.BadgeViewBinding
@@ -28,7 +28,7 @@ class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding = OO00O00_2.o0000ooO(LayoutInflater.from(context), R.layout.badge_view, this, true) as BadgeViewBinding
+        binding = DataBindingUtil.inflate<BadgeViewBinding>(LayoutInflater.from(context), R.layout.badge_view, this, true) as BadgeViewBinding
 
         BadgeStyle.let {
             if (it.textSize() >= 0f) binding?.tvName?.textSize = it.textSize()
@@ -54,7 +54,7 @@ class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding!!.o0000oOO()
+        binding!!.unbind()
     }
 
     // A number badge hides the dot badge

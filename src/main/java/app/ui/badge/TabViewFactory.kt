@@ -3,7 +3,7 @@ package app.ui.badge
 import android.content.Context
 import android.view.View
 import app.auth.settings.TriFunction
-import app.ui.tabs.MenuEntry
+import app.core.base.common.tabs.model.MenuEntry
 import com.google.android.material.tabs.TabLayout
 
 @Suppress("unused")

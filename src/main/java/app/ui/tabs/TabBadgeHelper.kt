@@ -5,19 +5,19 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.bank.core.ui.screen.base.BankInfo
+import app.arch.base.android.ui.activity.BankInfo
 import app.cache.debug.DeviceUtils
 import app.ads.provider.RemoteConfigStore
-import app.main.core.data.remote.model.ChannelConfig.TabInfo
+import app.ads.config.remote.TabConfig.TabInfo
 import news.fragment.loader.FragmentLoader
 import news.fragment.loader.FragmentLoader2
 import app.ui.badge.BadgeSetter
-import app.main.core.ui.tabs.menu.MenuEntry
+import app.core.base.common.tabs.model.MenuEntry
 import app.util.log.Logger
 import app.util.crypto.strings.codec.StringDecoder.decode
-import app.util.crypto.StringDecryptor.decrypt2
+import app.util.crypto.StringDecryptor.Companion.decrypt2
 import com.google.android.material.tabs.TabLayout
-import oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Dynamic tab management helper.
@@ -30,6 +30,8 @@ import oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2
  * 5. Broadcasting tab update events
  */
 object TabBadgeHelper {
+
+    val instance: TabBadgeHelper get() = this
 
     init {
         // Result unused; the call is made for its side effects
@@ -88,7 +90,7 @@ object TabBadgeHelper {
         val intent = Intent(decode(byteArrayOf(), 30))
         intent.putExtra(decrypt2(byteArrayOf(), 187), tag)
         intent.putExtra(decrypt2(byteArrayOf(), 230), position)
-        LocalBroadcastManager.getInstance(context).oO00OO00(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     /**
@@ -103,7 +105,7 @@ object TabBadgeHelper {
         activity: FragmentActivity,
         tab: TabInfo,
         forceRefresh: Boolean = true,
-    ): oOOo0OOo_2<Fragment> {
+    ): Observable<Fragment> {
         val type: String = tab.type
         when (type) {
             decrypt2(
@@ -111,7 +113,7 @@ object TabBadgeHelper {
                 87,
             ) -> {
                 if (activity !is BankInfo) {
-                    return oOOo0OOo_2.oOO0Oo00(IllegalStateException(decode(byteArrayOf(), 240)))
+                    return Observable.error(IllegalStateException(decode(byteArrayOf(), 240)))
                 }
                 return FragmentLoader2(activity, tab).toObservable()
             }
@@ -120,7 +122,7 @@ object TabBadgeHelper {
                 87,
             ) -> {
                 if (DeviceUtils.isRestricted()) {
-                    return oOOo0OOo_2.oOO0Oo00(
+                    return Observable.error(
                         IllegalStateException(
                             decrypt2(
                                 byteArrayOf(),
@@ -133,7 +135,7 @@ object TabBadgeHelper {
             }
         }
         // Unknown tab type
-        return oOOo0OOo_2.oOO0Oo00(IllegalStateException(decrypt2(byteArrayOf(), 176)))
+        return Observable.error(IllegalStateException(decrypt2(byteArrayOf(), 176)))
     }
 
     /**
@@ -182,7 +184,7 @@ object TabBadgeHelper {
         val intent = Intent(decrypt2(byteArrayOf(), 109))
         intent.putExtra(decrypt2(byteArrayOf(), 81), tag)
         intent.putExtra(decode(byteArrayOf(), 137), visible)
-        LocalBroadcastManager.getInstance(context).oO00OO00(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     /**
@@ -287,7 +289,7 @@ object TabBadgeHelper {
             var fragment: Fragment? = null
             try {
                 // Try cached fragment first, fallback to loader
-                fragment = entry.cachedFragment ?: entry.loader?.oOO0oOo()
+                fragment = entry.cachedFragment ?: entry.loader?.invoke()
             } catch (e: Throwable) {
                 // Fragment loading failed, continue without it
                 e.printStackTrace()
@@ -312,11 +314,11 @@ object TabBadgeHelper {
      */
     fun collectItems(): List<TabInfo?> {
         val info = mutableListOf<TabInfo?>()
-        val store = RemoteConfigStore.instance
-        info.add(store.config?.channel?.firstTab)
-        info.add(store.config?.channel?.secondTab)
-        info.add(store.config?.channel?.thirdTab)
-        info.add(store.config?.channel?.fourthTab)
+        val store = RemoteConfigStore
+        info.add(store.getConfig()?.channel?.firstTab)
+        info.add(store.getConfig()?.channel?.secondTab)
+        info.add(store.getConfig()?.channel?.thirdTab)
+        info.add(store.getConfig()?.channel?.fourthTab)
         return info
     }
 }

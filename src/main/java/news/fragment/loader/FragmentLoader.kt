@@ -14,21 +14,21 @@ import com.content.news.config.remote.model.ToutiaoConfig
 import com.shield.text.codec.impl.StringDecoder
 import com.shield.text.codec.impl.TextDecoder
 import com.tz.gg.thrid.ttnews.ToutiaoNews
-import oo0o0O0.oO0o0oOo.o0oo00o_2
+import androidx.lifecycle.LifecycleOwner
 
 class FragmentLoader(
     val request: TabConfig.Item?,
-    val owner: o0oo00o_2,
+    val owner: LifecycleOwner,
     val wrapResult: Boolean,
     val isSecondary: Boolean,
     val cacheEnabled: Boolean = false,
     val prefetchEnabled: Boolean = false
 ) : FragmentProvider {
 
-    override fun createFragment(): oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2<Fragment> {
+    override fun createFragment(): io.reactivex.rxjava3.core.Observable<Fragment> {
         if (request != null && (request.type.isNullOrEmpty() && request.type != StringDecoder.decode(byteArrayOf(), 187))) {
             Logger.e(StringDecoder.decode(byteArrayOf(), 232) + request.type + "]")
-            val service = oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2.oOO0Oo00<Fragment>(
+            val service = io.reactivex.rxjava3.core.Observable.error<Fragment>(
                 IllegalStateException(ErrorMessages.unavailableMessage())
             )
             return service
@@ -38,7 +38,7 @@ class FragmentLoader(
         if (LaunchChecker.isBlocked(AppContext.getApplication())) {
             LaunchChecker.recordBlocked(13)
             Logger.e(TextDecoder.decode(byteArrayOf(), 227) + ErrorMessages.blockedReason())
-            val service = oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2.oOO0Oo00<Fragment>(
+            val service = io.reactivex.rxjava3.core.Observable.error<Fragment>(
                 IllegalStateException(ErrorMessages.unavailableMessage())
             )
             return service
@@ -46,7 +46,7 @@ class FragmentLoader(
         if (LaunchChecker.isRestricted()) {
             LaunchChecker.recordRestricted(13)
             Logger.e(StringDecoder.decode(byteArrayOf(), 89) + ErrorMessages.restrictedReason())
-            val service = oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2.oOO0Oo00<Fragment>(
+            val service = io.reactivex.rxjava3.core.Observable.error<Fragment>(
                 IllegalStateException(ErrorMessages.unavailableMessage())
             )
             return service
@@ -54,17 +54,17 @@ class FragmentLoader(
         if (LaunchChecker.isLimited()) {
             LaunchChecker.recordLimited(13)
             Logger.e(TextDecoder.decode(byteArrayOf(), 90) + ErrorMessages.limitedReason())
-            val service = oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2.oOO0Oo00<Fragment>(
+            val service = io.reactivex.rxjava3.core.Observable.error<Fragment>(
                 IllegalStateException(ErrorMessages.unavailableMessage())
             )
             return service
         }
 
         val config = newsConfig()
-        if (config?.getSourceName()?.isNotEmpty() == true) {
-            return if (config.usesToutiao()) {
+        if (config?.sdkType?.isNotEmpty() == true) {
+            return if (config.isPrimarySdk) {
                 NewsFragmentLoader(owner, ToutiaoConfig(config), wrapResult).createFragment()
-            } else if (config.isBuiltIn()) {
+            } else if (config.isSecondarySdk) {
                 createLegacyFragment(config, wrapResult)
             } else {
                 createLegacyFragment(config, wrapResult)
@@ -73,12 +73,12 @@ class FragmentLoader(
         if (request != null && (!request.getPath().isNullOrEmpty() || request.type == StringDecoder.decode(byteArrayOf(), 71))) {
             Logger.i(StringDecoder.decode(byteArrayOf(), 43))
             val defaultConfig = NewsConfig()
-            defaultConfig.setSourceName(StringDecoder.decode(byteArrayOf(), 57))
+            defaultConfig.sdkType = StringDecoder.decode(byteArrayOf(), 57)
             return createLegacyFragment(defaultConfig, wrapResult)
         }
 
-        val service = oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2.oOO0Oo00<Fragment>(
-            IllegalStateException("${TextDecoder.decode(byteArrayOf(), 80)}${config?.getSourceName()}]")
+        val service = io.reactivex.rxjava3.core.Observable.error<Fragment>(
+            IllegalStateException("${TextDecoder.decode(byteArrayOf(), 80)}${config?.sdkType}]")
         )
         return service
     }
@@ -86,7 +86,7 @@ class FragmentLoader(
     fun createLegacyFragment(
         newsConfig: NewsConfig,
         wrapResult: Boolean
-    ): oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2<Fragment> {
+    ): io.reactivex.rxjava3.core.Observable<Fragment> {
         val fragment = try {
             LegacyFragmentFactory.creator()?.apply(
                 // Mode 0 for secondary tabs, 1 otherwise
@@ -100,9 +100,9 @@ class FragmentLoader(
         }
 
         return fragment?.let {
-            oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2.oO0O0oo0(it)
+            io.reactivex.rxjava3.core.Observable.just(it)
         } ?: run {
-            oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2.oOO0Oo00<Fragment>(
+            io.reactivex.rxjava3.core.Observable.error<Fragment>(
                 IllegalStateException(StringDecoder.decode(byteArrayOf(), 182) + isSecondary)
             )
         }
@@ -111,19 +111,19 @@ class FragmentLoader(
     fun newsConfig() = RemoteConfigManager.getAppConfig()?.getNewsConfig()
 
     class NewsFragmentLoader(
-        val owner: o0oo00o_2,
+        val owner: LifecycleOwner,
         val config: ToutiaoConfig,
         val wrapResult: Boolean
     ) : FragmentProvider {
 
-        override fun createFragment(): oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2<Fragment> {
+        override fun createFragment(): io.reactivex.rxjava3.core.Observable<Fragment> {
             Logger.tag(TextDecoder.decode(byteArrayOf(), 226))
                 .d(StringDecoder.decode(byteArrayOf(), 31) + config)
             val router = ARouter.getInstance()
             val provider = router.build(TextDecoder.decode(byteArrayOf(), 226)).navigation()
             val news = provider as? ToutiaoNews
             if (news == null) {
-                val service = oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2.oOO0Oo00<Fragment>(
+                val service = io.reactivex.rxjava3.core.Observable.error<Fragment>(
                     IllegalStateException(TextDecoder.decode(byteArrayOf(), 163))
                 )
                 return service
@@ -145,9 +145,9 @@ class FragmentLoader(
                 config.getExtra()
             )
             loader.bindOwner(owner)
-            var result: oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2<Fragment> = loader.load()
+            var result: io.reactivex.rxjava3.core.Observable<Fragment> = loader.load()
             if (wrapResult) {
-                result = result.oooo0OO { fragment: Fragment -> news.wrapFragment(fragment) }
+                result = result.map { fragment: Fragment -> news.wrapFragment(fragment) }
             }
             return result
         }

@@ -1,6 +1,6 @@
 package app.ads.config.remote
 
-import app.data.json.annotation.ConfigField
+import com.google.gson.annotations.SerializedName as ConfigField
 
 class AdCodeIds {
     @ConfigField("sdkAppid")

@@ -1,6 +1,6 @@
 package app.ads.config.remote
 
-import app.json.annotation.ConfigField
+import com.google.gson.annotations.SerializedName as ConfigField
 import app.util.crypto.StringDecryptor
 
 class AdRequestInfo {

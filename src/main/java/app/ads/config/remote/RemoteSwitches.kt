@@ -1,6 +1,6 @@
 package app.ads.config.remote
 
-import app.data.json.annotation.ConfigField
+import com.google.gson.annotations.SerializedName as ConfigField
 import app.util.crypto.strings.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 
@@ -66,11 +66,11 @@ class RemoteSwitches {
 
     /** A missing value counts as enabled. */
     fun isEnableOneEnabled(): Boolean
-        = (enable ?: return true) == StringDecryptor.decode(byteArrayOf(), 38)
+        = enable?.let { it == StringDecryptor.decode(byteArrayOf(), 38) } ?: true
 
     /** A missing value counts as enabled. */
     fun isEnableTwoEnabled(): Boolean
-        = (enableTwo ?: return true) == StringDecoder.decode(byteArrayOf(), 77)
+        = enableTwo?.let { it == StringDecoder.decode(byteArrayOf(), 77) } ?: true
 
     fun isGglEnabled(): Boolean
         = ggl == StringDecoder.decode(byteArrayOf(), 234)

@@ -1,6 +1,6 @@
 package app.ads.config.remote
 
-import app.json.annotation.ConfigField
+import com.google.gson.annotations.SerializedName as ConfigField
 import app.util.crypto.ByteStringDecoder
 import app.util.crypto.StringDecryptor
 
@@ -33,9 +33,15 @@ class TabConfig {
         }
     }
     
-    class TabInfo {
+    /** What a tab's page loader reads (news.fragment.loader.FragmentLoader). */
+    interface Item {
+        val type: String?
+        fun getPath(): String? = null
+    }
+
+    class TabInfo : Item {
         @ConfigField("type")
-        var type: String = ""
+        override var type: String = ""
             private set
         
         @ConfigField("sdkType")

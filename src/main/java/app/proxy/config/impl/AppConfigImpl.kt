@@ -23,8 +23,8 @@ import app.util.crypto.StringDecryptor
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import oOOo0OOo.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0O0_2
-import oo0OOo.oo0o0oO.oo0o0oO.oOOo0OOo.oo0o0oO
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -37,7 +37,7 @@ class AppConfigImpl : ApiService {
         val builder = Retrofit.Builder()
         builder.client(client)
         builder.baseUrl(StringDecryptor.decryptString(byteArrayOf(), 122))
-        builder.addCallAdapterFactory(oo0o0O0_2.oO00o0OO(oo0o0oO.oOO0oOo()))
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
         builder.addConverterFactory(GsonConverterFactory.create(gson))
         builder.addCallAdapterFactory(HttpDefaults.instance.callFactory())
         builder.build().create(ConfigApi::class.java)
@@ -45,8 +45,8 @@ class AppConfigImpl : ApiService {
 
     private fun service(): ConfigApi = serviceHolder
 
-    override suspend fun loadItem(): ApiResponse<AnalyticsEvent> =
-        withContext(Dispatchers.oOO0oOo()) {
+    override suspend fun loadStatus(): ApiResponse<AnalyticsEvent> =
+        withContext(Dispatchers.IO) {
             val params = RequestSigner.collectDeviceParams()
             val query = StringDecryptor.decryptString(byteArrayOf(), 107)
             query to ClientInfo.current().value()
@@ -58,8 +58,8 @@ class AppConfigImpl : ApiService {
             }
         }
 
-    override suspend fun saveItem(item: ApiResponse<AnalyticsEvent>): Boolean =
-        withContext(Dispatchers.oOO0oOo()) {
+    override suspend fun updateDetail(item: ApiResponse<AnalyticsEvent>): Boolean =
+        withContext(Dispatchers.IO) {
             val json = JsonUtils.instance.toJson3(item)
             if (!json.isNullOrEmpty()) {
                 KeyValueStore.instance.putString(StringDecoder.decryptString(byteArrayOf(), 119), json)
@@ -67,8 +67,8 @@ class AppConfigImpl : ApiService {
             } else false
         }
 
-    override suspend fun loadItems(): ApiResponse<AnalyticsEvent>? =
-        withContext(Dispatchers.oOO0oOo()) {
+    override suspend fun loadDetail(): ApiResponse<AnalyticsEvent>? =
+        withContext(Dispatchers.IO) {
             val cached = KeyValueStore.instance.getString(
                 StringDecoder.decryptString(
                     byteArrayOf(),
@@ -80,8 +80,8 @@ class AppConfigImpl : ApiService {
             } else null
         }
 
-    override suspend fun loadDetail(): ApiResponse<ProxyConfig>? =
-        withContext(Dispatchers.oOO0oOo()) {
+    override suspend fun loadItems(): ApiResponse<ProxyConfig>? =
+        withContext(Dispatchers.IO) {
             val cached = KeyValueStore.instance.getString(
                 StringDecryptor.decryptString(
                     byteArrayOf(),
@@ -98,8 +98,8 @@ class AppConfigImpl : ApiService {
         return entry?.expiry() ?: 0L
     }
 
-    override suspend fun updateDetail(item: ApiResponse<ProxyConfig>): Boolean =
-        withContext(Dispatchers.oOO0oOo()) {
+    override suspend fun saveItem(item: ApiResponse<ProxyConfig>): Boolean =
+        withContext(Dispatchers.IO) {
             val json = JsonUtils.instance.toJson3(item)
             if (!json.isNullOrEmpty()) {
                 KeyValueStore.instance.putString(StringDecoder.decryptString(byteArrayOf(), 12), json)
@@ -108,7 +108,7 @@ class AppConfigImpl : ApiService {
         }
 
     override suspend fun loadList(): ApiResponse<List<SyncTask>> =
-        withContext(Dispatchers.oOO0oOo()) {
+        withContext(Dispatchers.IO) {
             val params = RequestSigner.collectDeviceParams()
             val signed = RequestSigner.signParamsSimple(params)
             try {
@@ -118,14 +118,14 @@ class AppConfigImpl : ApiService {
             }
         }
 
-    override suspend fun loadStatus(): ApiResponse<ProxyConfig>? =
-        withContext(Dispatchers.oOO0oOo()) {
+    override suspend fun loadItem(): ApiResponse<ProxyConfig> =
+        withContext(Dispatchers.IO) {
             val params = RequestSigner.collectDeviceParams()
             StringDecryptor.decryptString(byteArrayOf(), 55) to (
                 if (EnvironmentSwitch.instance.isEnabled()) StringDecryptor.decryptString(byteArrayOf(), 170)
                 else StringDecoder.decryptString(byteArrayOf(), 49)
             )
-            val signed = RequestSigner.signParams(CacheFlagManager.instance.isEnabled(), params)
+            val signed = RequestSigner.signParams(CacheFlagManager.instance.isEnabled, params)
             try {
                 EventDispatcher.instance.record(
                     StringDecryptor.decryptString(

@@ -2,6 +2,6 @@ package app.proxy.config.impl
 
 import app.ads.provider.ProxyConfig
 import app.net.sign.response.ApiResponse
-import ooOoOoo.O00oOoO0.oO00o0OO.oO00OO00.oo0o0oO
+import com.google.gson.reflect.TypeToken
 
-class ReadConfigTypeToken : oo0o0oO<ApiResponse<ProxyConfig>>()
+class ReadConfigTypeToken : TypeToken<ApiResponse<ProxyConfig>>()

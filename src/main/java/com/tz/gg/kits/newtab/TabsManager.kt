@@ -148,7 +148,7 @@ internal class TabsManager(private val activity: BankInfo, private val viewHolde
             val tab = viewHolder.tabLayout().getTabAt(index)
             tab?.let {
                 val item = adapter.items()[index]
-                val view = TabViewFactory.getViewCreator().value.createView(activity, it, item)
+                val view = TabViewFactory.instance.getViewCreator().invoke(activity, it, item)
                 Logger.logInfo(
                     StringDecryptor.decrypt(byteArrayOf(), 156),
                     StringDecryptor.decrypt(byteArrayOf(), 53) + index +

@@ -61,8 +61,8 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) :
             e.printStackTrace()
         } finally {
             // Reschedules the proxy while it is still active.
-            if (proxy != null && proxy.isActive) {
-                scheduleDefault(
+            if (proxy != null && proxy.isActive()) {
+                schedule(
                     proxy.javaClass,
                     proxy.getDelay(proxy.getPriority(true)) + 1
                 )
@@ -120,7 +120,7 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) :
                 )
         }
 
-        fun <T : Toggle> scheduleDefault(proxy: Class<T>, delay: Long) {
+        fun <T : Toggle> schedule(proxy: Class<T>, delay: Long) {
             schedule(
                 proxy,
                 delay,

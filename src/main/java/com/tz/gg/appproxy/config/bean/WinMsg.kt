@@ -1,6 +1,6 @@
 package com.tz.gg.appproxy.config.bean
 
-import shared.serial.annotation.field.ConfigField
+import com.google.gson.annotations.SerializedName as ConfigField
 import shared.strings.codec.table.impl.provider.StringProvider
 import app.util.crypto.StringDecryptor
 import shared.text.codec.impl.bytes.StringDecoder

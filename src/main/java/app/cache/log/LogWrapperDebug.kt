@@ -1,0 +1,6 @@
+package app.cache.log
+
+/** Writes a debug line under this wrapper's tag: [label] followed by [message]. */
+fun LogWrapper.debug(label: String, message: String) {
+    LogWrapper.debug(this, label, message)
+}
