@@ -23,7 +23,7 @@ def unpack_classes():
     for jar in sorted(glob.glob(os.path.join(T, 'aar', '*', 'classes.jar'))):
         with zipfile.ZipFile(jar) as z:
             for n in z.namelist():
-                if n.endswith('.class') and not n.startswith('META-INF/'):
+                if (n.endswith('.class') and not n.startswith('META-INF/')) or n.endswith('.kotlin_module'):
                     z.extract(n, out)
 
 

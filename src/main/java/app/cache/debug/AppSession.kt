@@ -5,6 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.sdk.kit.runtime.support.ids.DefaultDeviceIds
 import app.sdk.kit.runtime.support.log.Logger
+import app.sdk.config.AdConfigProvider
+import app.sdk.core.api.AppContext
+import java.util.UUID
 
 /**
  * The user session of the app: who is signed in ([current]), whether someone is
@@ -63,6 +66,18 @@ object AppSession {
             flushed = true
         }
     }
+
+    /** The SDK layer's view of the app and the device (ids, channel, keys), read from the ad SDK. */
+    private val sdkContext: AppContext by lazy { AdConfigProvider() }
+
+    /** Id of this run of the app, the same for every request it signs. */
+    private val runId: String by lazy { UUID.randomUUID().toString() }
+
+    /** What the SDK layer knows about the app and the device: its [AppContext]. */
+    fun getAppContext(): AppContext = sdkContext
+
+    /** Id of this run of the app (app/net/sign/RequestSigner sends it with each signed request). */
+    fun getSessionValue(): String = runId
 
     private fun record(event: String) {
         synchronized(pendingEvents) {

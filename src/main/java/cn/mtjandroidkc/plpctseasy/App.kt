@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import androidx.databinding.DataBinderMapperRegistry
 import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import app.bootstrap.AppInitCallback
 import app.setup.ThirdPartyAppCallback
 import com.vellafen.api.OpenInitializer
@@ -28,7 +29,10 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        AppInitializer.getInstance(this).initializeComponent(OpenInitializer::class.java)
+        AppInitializer.getInstance(this).run {
+            initializeComponent(WorkManagerInitializer::class.java)
+            initializeComponent(OpenInitializer::class.java)
+        }
         DataBinderMapperRegistry.add(DataBinderMapperImpl())
         delegate.onCreate()
         delegate.applySettings()
