@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ad.loader.bridge.AdLoader
-import app.base.core.common.dialog.BaseBindingDialogFragment
+import app.ui.base.BaseBindingDialogFragment
 import app.base.core.common.report.ErrorReporter
 import app.feature.home.ad.databinding.AdDialogBinding
 import app.ad.dialog.content.AdViewHolder
@@ -81,7 +81,7 @@ class AdDialogFragment(val adUnitId:String,val detailText: String) :
          viewCache?.clear()
      }
 
-     override lateinit var binding: AdDialogBinding
+     lateinit var binding: AdDialogBinding
     companion object {
           init {
                TextCodec.decode(byteArrayOf(), 144)}

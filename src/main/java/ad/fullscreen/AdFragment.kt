@@ -12,7 +12,7 @@ import app.ad.nativead.model.AdResult
 import ad.state.model.AdSlotInfo
 import app.ui.util.ViewClicks
 import app.common.lib.data.decode.StringDecoder
-import app.common.lib.ui.base.fragment.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import app.config2.AppConfig2
 import app.main.ui.R
 import app.main.ui.databinding.AdFragmentBinding

@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import app.base.core.context.AppContextHolder
-import app.base.core.ui.viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.base.util.theme.ThemeColors
 import app.cache.debug.AppSession
 import app.cache.debug.EventDispatcher

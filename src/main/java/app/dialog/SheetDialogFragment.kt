@@ -62,7 +62,7 @@ class SheetDialogFragment : BaseBindingDialogFragment() {
               ),
           ),
       )
-      setResult(DialogInterface.BUTTON_POSITIVE)
+      setResultCode(DialogInterface.BUTTON_POSITIVE)
 
       val timestamp = System.currentTimeMillis()
       SettingsStore.getInstance().counter = timestamp
@@ -86,7 +86,7 @@ class SheetDialogFragment : BaseBindingDialogFragment() {
               ),
           ),
       )
-      setResult(DialogInterface.BUTTON_NEGATIVE)
+      setResultCode(DialogInterface.BUTTON_NEGATIVE)
 
       dismissAllowingStateLoss()
     }

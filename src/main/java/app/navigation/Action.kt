@@ -1,5 +1,5 @@
 package app.navigation
 
 fun interface Action {
-    fun run2()
+    fun start()
 }

@@ -36,7 +36,7 @@ class LuckyGiftBagDialog : AdDialogFragment<Int>() {
         return BtnInterfaceObserver(this)
     }
 
-    override fun createBindingView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {

@@ -11,7 +11,7 @@ import app.dispatch.actions.ActionDispatcher
 import app.shared.kit.util.timer.TransitionTimer
 import app.ui.util2.ViewAnimUtils
 import app.shared.kit.util.ui.formatFloat
-import app.step.core.base.dialog.BaseBindingDialogFragment
+import app.base.dialog.BaseBindingDialogFragment
 import app.step.core.base.log.ErrorReporter
 import app.step.module.cash.databinding.DialogRallaVelBinding
 import app.step.module.common.audio.sound.SoundPlayer
@@ -29,7 +29,7 @@ class RallaVelDialog(private val rewardAmount: Float) :
     private lateinit var binding: DialogRallaVelBinding
 
 
-    override fun createBindingView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {

@@ -18,7 +18,7 @@ import app.core.biz.common.data.reward.config.RewardConfig
 import app.ui.util2.DisplayUtils
 import app.ui.util2.ViewAnimUtils
 import app.dispatch.actions.ActionDispatcher
-import app.feature.base.ui.dialog.BaseBindingDialogFragment
+import app.base.dialog.BaseBindingDialogFragment
 import app.feature.cash.media.sound.player.SoundPlayer
 import app.feature.cash.reward.databinding.DialogVirunRallaVelBinding
 import app.cache.debug.EventDispatcher
@@ -78,14 +78,14 @@ class RallaVelDialog2(private val mAllowClose: Boolean,private val rewardAmount:
         SoundPlayer.play(SoundRes.REDPACKET_REWARD)
         binding.ivRallaVelDialogClose.setOnClickListener {
             EventDispatcher.instance.report("Z_money_popup_close")
-            setCloseResult(Activity.RESULT_OK)
+            setResultCode(Activity.RESULT_OK)
             dismissAllowingStateLoss()
         }
 
         // Tapping the root only closes a closable dialog. The close icon closes it either way.
         binding.clRallaVelDialogRoot.setOnClickListener {
             if (!isAllowClose()) return@setOnClickListener
-            setCloseResult(Activity.RESULT_OK)
+            setResultCode(Activity.RESULT_OK)
             dismissAllowingStateLoss()
         }
         bindCashText()
@@ -120,7 +120,7 @@ class RallaVelDialog2(private val mAllowClose: Boolean,private val rewardAmount:
             EventDispatcher.instance.report("Z_money_popup_click")
             ActionDispatcher.runCashAction()
             if (isAllowClose() ) {
-                setCloseResult(Activity.RESULT_OK)
+                setResultCode(Activity.RESULT_OK)
                 dismissAllowingStateLoss()
             }else{
                 closeWithResult()
@@ -242,7 +242,7 @@ class RallaVelDialog2(private val mAllowClose: Boolean,private val rewardAmount:
     }
 
     private fun closeWithResult() {
-        setCloseResult(CLOSE_RESULT)
+        setResultCode(CLOSE_RESULT)
         dismissAllowingStateLoss()
     }
 

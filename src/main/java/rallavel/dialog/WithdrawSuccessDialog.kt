@@ -13,7 +13,7 @@ import app.shared.kit.util.game.progress.GameProgress
 import app.shared.kit.util.timer.TransitionTimer
 import app.shared.kit.util.ui.formatFloat
 import app.cache.debug.EventDispatcher
-import app.step.core.base.dialog.BaseBindingDialogFragment
+import app.base.dialog.BaseBindingDialogFragment
 import app.step.module.cash.databinding.WithdrawSuccessBinding
 import app.step.module.common.audio.sound.SoundPlayer
 import app.util.SpanFormatter
@@ -31,7 +31,7 @@ class WithdrawSuccessDialog : BaseBindingDialogFragment() {
     }
 
     private lateinit var binding: WithdrawSuccessBinding
-    override fun createBindingView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import lib.base.RequestScope
-import lib.log.Logger
-import lib.log.Logger.LoggerChannel
+import app.base.log.Logger
+import app.base.log.Logger.LoggerChannel
 import app.anim.transition.ViewReporter
 
 abstract class BaseFragment : RequestScope() {

@@ -20,6 +20,14 @@ abstract class BindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): T
 
+    /** Sets up the views and observers once the binding is made. */
+    open fun initViews() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         scheduleBindingUpdate()

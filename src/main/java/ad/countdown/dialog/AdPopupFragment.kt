@@ -63,7 +63,7 @@ class AdPopupFragment : BaseBindingDialog<AdDialogBinding>() {
         }
 
         binding.closeButton.setOnClickListener {
-            finishWithResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
 
@@ -89,7 +89,7 @@ class AdPopupFragment : BaseBindingDialog<AdDialogBinding>() {
                 ModelRouter.instance.dispatch()
             }
             AdStatus.CLOSE -> {
-                finishWithResult(Activity.RESULT_OK)
+                setResultCode(Activity.RESULT_OK)
                 // 关闭
                 dismissAllowingStateLoss()
             }

@@ -61,12 +61,12 @@ class RewardDialogFragment : BaseBindingDialog<RewardDialogViewBinding>() {
         binding.rewardAmountText.text = ssb
 
         binding.countdownText.setOnClickListener {
-            setResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
 
         binding.claimButton.setOnClickListener {
-            setResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
 

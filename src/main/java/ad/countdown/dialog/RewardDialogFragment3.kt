@@ -58,7 +58,7 @@ internal class RewardDialogFragment3 : BaseBindingDialog<RewardDialogBinding>() 
         when (status) {
             AdStatus.AD_DISMISS -> {
                 uiHandler.post {
-                    setDialogResult(-2)
+                    setResultCode(-2)
                     dismissAllowingStateLoss()
                 }
             }
@@ -114,7 +114,7 @@ internal class RewardDialogFragment3 : BaseBindingDialog<RewardDialogBinding>() 
         // 关闭按钮默认隐藏，倒计时结束后显示
         binding.closeView.visibility = View.GONE
         binding.closeView.setOnClickListener {
-            setDialogResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
 

@@ -6,7 +6,7 @@ import app.anim.transition.ViewReporter
 import app.module.core.util.update.UpdateScheduler
 import com.base.lib.core.arch.host.AppContextHolder
 import com.base.lib.core.arch.host.FragmentViewModel
-import com.base.lib.core.dialog.BaseBindingDialogFragment
+import app.base.dialog.BaseBindingDialogFragment
 import com.base.lib.core.util.log.Logger
 import app.util.crypto.StringDecryptor
 import oo0OOo.oo0o0oO.oo0o0oO.o0000ooO.o0000ooO
@@ -61,7 +61,7 @@ class RewardHelper constructor(host: o0oo00o_2) {
         override fun run() {
             // 显示
             val dialogHelper = dialog.showForResult(context, adUnitId)
-            dialogHelper.o0000ooO {
+            dialogHelper.subscribe {
                 onReward(it)
             }
         }

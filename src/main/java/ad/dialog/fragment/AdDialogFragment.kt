@@ -100,7 +100,7 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
         return R.style.Theme_Dialog_Fullscreen
     }
 
-    override fun createBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         // 返回透明背景
         return ResourcesCompat.getDrawable(resources, android.R.color.transparent, null)!!
     }
@@ -109,7 +109,7 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
         binding.closeButton.setOnClickListener {
             LogHelper2.instance.logInfo(StringDecryptor.decrypt2(byteArrayOf(), 202), StringDecryptor.decrypt2(byteArrayOf(), 90))
             if (args.isCloseable()) {
-                setResult(-2) // 用户关闭
+                setResultCode(-2) // 用户关闭
                 dismissAllowingStateLoss()
             }
         }
@@ -139,7 +139,7 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
     }
 
 
-    override fun getWindowWidth(): Int {
+    override fun getDialogWidth(): Int {
         return -1
     }
 
@@ -195,7 +195,7 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
             loadAd(currentAdId)
         } else {
             // 无法处理，返回 -2
-            setResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
     }

@@ -6,12 +6,12 @@ import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.util.crypto.string.codec.StringDecoder
-import oo0o0O0.oO0o0oOo.o0oo00o_2
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 class AnimatorImpl(
-        owner: o0oo00o_2,
-        callback: (oOo00oO0<AnimationEvent>) -> Unit
+        owner: LifecycleOwner,
+        callback: (MutableLiveData<AnimationEvent>) -> Unit
 ) : LifecycleAnimation(
         owner,
         callback
@@ -19,26 +19,26 @@ class AnimatorImpl(
     private var animator: ObjectAnimator? = null
     private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator?) {
-            stateSink.o0oOo0(if (animator != null) {
+            stateSink.setValue(if (animator != null) {
                 AnimationEvent.StartEvent(animation)
             } else null)
         }
 
         override fun onAnimationEnd(animation: Animator?) {
             animator?.removeListener(this)
-            stateSink.o0oOo0(if (animator != null) {
+            stateSink.setValue(if (animator != null) {
                 AnimationEvent.EndEvent(animation)
             } else null)
         }
 
         override fun onAnimationCancel(animation: Animator?) {
-            stateSink.o0oOo0(if (animator != null) {
+            stateSink.setValue(if (animator != null) {
                 AnimationEvent.CancelEvent()
             } else null)
         }
 
         override fun onAnimationRepeat(animation: Animator?) {
-            stateSink.o0oOo0(if (animator != null) {
+            stateSink.setValue(if (animator != null) {
                 AnimationEvent.EmptyEvent()
             } else null)
         }

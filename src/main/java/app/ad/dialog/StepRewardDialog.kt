@@ -26,7 +26,7 @@ class StepRewardDialog(private val source: String?, private val stepCount: Int) 
     // Cleared once the reward has been claimed
     private var valid = true
 
-    override fun createObserver() = BtnInterfaceObserver<Int>(this)
+    override fun createResultObserver() = BtnInterfaceObserver<Int>(this)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         StepRewardBinding.inflate(inflater, container, false).also {

@@ -20,7 +20,14 @@ object Logger {
     @JvmStatic
     fun channel(tag: String): LoggerChannel = LoggerChannel(tag)
 
+    @JvmStatic
+    fun getChannel(tag: String): LoggerChannel = channel(tag)
+
     class LoggerChannel(private val tag: String) {
+        fun log(message: String) {
+            Log.i(tag, message)
+        }
+
         fun info(message: String) {
             Log.i(tag, message)
         }

@@ -3,7 +3,7 @@ package app.base.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import oo0o0O0.oOO0oOo.oO0o0oOo.oo00ooO.oo0o0oO
+import android.app.ProgressDialog
 
 /**
  * Abstract base class for fragments with common lifecycle and loading management.
@@ -12,7 +12,7 @@ abstract class BaseFragment : Fragment() {
 
     // Set when the view is created; the first resume after that runs the setup callbacks once.
     var pendingLoad = false
-    val loadingDialog by lazy { oo0o0oO(requireContext()) }
+    val loadingDialog by lazy { ProgressDialog(requireContext()) }
 
     abstract fun loadData()
     abstract fun bindListeners()

@@ -27,4 +27,9 @@ object AppContextHolder {
 
     val context: Context
         get() = application
+
+    /** The application context as the toast helpers reach it. */
+    object ToastConfig {
+        fun appContext(): Context = context
+    }
 }

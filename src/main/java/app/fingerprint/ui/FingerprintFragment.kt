@@ -67,7 +67,7 @@ class FingerprintFragment : BaseBindingFragment<LifecycleOwner>() {
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): LifecycleOwner {

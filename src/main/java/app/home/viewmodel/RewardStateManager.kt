@@ -5,7 +5,7 @@ import app.livedata.sync.PrefsStore
 import app.ui.base.BaseViewModel
 import app.util.crypto.StringDecoder
 import com.google.gson.Gson
-import core.observable.LiveValue
+import lib.livedata.LiveValue
 import java.util.TimeZone
 import kotlin.random.Random
 

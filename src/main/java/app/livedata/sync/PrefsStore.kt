@@ -3,21 +3,21 @@ package app.livedata.sync
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
-import app.core.util.Utils
+import app.cache.util.AppContextHolder
 import app.util.crypto.StringDecoder
 
 @SuppressLint("StaticFieldLeak")
 object PrefsStore {
     @JvmField
     var prefs: SharedPreferences =
-        Utils.getApp().getSharedPreferences(StringDecoder.decode(byteArrayOf(), 47), Context.MODE_PRIVATE)
+        AppContextHolder.requireApplication().getSharedPreferences(StringDecoder.decode(byteArrayOf(), 47), Context.MODE_PRIVATE)
 
     init {
         // The decoded value is not used.
         StringDecoder.decode(byteArrayOf(), 32)
     }
 
-    fun put(key: String, value: String) {
+    fun putString(key: String, value: String) {
         val editor = prefs.edit()
         editor.putString(key, value)
         editor.commit()

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ad.lifecycle.AdRequest
 import app.ads.delay.PopupScenesViewModel
 import app.cache.debug.EventDispatcher
-import app.ui.base.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import app.ui.binding3.FingerprintBinding
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -45,10 +45,10 @@ class FingerprintFragment : BaseBindingFragment<FingerprintBinding>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FingerprintBinding = FingerprintBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FingerprintBinding = FingerprintBinding.inflate(inflater, parent, false)
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onViewReady() {
+        super.onViewReady()
 
         renderState()
 

@@ -11,7 +11,7 @@ import app.ui.binding3.LottieLayoutBinding
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import common.init.Bootstrap
-import common.ui.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -41,8 +41,8 @@ class PopupScenesResultFragment : BaseBindingFragment<LottieLayoutBinding>() {
         return LottieLayoutBinding.inflate(inflater, container, false)
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onViewReady() {
+        super.onViewReady()
         initData()
         bindTexts()
     }

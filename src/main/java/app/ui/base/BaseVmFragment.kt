@@ -24,7 +24,7 @@ abstract class BaseVmFragment<T: ViewDataBinding, VM: BaseViewModel> : BaseFragm
     open fun createViewModel(): ToastViewModel = ToastViewModelImpl(requireActivity())
 
     private fun handleUiState(uiState: TextToggle) {
-        if (uiState.isEnabled) {
+        if (uiState.enabled) {
             viewModel.showText(uiState.text)
             viewModel.show()
         } else {

@@ -12,7 +12,7 @@ import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData
 
 class ClockViewModel : BaseViewModel(), Action {
 
@@ -62,18 +62,18 @@ class ClockViewModel : BaseViewModel(), Action {
 
     fun refreshTime() {
         calendar.timeInMillis = System.currentTimeMillis()
-        calendarData.o0oOo0(calendar)
-        timeText.o0oOo0(DateFormat.format(formats.timeFormat, calendar))
-        dateText.o0oOo0(DateFormat.format(formats.dateFormat, calendar))
-        weekdayText.o0oOo0(DateFormat.format(formats.weekdayFormat, calendar))
+        calendarData.setValue(calendar)
+        timeText.setValue(DateFormat.format(formats.timeFormat, calendar))
+        dateText.setValue(DateFormat.format(formats.dateFormat, calendar))
+        weekdayText.setValue(DateFormat.format(formats.weekdayFormat, calendar))
     }
 
-    val timeText = oOo00oO0<CharSequence>()
-    val dateText = oOo00oO0<CharSequence>()
-    val weekdayText = oOo00oO0<CharSequence>()
-    val calendarData = oOo00oO0<Calendar>()
+    val timeText = MutableLiveData<CharSequence>()
+    val dateText = MutableLiveData<CharSequence>()
+    val weekdayText = MutableLiveData<CharSequence>()
+    val calendarData = MutableLiveData<Calendar>()
 
-    private val calendar: Calendar by lazy { Calendar.getInstance().apply { calendarData.oOOo0OOo(this) } }
+    private val calendar: Calendar by lazy { Calendar.getInstance().apply { calendarData.postValue(this) } }
 
     // Runs after all properties above are initialized
     init {

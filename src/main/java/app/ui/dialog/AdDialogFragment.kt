@@ -49,7 +49,7 @@ abstract class AdDialogFragment<T> : BaseDialogFragment<T>() {
         }
     }
 
-    override fun createBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
+    override fun getBackgroundDrawable(): Drawable? = ColorDrawable(Color.TRANSPARENT)
 
     override fun deliverResult(data: T) {
         if (shouldShowAd() && deferResult) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import app.common.ui.dialog.BaseBindingDialogFragment
 import app.common.ui.drawable.RoundedDrawable
 import app.ui.binding2.DialogInfoBinding
-import app.ui.util2.UiState
+import app.ui.util2.*
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
@@ -18,7 +18,7 @@ class InfoDialogFragment : BaseBindingDialogFragment() {
     lateinit var binding: DialogInfoBinding
 
     override fun getPeekHeight(): Int {
-        return context?.let { o0oOo00O.oOO0oOo.oo0o0oO.oOO0oOo.oOO0oOo(it,316) } ?: 316
+        return context?.let { app.ui.layout.DensityUtils.dpToPx(it, 316f) } ?: 316
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
@@ -26,10 +26,10 @@ class InfoDialogFragment : BaseBindingDialogFragment() {
         return binding
     }
 
-    override fun createBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         val drawable = RoundedDrawable(context, 0xFFFFFFFF.toInt())
         context?.let {
-            drawable.setRadius(o0oOo00O.oOO0oOo.oo0o0oO.oOO0oOo.oOO0oOo(it,10))
+            drawable.setRadius(app.ui.layout.DensityUtils.dpToPx(it, 10f))
         }
         return drawable
     }
@@ -38,16 +38,16 @@ class InfoDialogFragment : BaseBindingDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         val payment = arguments?.getBoolean(StringDecryptor.decrypt(byteArrayOf(), 193)) ?: false
         val paymentResponse = if (payment) {
-            UiState.Empty
+            Idle
         } else {
             binding.content.visibility = View.GONE
             binding.text.setText(StringDecoder.decode(byteArrayOf(),52))
-            UiState.Success(Unit)
+            Success(Unit)
         }
 
         when(paymentResponse) {
-            is UiState.Success -> paymentResponse.value
-            UiState.Empty -> {
+            is Success -> paymentResponse.value
+            Idle -> {
                 binding.content.visibility = View.VISIBLE
                 binding.text.setText(StringDecoder.decode(byteArrayOf(),245))
             }

@@ -17,7 +17,7 @@ import app.util.crypto.StringDecryptor
 class LoadingDialogFragment : BaseBindingDialogFragment() {
     private var spinnerBinding: SpinnerBinding? = null
 
-    override fun createBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
+    override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -53,7 +53,7 @@ class LoadingDialogFragment : BaseBindingDialogFragment() {
 
     override fun getDialogTheme(): Int = -1
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): SpinnerBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SpinnerBinding =
         SpinnerBinding.inflate(inflater, container, false).also {
             spinnerBinding = it
         }

@@ -53,11 +53,11 @@ class RewardPopFragment : ClearableDialogFragment<Int>() {
 
     private lateinit var binding: RewardDialogBinding
     private var compact = false
-    var canDismiss = false
+    override var canDismiss = false
     private var viewCache13: java.util.HashMap<Any, Any>? = null
 
     private val rewardController = FragmentViewModel(this)
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         RewardDialogBinding.inflate(inflater, parent, false).also {
             binding = it
         }

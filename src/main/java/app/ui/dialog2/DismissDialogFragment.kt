@@ -5,18 +5,18 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.dialog.BaseBindingDialogFragment
+import app.ui.base.BaseBindingDialogFragment
 import app.ui.databinding.ItemBinding
 import app.util.crypto.StringCipher
 
 class DismissDialogFragment : BaseBindingDialogFragment<ItemBinding>() {
     lateinit var binding: ItemBinding
 
-    override fun getThemeResId() = -1
+    override fun getDialogStyle() = -1
 
     override fun getDialogTheme() = -1
 
-    override fun createBackgroundDrawable(): Drawable = ColorDrawable(0)
+    override fun getBackgroundDrawable(): Drawable = ColorDrawable(0)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

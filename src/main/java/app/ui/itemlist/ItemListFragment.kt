@@ -9,7 +9,7 @@ import app.ads.delay.PopupScenesViewModel
 import app.auth.settings.ResultCallback
 import app.common.event.TrackerBridge
 import app.core.info.StatusLabels
-import app.core.ui.base.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import app.ui.binding3.ItemListBinding
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -42,8 +42,8 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding>() {
         }
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onViewReady() {
+        super.onViewReady()
         TrackerBridge.trackEvent(
             viewModel.popupInfo.eventName,
             mapOf(StringDecryptor.decrypt(byteArrayOf(), 92) to StringDecoder.decode(byteArrayOf(), 6))
@@ -66,7 +66,7 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding>() {
         viewModel.requestResult { success -> notifyResult(success) }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ItemListBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ItemListBinding {
         return ItemListBinding.inflate(inflater, container, false)
     }
 

@@ -130,9 +130,9 @@ object PermissionHelper {
         activity: FragmentActivity,
         onResult: LazyFactory<Boolean>
     ) {
-        val dialog = SheetDialogFragment.Companion.create()
+        val dialog = SheetDialogFragment.Companion.newInstance()
         val fragmentManager = activity.supportFragmentManager
-        dialog.show(fragmentManager, StringDecoder.decode(byteArrayOf(), 49))
+        dialog.showForResult(fragmentManager, StringDecoder.decode(byteArrayOf(), 49))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { action ->
                 if (action == -1) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import animation.lifecycle.ticker.AnimatorFactory
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import oo0o0O0.oO0o0oOo.o0oo00o_2
+import androidx.lifecycle.LifecycleOwner
 
 object ViewAnimUtils {
 
@@ -27,7 +27,7 @@ object ViewAnimUtils {
     @JvmStatic
     fun playZoomAnimation(
             view: View,
-            lifecycleOwner: o0oo00o_2,
+            lifecycleOwner: LifecycleOwner,
             startScale: Float = 1f,
             endScale: Float = 1.1f,
             duration: Long = 1000
@@ -36,7 +36,7 @@ object ViewAnimUtils {
                 lifecycleOwner,
                 AnimType.ZOOM
         ) { }
-            .play(view, duration, startScale, endScale, startScale)
+            .animateView(view, duration, startScale, endScale, startScale)
     }
 
     /** 禁止 Dialog 外部点击、系统返回键关闭 */

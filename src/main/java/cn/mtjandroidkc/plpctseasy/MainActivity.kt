@@ -1,15 +1,47 @@
 package cn.mtjandroidkc.plpctseasy
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
+import app.arch.base.android.ui.activity.BankInfo
+import app.core.base.common.tabs.TabsViewHolder
+import app.core.base.common.tabs.model.MenuEntry
+import app.ui.tabs.TabBadgeHelper
+import com.google.android.material.tabs.TabLayout
+import com.tz.gg.kits.newtab.TabsManager
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
- * The main screen the splash opens: the tab bar and the pages it switches between.
+ * The main screen the splash opens: the tab bar and the pages it switches between. Its tabs are
+ * the remote config's tab slots (TabBadgeHelper.collectItems); a tab shows once its page is made.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BankInfo(), TabsViewHolder {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    private val entries = sortedMapOf<Int, MenuEntry>()
+    private val pages = CompositeDisposable()
+
+    override fun initContentView() {
         setContentView(R.layout.activity_main)
     }
+
+    override fun loadFragment() {
+        val tabsManager = TabsManager(this, this)
+        tabsManager.init()
+        TabBadgeHelper.collectItems().forEachIndexed { slot, tab ->
+            tab ?: return@forEachIndexed
+            pages.add(TabBadgeHelper.createFragment(this, tab).take(1).observeOn(getScheduler()).subscribe({ page ->
+                entries[slot] = MenuEntry(slot, tab.type, loader = { page })
+                tabsManager.refreshTabs()
+            }, Throwable::printStackTrace))
+        }
+    }
+
+    override fun onDestroy() {
+        pages.dispose()
+        super.onDestroy()
+    }
+
+    override fun tabLayout(): TabLayout = findViewById(R.id.main_tabs)
+
+    override fun viewPager(): ViewPager = findViewById(R.id.main_pager)
+
+    override fun tabs(): List<MenuEntry> = entries.values.toList()
 }

@@ -12,7 +12,7 @@ import app.ad.nativead.model.AdResult
 import ad.state.model.AdSlotInfo
 import app.core.common.stat.key.FlowStatKeys
 import app.core.common.ui.base.page.BankInfo
-import app.core.common.ui.base.page.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import app.feature.nav.debug.log.SdkLog
 import app.feature.ui.databinding.AdFragmentBinding
 import app.text.codec.runtime.decode.StringDecoder

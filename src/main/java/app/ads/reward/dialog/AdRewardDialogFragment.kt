@@ -31,7 +31,7 @@ class AdRewardDialogFragment(val placementId: String) : ClearableDialogFragment<
     val adapter: RankAdapter by lazy { RankAdapter() }
     override var canDismiss: Boolean = true
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
         binding = AdRewardBinding.inflate(inflater, parent, false)
         return binding
     }

@@ -95,7 +95,7 @@ class RewardAdFragment : ClearableDialogFragment<Int>() {
         clearViewCache()
     }
 
-    override fun createObserver(): ReactiveFragmentResultObserver<Int> {
+    override fun createResultObserver(): ReactiveFragmentResultObserver<Int> {
         return BtnInterfaceObserver(this)
     }
 

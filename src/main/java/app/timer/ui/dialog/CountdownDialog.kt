@@ -16,7 +16,7 @@ import app.anim.transition.CountdownTimer
 import app.util.crypto.StringDecoder
 import app.timer.databinding.CountdownBinding
 import app.base.dialog.BaseBindingDialogFragment
-import oo0OOo.oo0o0oO.oo0o0oO.o0000ooO.o0000ooO
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 倒计时弹窗
@@ -36,7 +36,7 @@ class CountdownDialog : BaseBindingDialogFragment() {
         return ColorDrawable(Color.TRANSPARENT)
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val bind = CountdownBinding.inflate(inflater, container, false)
         binding = bind
         return bind
@@ -47,9 +47,9 @@ class CountdownDialog : BaseBindingDialogFragment() {
 
         CountdownTimer(this)
             .countdown(TimeUnit.SECONDS, 5)
-            .oo0Oo(oo0OOo.oo0o0oO.oo0o0oO.oOOo0OOo.oo0o0oO.oOO0oOo())
-            .oO00Oo0(oo0OOo.oo0o0oO.oo0o0oO.oo0o0oO.oO00o0OO.oOO0oOo.oOO0oOo())
-            .o0000ooO {
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 // 先依次显示 3、2、1，随后切换为提示文字，最后关闭弹窗
                 when (it) {
                     in 0..2 -> {

@@ -33,7 +33,7 @@ class ElapsedTimeDialog : BaseBindingDialogFragment() {
         return ColorDrawable(Color.TRANSPARENT)
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val bind = ElapsedTimeBinding.inflate(inflater, container, false)
         binding = bind
         return bind

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.auth.settings.Result2
-import app.common.base.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import app.crash.report.FragmentNavigator
 import app.crash.report.LogHelper
 import app.lifecycle.PageBinding

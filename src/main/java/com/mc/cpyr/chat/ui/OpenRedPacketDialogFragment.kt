@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
-import app.base.common.widget.dialog.BaseBindingDialogFragment
+import app.ui.base.BaseBindingDialogFragment
 import app.base.common.widget.image.ImageLoader
 import app.chat.core.data.databinding.OpenRedPacketBinding
 import app.chat.conversation.ConversationItem
@@ -28,7 +28,7 @@ internal class OpenRedPacketDialogFragment(private var showEffect: Boolean = fal
     lateinit var model: ConversationItem
     private lateinit var binding: OpenRedPacketBinding
 
-    override fun inflateBinding(
+    override fun createBinding(
             inflater: LayoutInflater, container: ViewGroup?
     ): OpenRedPacketBinding {
         return OpenRedPacketBinding.inflate(inflater, container, /* attachToParent= */false).also {
@@ -37,7 +37,7 @@ internal class OpenRedPacketDialogFragment(private var showEffect: Boolean = fal
     }
 
 
-    override fun getDialogBackground(): Drawable? {
+    override fun getBackgroundDrawable(): Drawable? {
         return ColorDrawable(Color.TRANSPARENT)
     }
 

@@ -10,7 +10,7 @@ import app.util.core.text.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import app.kit.core.navigation.databinding.LazyFactory
 import app.ui.core.common.base.page.BaseActivity
-import app.ui.core.common.base.page.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import app.ui.core.common.base.page.RequestScope
 
 @Route(path = "/pipe/sense/web/embed")

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import app.base.core.common.page.fragment.BackPressHost
-import app.base.core.common.page.fragment.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import app.base.core.common.page.fragment.route.RouteEntry
 import app.base.core.common.page.service.hub.ServiceHub
 import app.base.core.common.report.log.ErrorReporter
@@ -91,7 +91,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWebBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWebBinding {
         return FragmentWebBinding.inflate(inflater, container, false)
     }
 

@@ -3,7 +3,7 @@ package com.tz.gg.pipe.web
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.core.common.page.fragment.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import app.base.core.common.page.fragment.route.RouteEntry
 import app.base.core.common.page.service.hub.ServiceHub
 import app.util.crypto.StringDecryptor
@@ -27,7 +27,7 @@ class WebToolBarFragment : BaseBindingFragment<FragmentWebToolbarBinding>() {
         binding.toolbar.setNavigationOnClickListener { activity?.finish() }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWebToolbarBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWebToolbarBinding {
         return FragmentWebToolbarBinding.inflate(inflater, container, false)
     }
 

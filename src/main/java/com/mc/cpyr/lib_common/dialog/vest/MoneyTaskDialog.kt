@@ -38,7 +38,7 @@ class MoneyTaskDialog : BaseBindingDialog<RouteNode>() {
         )
     }
 
-    override fun getBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         return ColorDrawable(Color.TRANSPARENT)
     }
 

@@ -39,7 +39,7 @@ class WithdrawCashDialog : BaseBindingDialog<WithdrawCashBinding>() {
         )
     }
 
-    override fun getBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         return ColorDrawable(0)
     }
 

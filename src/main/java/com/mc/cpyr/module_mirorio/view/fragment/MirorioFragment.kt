@@ -91,7 +91,7 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
         ModelRouter.setCurrentModel(Model.SCRATCH)
     }
 
-    override fun setupObservers() {
+    override fun initViews() {
         EventReporter.onScratchPageShow()
         binding.apply {
             content.apply {

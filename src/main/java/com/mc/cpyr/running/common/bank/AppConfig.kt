@@ -202,7 +202,7 @@ object AppConfig {
         val dialog = LoadingDialogFragment()
         val orderId = element
         val result = MutableLiveData<OrderResult?>()
-        dialog.show(fragmentManager, ByteStringDecoder.decrypt(byteArrayOf(),181)).launchTask {
+        dialog.showForResult(fragmentManager, ByteStringDecoder.decrypt(byteArrayOf(),181)).launchTask {
             val orderResult = signedClient.placeOrder(type, s, orderId, s1)
             requestScope.launch {
                 dialog.dismiss()
@@ -225,7 +225,7 @@ object AppConfig {
         loadingFlag.compareAndSet(false, true)
         val dialog = LoadingDialogFragment()
         val result = MutableLiveData<ListResponse?>()
-        dialog.show(fragmentManager, decrypt2(byteArrayOf(),253)).launchTask {
+        dialog.showForResult(fragmentManager, decrypt2(byteArrayOf(),253)).launchTask {
             val account = signedClient.requestAccount()
             requestScope.launch {
                 dialog.dismiss()
@@ -248,7 +248,7 @@ object AppConfig {
         loadingFlag.compareAndSet(false, true)
         val dialog = LoadingDialogFragment()
         val result = MutableLiveData<WithdrawHistory?>()
-        dialog.show(fragmentManager, decrypt2(byteArrayOf(),12)).launchTask {
+        dialog.showForResult(fragmentManager, decrypt2(byteArrayOf(),12)).launchTask {
             val history = signedClient.requestHistory()
             requestScope.launch {
                 dialog.dismiss()
@@ -271,7 +271,7 @@ object AppConfig {
         loadingFlag.compareAndSet(false, true)
         val dialog = LoadingDialogFragment()
         val result = MutableLiveData<WithdrawHistory?>()
-        dialog.show(fragmentManager, ByteStringDecoder.decrypt(byteArrayOf(),191)).launchTask {
+        dialog.showForResult(fragmentManager, ByteStringDecoder.decrypt(byteArrayOf(),191)).launchTask {
             val history = signedClient.requestOrderResult(orderId, allCid)
             requestScope.launch {
                 dialog.dismiss()
@@ -294,7 +294,7 @@ object AppConfig {
         loadingFlag.compareAndSet(false, true)
         val dialog = LoadingDialogFragment()
         val result = MutableLiveData<VideoDailyResponse?>()
-        dialog.show(fragmentManager, ByteStringDecoder.decrypt(byteArrayOf(),71)).launchTask {
+        dialog.showForResult(fragmentManager, ByteStringDecoder.decrypt(byteArrayOf(),71)).launchTask {
             val record = signedClient.requestTradeRecord(allCid)
             requestScope.launch {
                 dialog.dismiss()

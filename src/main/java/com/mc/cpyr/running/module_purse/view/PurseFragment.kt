@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.wxsdk.WXManager
-import com.core.common.lib.base.fragment.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import com.core.common.lib.log.print.LogPrinter
 import com.core.common.lib.log.print.Logger
 import app.ui.util.AppLauncher

@@ -22,7 +22,7 @@ import core.app.running.module.stepreward.dialog.gold.GoldRewardDialog
 import reward.step.ui.StepRewardList
 import ad.display.AdManager
 import app.ui.util2.ToastUtils
-import core.base.ui.kit.fragment.binding.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import core.base.ui.kit.util.log.Logger
 import core.security.strings.codec.decode.StringDecoder
 import app.util.crypto.StringDecryptor

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.core.ui.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import ad.display.AdManager
 import ui.base.BaseViewModel
 import ui.base.BindingFragment
@@ -39,7 +39,7 @@ class GetUpEarlyFragment : BindingFragment<GetUpEarlyBinding>() {
         return GetUpEarlyBinding.inflate(inflater, container, false)
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.viewModel = getViewModel()
         binding.titleBar.setBackClickListener(View.OnClickListener {
             requireActivity().finish()
@@ -57,7 +57,7 @@ class GetUpEarlyFragment : BindingFragment<GetUpEarlyBinding>() {
 
         getViewModel().getSignInLiveData().observe(this, Observer<Boolean> {
             val dialog: BaseDialogFragment<Int> = SignInDialog()
-            dialog.showDialog(childFragmentManager, StringDecoder.decode(byteArrayOf(), 181))
+            dialog.showForResult(childFragmentManager, StringDecoder.decode(byteArrayOf(), 181))
                 .subscribeBy(onNext = {
                     getViewModel().refreshData()
                 })

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.common.ui.base.fragment.binding.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import app.signin.module.getup.early.databinding.GetUpEarlyHistoryBinding
 import app.playlist.data.TrackRepository
 import app.ui.adapter3.TimestampAdapter
@@ -22,7 +22,7 @@ class GetUpEarlyHistoryFragment : BaseBindingFragment<GetUpEarlyHistoryBinding>(
 
     val adapter = TimestampAdapter()
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): GetUpEarlyHistoryBinding {

@@ -32,7 +32,7 @@ class SleepFragment : BindingFragment<FragmentSleepBinding>() {
         return FragmentSleepBinding.inflate(inflater, container, false)
     }
 
-    override fun setUpListeners() {
+    override fun initViews() {
         binding.viewModel = viewModel
         
         binding.titleBar.setBackClickListener { requireActivity().finish() }

@@ -26,7 +26,7 @@ class SleepHistoryFragment : BindingFragment<SleepHistoryBinding>() {
         return SleepHistoryBinding.inflate(inflater, container, false)
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // back
         binding.historyItem.setBackClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

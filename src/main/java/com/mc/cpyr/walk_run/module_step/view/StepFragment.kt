@@ -93,7 +93,7 @@ class StepFragment : BindingFragment<FragmentStepBinding>() {
         AdManager.showAdInto(adId, binding.adContainer, this, AdManager.createAdFactory()) { }
     }
 
-    override fun initView() {
+    override fun initViews() {
         StatusBarUtil.setLightStatusBar(requireActivity(), true)
         binding.titleBar.setBackClickListener { requireActivity().finish() }
         loadAd()

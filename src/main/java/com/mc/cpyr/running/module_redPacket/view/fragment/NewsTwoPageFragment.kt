@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.running.module_redPacket.view.widgets.GestureLayoutView
-import common.base.app.view.dialog.BaseBindingDialogFragment
+import app.base.dialog.BaseBindingDialogFragment
 import app.redpacket.gesture.RedPacketComponent
 import common.redpacket.web.component.core.databinding.AdRequest
 import common.ui.core.ListViewModel
@@ -53,7 +53,7 @@ class NewsTwoPageFragment : BaseBindingDialogFragment() {
     /**
      * 设置对话框的背景色
      */
-    override fun getDialogBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         return ResourcesCompat.getDrawable(resources, android.R.color.white, null)!!
     }
 
@@ -83,7 +83,7 @@ class NewsTwoPageFragment : BaseBindingDialogFragment() {
     /**
      * setup content View
      */
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): AdRequest {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AdRequest {
         this.binding = AdRequest.inflate(inflater, container, false)
         return binding
     }

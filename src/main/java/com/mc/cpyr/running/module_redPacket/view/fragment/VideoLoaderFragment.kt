@@ -22,8 +22,8 @@ class VideoLoaderFragment : BindingFragment<VideoBinding>() {
 
     private val viewModel by lazy { ViewModelProvider(this).get(NewsViewModel::class.java) }
     private val presenter by lazy { RedPacketComponent(requireContext()) }
-    override fun getViewModel(): BaseViewModel = viewModel
-    override fun bindView(inflater: LayoutInflater, container: ViewGroup?): VideoBinding {
+    override fun getViewModelProvider(): BaseViewModel = viewModel
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VideoBinding {
         return VideoBinding.inflate(inflater, container, false)
     }
 

@@ -12,7 +12,7 @@ import com.mc.cpyr.running.common.widgets.withdraw.CommonWithdrawView
 import com.mc.cpyr.wxsdk.WXManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.cache.debug.EventDispatcher
-import core.base.mvvm.ui.view.fragment.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import core.base.mvvm.ui.view.fragment.ext.SafeHandler
 import ad.display.AdManager
 import app.ui.decoration.GridSpacingDecoration

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.core.ui.fragment.binding.BaseBindingFragment
+import app.base.ui.BaseBindingFragment
 import app.common.core.base.ui.util.setStatusBarLight
 import app.common.core.withdraw.data.config.entity.WithdrawInfo
 import app.common.core.withdraw.history.ui.adapter.ListItemDecoration

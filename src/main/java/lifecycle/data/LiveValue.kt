@@ -1,0 +1,6 @@
+package lifecycle.data
+
+import androidx.lifecycle.MutableLiveData
+
+/** A value the animations publish to their observers. */
+typealias LiveValue<T> = MutableLiveData<T>
