@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.coins.model.Callback
-import app.logging.ErrorReporter.Logger
+import app.base.log.Logger
 import app.navigation.Router
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor

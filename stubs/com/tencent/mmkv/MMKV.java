@@ -99,6 +99,11 @@ public class MMKV {
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
+    /** Whether a value is stored under key. */
+    public boolean containsKey(String key) {
+        return prefs.contains(key);
+    }
+
     public String decodeString(String key, String defaultValue) {
         Object value = raw(key);
         return value instanceof String ? (String) value : defaultValue;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.core.ui.library.R
-import com.base.core.ui.library.activity.BankInfo
+import app.arch.base.android.ui.activity.BankInfo
 import app.crash.report.FragmentNavigator
 import app.crash.report.LogHelper2
 import app.crash.report.WindowHelper
@@ -23,7 +23,7 @@ open class ContainerActivity : BankInfo() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowHelper.immersiveWindow = window
+        WindowHelper.immersiveWindow(window)
         val mToolbar = findViewById<Toolbar?>(R.id.id_toolbar)
     }
 
@@ -52,7 +52,7 @@ open class ContainerActivity : BankInfo() {
         }
         LogHelper2.logInfo(StringDecoder.decode(byteArrayOf(), 15), StringDecryptor.decrypt(byteArrayOf(), 177) + fragment)
         if (fragment != null) {
-            FragmentNavigator.commitFragment(supportFragmentManager, fragment, contentId)
+            FragmentNavigator.showFragment(supportFragmentManager, fragment, contentId)
         } else {
             popFragmentOrFinish()
         }

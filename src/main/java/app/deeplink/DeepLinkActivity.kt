@@ -2,7 +2,7 @@ package app.deeplink
 
 import app.base.log.ErrorReporter
 import app.base.service.ServiceHub
-import app.base.ui.BankInfo
+import app.arch.base.android.ui.activity.BankInfo
 import app.base.ui.nav.RouteNavigator
 import app.router.RouteBuilder
 import app.sdk.core.param.ParamStore

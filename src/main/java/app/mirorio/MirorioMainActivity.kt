@@ -25,10 +25,10 @@ class MirorioMainActivity : BaseActivity() {
                 byteArrayOf(), 163
             ))
 
-        val transaction = supportFragmentManager.oo0OOo()
+        val transaction = supportFragmentManager.beginTransaction()
 
-        transaction.oOO0Oo00(android.R.id.content, fragment as Fragment)
+        transaction.add(android.R.id.content, fragment as Fragment)
 
-        transaction.oO0oOoOO()
+        transaction.commitAllowingStateLoss()
     }
 }

@@ -27,10 +27,10 @@ class PhraseMainActivity : BaseActivity() {
                 byteArrayOf(), 35
             ))
 
-        val transaction = supportFragmentManager.oo0OOo()
+        val transaction = supportFragmentManager.beginTransaction()
 
-        transaction.OooOooo(android.R.id.content, fragment as Fragment, fragment.javaClass.simpleName)
+        transaction.add(android.R.id.content, fragment as Fragment, fragment.javaClass.simpleName)
 
-        transaction.oO0oOoOO()
+        transaction.commitAllowingStateLoss()
     }
 }

@@ -3,7 +3,7 @@ package app.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.base.core.ui.common.ErrorReporter.Logger
+import app.base.log.Logger
 
 class LoggingReceiver : BroadcastReceiver() {
 

@@ -11,26 +11,26 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.qq.e.R
-import app.context.AppContextHolder
-import app.log.Logger
+import app.cache.util.AppContextHolder
+import app.base.log.Logger
 
 class UpdateNotifier {
-    private val context: Context get() = AppContextHolder.context()
+    private val context: Context get() = AppContextHolder.context
 
     fun buildNotification(): Notification {
         val notificationManager = NotificationManagerCompat.from(context)
         val mainIntent = Intent("${context.packageName}.page.MAIN")
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        val pendingIntent = PendingIntent.getActivity(context, 33841, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, 33841, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(context, "")
         val remoteViews = buildRemoteViews(pendingIntent)
-        builder.o0oOo00O(remoteViews)
-        builder.oOO0Oo00(context.getString(R.string.app_name))
-        builder.oO00o(cn.mtjandroidkc.plpctseasy.R.drawable.iue)
-        builder.oOO0o0o(true)
-        builder.OooOooo(pendingIntent)
-        builder.o00oOoO0(false)
-        builder.oO00OOOo(0)
+        builder.setCustomContentView(remoteViews)
+        builder.setContentTitle(context.getString(R.string.app_name))
+        builder.setSmallIcon(cn.mtjandroidkc.plpctseasy.R.drawable.iue)
+        builder.setOngoing(true)
+        builder.setContentIntent(pendingIntent)
+        builder.setAutoCancel(false)
+        builder.setPriority(0)
         builder.setVisibility(-1)
         val notification = builder.build()
         if (Build.VERSION.SDK_INT >= 26) {

@@ -11,6 +11,9 @@ open class LiveValue<T> : MutableLiveData<T>() {
 
     fun currentValue(): T? = value
 
+    /** Publishes [newValue], as [update] does. */
+    fun emit(newValue: T?) = update(newValue)
+
     fun update(newValue: T?) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             setValue(newValue)

@@ -13,6 +13,9 @@ object Logger {
     }
 
     @JvmStatic
+    fun logMessage(message: String) = log(message)
+
+    @JvmStatic
     fun debug(message: String) {
         Log.d(TAG, message)
     }

@@ -3,7 +3,7 @@ package app.base.ui
 import android.os.Bundle
 import com.qq.e.base.IBase
 
-abstract class BaseActivity : oo0o0O0.oOO0oOo.oOooooo0.oO00o0OO(), IBase {
+abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity(), IBase {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -48,5 +48,17 @@ class EventDispatcher private constructor() {
         fun dispatchEvent(event: String, params: Map<String, String>) {
             instance.send(event, params)
         }
+
+        /** Sends the event [event] with [params]. */
+        @JvmStatic
+        fun logEvent(event: String, params: Map<String, String>) {
+            instance.send(event, params)
+        }
+
+        /** Sends the event [event], without parameters. */
+        @JvmStatic
+        fun report(event: String) {
+            instance.send(event, emptyMap())
+        }
     }
 }

@@ -28,6 +28,18 @@ object AppContextHolder {
     val context: Context
         get() = application
 
+    /** This holder, as `instance()` callers reach it. */
+    fun instance(): AppContextHolder = this
+
+    /** The holder of the app's Gson, as `jsonConfig().gson()` callers reach it. */
+    fun jsonConfig(): AppContextHolder = this
+
+    /** The app's shared Gson. */
+    fun gson(): com.google.gson.Gson = app.common.lib.base.json.gson.GsonProvider.getInstance().gson
+
+    /** The application context. */
+    fun context(): Context = application
+
     /** The application context as the toast helpers reach it. */
     object ToastConfig {
         fun appContext(): Context = context

@@ -19,17 +19,17 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 import app.base.lib.core.logging.factory.LogFactory
-import app.base.lib.core.runtime.context.AppGlobals
+import app.cache.util.AppContextHolder as AppGlobals
 import app.base.lib.core.storage.local.AsyncStorage
 import app.base.lib.core.storage.local.KvStorage
 import app.guard.strings.codec.impl.StringDecoder
 import app.util.crypto.StringDecryptor
-import app.module.common.step.core.util.formatDate
+import app.countdown.overlay.formatDate
 import app.module.common.util.tools.DateUtils
 import app.module.common.util.tools.ToastConfig
 
-import oo0OOo.oo0o0oO.oo0o0oO.oo0o0oO.oO00o0OO.oOO0oOo
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import androidx.lifecycle.MutableLiveData
 
 @Route(path = "/common/step/provider")
 class StepProvider : IProvider, Callback, SensorEventListener {
@@ -57,7 +57,7 @@ class StepProvider : IProvider, Callback, SensorEventListener {
 
     private var history: CoinPage = CoinPage(mutableListOf(), 0)
 
-    private val todaySteps = oOo00oO0<Int>(0)
+    private val todaySteps = MutableLiveData<Int>(0)
 
     private val hasStepSensor: Boolean = AppGlobals.context().packageManager
         .hasSystemFeature(StringDecryptor.decode(byteArrayOf(), 20))
@@ -68,8 +68,8 @@ class StepProvider : IProvider, Callback, SensorEventListener {
         val storage = AsyncStorage.getInstance()
         val key = StringDecoder.decode(byteArrayOf(), 122)
         storage.write(key, content)
-            .o0000ooO(oOO0oOo.oOO0oOo())
-            .oO0oOoOO({ logger.debug(StringDecoder.decode(byteArrayOf(), 143)) }, { error ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ logger.debug(StringDecoder.decode(byteArrayOf(), 143)) }, { error ->
                 logger.error(StringDecryptor.decode(byteArrayOf(), 226) + error.message + "]")
             })
     }
@@ -80,8 +80,8 @@ class StepProvider : IProvider, Callback, SensorEventListener {
         val storage = AsyncStorage.getInstance()
         val key = StringDecryptor.decode(byteArrayOf(), 10)
         storage.write(key, content)
-            .o0000ooO(oOO0oOo.oOO0oOo())
-            .oO0oOoOO({ logger.debug(StringDecoder.decode(byteArrayOf(), 54)) }, { error ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ logger.debug(StringDecoder.decode(byteArrayOf(), 54)) }, { error ->
                 logger.error(StringDecryptor.decode(byteArrayOf(), 240) + error.message + "]")
             })
     }
@@ -101,7 +101,7 @@ class StepProvider : IProvider, Callback, SensorEventListener {
         loadHistory()
     }
 
-    fun getTodaySteps(): oOo00oO0<Int> {
+    fun getTodaySteps(): MutableLiveData<Int> {
         return todaySteps
     }
 
@@ -120,7 +120,7 @@ class StepProvider : IProvider, Callback, SensorEventListener {
                     if (totalSteps > stepCap) {
                         totalSteps = stepCap
                     }
-                    todaySteps.o0oOo0(totalSteps)
+                    todaySteps.setValue(totalSteps)
                     this@StepProvider.record.sensorBaseline = sensorBaseline
                     this@StepProvider.record.steps = totalSteps
                     this@StepProvider.record.timestamp = System.currentTimeMillis()
@@ -184,10 +184,10 @@ class StepProvider : IProvider, Callback, SensorEventListener {
         }
         totalSteps = savedSteps + (newSteps - sensorBaseline) + stepOffset
         logger.debug(StringDecoder.decode(byteArrayOf(), 133) + totalSteps + "]")
-        val todayValue = todaySteps.oooo0O0o()
+        val todayValue = todaySteps.getValue()
         if (todayValue != null && todayValue == 0) {
             logger.debug(StringDecoder.decode(byteArrayOf(), 93) + totalSteps + "]")
-            todaySteps.o0oOo0(totalSteps)
+            todaySteps.setValue(totalSteps)
         }
     }
 
@@ -196,7 +196,7 @@ class StepProvider : IProvider, Callback, SensorEventListener {
         record.savedSteps = 0
         record.steps = 0
         record.timestamp = System.currentTimeMillis()
-        todaySteps.o0oOo0(0)
+        todaySteps.setValue(0)
         saveSteps()
     }
 
@@ -208,8 +208,8 @@ class StepProvider : IProvider, Callback, SensorEventListener {
 
     private fun loadHistory() {
         AsyncStorage.getInstance().read(StringDecoder.decode(byteArrayOf(), 228))
-            .o0000ooO(oOO0oOo.oOO0oOo())
-            .oO0oOoOO({ content ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ content ->
                 if (content != null) {
                     val page: CoinPage = try {
                         gson.fromJson(content, CoinPage::class.java)
@@ -230,8 +230,8 @@ class StepProvider : IProvider, Callback, SensorEventListener {
 
     private fun loadRecord() {
         AsyncStorage.getInstance().read(StringDecoder.decode(byteArrayOf(), 250))
-            .o0000ooO(oOO0oOo.oOO0oOo())
-            .oO0oOoOO({ content ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ content ->
                 if (content != null) {
                     val info: CoinInfo = try {
                         gson.fromJson(content, CoinInfo::class.java)

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import oo0o0O0.ooOO0O0o.oo0OOo.oo0OOo_2
+import androidx.fragment.app.FragmentManager
 
 object FragmentNavigator {
 
@@ -14,7 +14,7 @@ object FragmentNavigator {
     }
 
     fun showFragment(
-        fragmentManager: oo0OOo_2,
+        fragmentManager: FragmentManager,
         fragment: Fragment,
         containerId: Int,
         tag: String = ""
@@ -24,7 +24,7 @@ object FragmentNavigator {
     }
 
     fun commitFragment(
-        fragmentManager: oo0OOo_2,
+        fragmentManager: FragmentManager,
         fragment: Fragment,
         containerId: Int,
         tag: String,
@@ -33,22 +33,22 @@ object FragmentNavigator {
     ) {
         Log.i(StringDecoder.decode(byteArrayOf(), 95), StringDecoder.decode(byteArrayOf(), 14) + fragment + StringDecoder.decode(byteArrayOf(), 0) + containerId)
         
-        var transaction = fragmentManager.oo0OOo()
+        var transaction = fragmentManager.beginTransaction()
 
         if (fragment.isAdded) {
-            transaction.oO00Oo0(fragment)
+            transaction.show(fragment)
         } else {
             if (tag.isEmpty()) {
-                transaction.oOO0Oo00(containerId, fragment)
+                transaction.add(containerId, fragment)
             } else {
-                transaction.OooOooo(containerId, fragment, tag)
+                transaction.add(containerId, fragment, tag)
             }
         }
 
         if (enterAnim != 0 && exitAnim != 0) {
-            transaction.o0o000oo(enterAnim, exitAnim)
+            transaction.setCustomAnimations(enterAnim, exitAnim)
         }
 
-        transaction.oOooooo0()
+        transaction.commit()
     }
 }

@@ -2,18 +2,18 @@ package app.data.source
 
 import app.timeline.model.Timeline
 import app.remote.json.JsonStore
-import app.domain.challenge.common.model.entity.Challenge
+import app.common.lib.base.data.storage.Challenge
 import app.util.crypto.text.codec.StringDecoder
 import app.util.crypto.StringDecryptor
-import oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.o0oOo00O_2
+import io.reactivex.rxjava3.core.Single
 
 class Repository {
 
-    fun load(timeline: Timeline): o0oOo00O_2<Challenge> {
+    fun load(timeline: Timeline): Single<Challenge>? {
         return JsonStore.store(StringDecoder.decrypt(byteArrayOf(), 4), timeline)
     }
 
-    fun observeAll(): o0oOo00O_2<Timeline> {
+    fun observeAll(): Single<Timeline> {
         return JsonStore.loadJson(StringDecoder.decrypt(byteArrayOf(), 110), Timeline::class.java)
     }
 

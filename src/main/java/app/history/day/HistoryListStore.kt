@@ -8,14 +8,14 @@ import app.util.crypto.StringDecryptor
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import java.text.SimpleDateFormat
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData
 import ui.base.BaseViewModel
 
 class HistoryListStore : BaseViewModel() {
 
     private val databaseLazy: Lazy<Repository> = lazy { Repository() }
 
-    val historySubject = oOo00oO0<ArrayList<Slot>>()
+    val historySubject = MutableLiveData<ArrayList<Slot>>()
     private var dayGroups = Timeline(arrayListOf())
 
     init { observeHistory() }
@@ -23,7 +23,7 @@ class HistoryListStore : BaseViewModel() {
     fun observeHistory() {
         addDisposable(
             getDatabase().observeAll()
-                .o0000ooO(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { group -> if (group != null) { dayGroups = group; buildFlatList() } },
                     // load errors are ignored
@@ -42,7 +42,7 @@ class HistoryListStore : BaseViewModel() {
             group.segments.forEachIndexed { i, _ -> items.add(Slot(1, "" + (i + 1) + StringDecryptor.decrypt2(byteArrayOf(),236), timeFmt.format(group.segments[i].duration))) }
             items.add(Slot(2, "", ""))
         }
-        historySubject.o0oOo0(items)
+        historySubject.setValue(items)
     }
 
     fun getDatabase(): Repository { return databaseLazy.value }

@@ -8,14 +8,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import java.text.SimpleDateFormat
 import app.core.common.support.logging.ErrorReporter.Logger
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData
 import ui.base.BaseViewModel
 
 class HistoryViewModel : BaseViewModel() {
 
     private val databaseLazy: Lazy<Repository> = lazy { Repository() }
 
-    val historySubject = oOo00oO0<ArrayList<Timeline.Track.Segment>>()
+    val historySubject = MutableLiveData<ArrayList<Timeline.Track.Segment>>()
     private var dayGroups = Timeline(arrayListOf())
 
     init { loadHistory() }
@@ -23,12 +23,12 @@ class HistoryViewModel : BaseViewModel() {
     fun loadHistory() {
         addDisposable(
             getDatabase().observeAll()
-                .o0000ooO(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { group -> if (group != null) { dayGroups = group
                         if (findTodayIndex() != -1) {
                             dayGroups.tracks[findTodayIndex()].segments.size
-                            historySubject.o0oOo0(dayGroups.tracks[findTodayIndex()].segments)
+                            historySubject.setValue(dayGroups.tracks[findTodayIndex()].segments)
                         }
                     } },
                     Consumer { e -> createDatabase().log(StringDecryptor.decrypt2(byteArrayOf(),189) + e.message) }
@@ -56,7 +56,7 @@ class HistoryViewModel : BaseViewModel() {
             visits.add(Timeline.Track.Segment(true, System.currentTimeMillis()))
             dayGroups.tracks.add(Timeline.Track(System.currentTimeMillis(), visits))
         }
-        historySubject.o0oOo0(dayGroups.tracks[findTodayIndex()].segments)
+        historySubject.setValue(dayGroups.tracks[findTodayIndex()].segments)
         saveSnapshot()
     }
 

@@ -1,7 +1,7 @@
 package app.history.log
 
 import androidx.lifecycle.MutableLiveData
-import app.data.remote.api.response.common.Challenge
+import app.common.lib.base.data.storage.Challenge
 import ui.base.BaseViewModel
 import app.feature.main.content.history.Titles
 import app.data.model.playlist.Playlist
@@ -68,7 +68,7 @@ class HistoryStore : BaseViewModel() {
     fun markCompleted(i: Int) {
         val index = findTodayIndex()
         if (index != -1) {
-            entries.groups[index].items[i].isEnabled = true
+            entries.groups[index].items[i].enabled = true
             entries.groups[index].items[i].duration = System.currentTimeMillis()
             reloadSelection()
         }

@@ -6,9 +6,9 @@ import app.data.model.playlist.Playlist
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import data.goods.api.GoodsRepository
-import oo0OOo.oo0o0oO.oo0o0oO.OO00O00.OO00O00_2
-import oo0OOo.oo0o0oO.oo0o0oO.oo0o0oO.oO00o0OO.oOO0oOo
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import androidx.lifecycle.MutableLiveData
 import ui.base.BaseViewModel
 
 class PageListPresenter : BaseViewModel() {
@@ -18,7 +18,7 @@ class PageListPresenter : BaseViewModel() {
         get() = lazyModel.value
 
     private var pageList = Playlist(arrayListOf())
-    val rowsSubject = oOo00oO0<ArrayList<NamedValue>>()
+    val rowsSubject = MutableLiveData<ArrayList<NamedValue>>()
 
     init {
         loadData()
@@ -27,8 +27,8 @@ class PageListPresenter : BaseViewModel() {
     private fun loadData() {
         addDisposable(
             model.fetchList()
-                .o0000ooO(oOO0oOo.oOO0oOo())
-                .oO0oOoOO({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     if (it != null) {
                         pageList = it
                         buildRows()
@@ -67,7 +67,7 @@ class PageListPresenter : BaseViewModel() {
                 )
             )
             for (pages in group.items) {
-                if (pages.isEnabled) {
+                if (pages.enabled) {
                     items.add(
                         NamedValue(
                             1,
@@ -86,11 +86,11 @@ class PageListPresenter : BaseViewModel() {
                 )
             )
         }
-        rowsSubject.o0oOo0(items)
+        rowsSubject.setValue(items)
     }
 
     // Consumer接口实现
-    private object ErrorIgnorer : OO00O00_2<Throwable> {
+    private object ErrorIgnorer : Consumer<Throwable> {
         override fun accept(t: Throwable) {}
     }
 

@@ -1,19 +1,19 @@
 package app.pages.api
 
-import app.data.remote.model.Challenge
+import app.common.lib.base.data.storage.Challenge
 import app.layout.margin.Margins
 import app.remote.json.JsonStore
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.o0oOo00O_2
+import io.reactivex.rxjava3.core.Single
 
 class PageRepository {
     //加载数据
-    fun loadAllPages(): o0oOo00O_2<Margins> {
+    fun loadAllPages(): Single<Margins> {
         return JsonStore.loadJson(StringDecryptor.decrypt2(byteArrayOf(), 57), Margins::class.java)
     }
 
-    fun loadPage(margins: Margins): o0oOo00O_2<Challenge> {
+    fun loadPage(margins: Margins): Single<Challenge>? {
         return JsonStore.store(StringDecryptor.decrypt2(byteArrayOf(), 173), margins)
     }
 

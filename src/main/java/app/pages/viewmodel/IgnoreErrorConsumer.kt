@@ -1,9 +1,9 @@
 package app.pages.viewmodel
 
-import oo0OOo.oo0o0oO.oo0o0oO.OO00O00.OO00O00_2
+import io.reactivex.rxjava3.functions.Consumer
 
 //忽略错误
-object IgnoreErrorConsumer : OO00O00_2<Throwable> {
+object IgnoreErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
     }
 }

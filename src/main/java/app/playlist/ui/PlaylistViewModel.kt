@@ -9,13 +9,13 @@ import app.util.crypto.text.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData
 
 class PlaylistViewModel : BaseViewModel() {
 
     private val dataSourceLazy: Lazy<DetailRepository> = lazy { DetailRepository() }
     private var items = SleepRecordList(arrayListOf())
-    private val itemsSubject = oOo00oO0<ArrayList<InfoItem>>()
+    private val itemsSubject = MutableLiveData<ArrayList<InfoItem>>()
 
     init {
         loadTracks()
@@ -23,8 +23,8 @@ class PlaylistViewModel : BaseViewModel() {
 
     private fun loadTracks() {
         val disposable = dataSource.createRequest()
-            .o0000ooO(AndroidSchedulers.mainThread())
-            .oO0oOoOO(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 Consumer {
                     if (it != null) {
                         items = it
@@ -36,7 +36,7 @@ class PlaylistViewModel : BaseViewModel() {
         addDisposable(disposable)
     }
 
-    val itemsLiveData: oOo00oO0<ArrayList<InfoItem>>
+    val itemsLiveData: MutableLiveData<ArrayList<InfoItem>>
         get() = itemsSubject
     private val dataSource: DetailRepository
         get() = dataSourceLazy.value
@@ -80,6 +80,6 @@ class PlaylistViewModel : BaseViewModel() {
             )
             list += InfoItem(type = 2, label = "", value = "")
         }
-        itemsSubject.o0oOo0(list)
+        itemsSubject.setValue(list)
     }
 }

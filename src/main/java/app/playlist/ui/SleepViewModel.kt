@@ -8,8 +8,8 @@ import app.util.crypto.text.cipher.ByteStringDecryptor
 import app.util.crypto.StringDecryptor
 import app.lib.log.core.output.reporter.Logger
 import ooOoOoo.oooOOoo0.oo0o0oO.oo0OOo.oOO0oOo.detail.DetailRepository
-import oo0o0O0.oO0o0oOo.oOo00oO0
-import oo0OOo.oo0o0oO.oo0o0oO.oO00o0OO.oOO0oOo
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ui.base.BaseViewModel
 import kotlinx.coroutines.delay
 
@@ -24,7 +24,7 @@ class SleepViewModel: BaseViewModel() {
 
     var startTime=0L
 
-    val timerText = oOo00oO0<String>()
+    val timerText = MutableLiveData<String>()
 
     private val repositoryLazy = lazy {
         DetailRepository()
@@ -35,7 +35,7 @@ class SleepViewModel: BaseViewModel() {
 
     private var records: SleepRecordList = SleepRecordList(ArrayList())
 
-    val isTiming = oOo00oO0(false)
+    val isTiming = MutableLiveData(false)
 
     init {
         observeRecords()
@@ -44,8 +44,8 @@ class SleepViewModel: BaseViewModel() {
 
     // 更新当前时间
     fun updateTimer() {
-        if (isTiming.oooo0O0o() == false) {
-            timerText.o0oOo0(
+        if (isTiming.getValue() == false) {
+            timerText.setValue(
                 DateFormatter.formatDate(
                     System.currentTimeMillis(),
                     ByteStringDecryptor.decrypt(byteArrayOf(), 65)
@@ -70,13 +70,13 @@ class SleepViewModel: BaseViewModel() {
 
     fun onStartClick(view:View) {
         if (view is AppCompatButton){
-            if (isTiming.oooo0O0o() == false) {
+            if (isTiming.getValue() == false) {
                 if (startTime==0L  ) {
                     startTime = System.currentTimeMillis()
                     records.items.add(SleepRecordList.SleepRecord(startTime, null))
                     refreshRecord()
                 }
-                isTiming.o0oOo0(true)
+                isTiming.setValue(true)
                 updateTimer()
             }
         }
@@ -84,8 +84,8 @@ class SleepViewModel: BaseViewModel() {
 
     fun onStopClick(view: View) {
         if (view is AppCompatButton){
-            if (isTiming.oooo0O0o() == true) {
-                isTiming.o0oOo0(false)
+            if (isTiming.getValue() == true) {
+                isTiming.setValue(false)
                 val startTimeTemp = records.items[records.items.size-1].timestamp
                 val endTimeTemp = records.items[records.items.size-1].value
                 if (startTimeTemp!=null && endTimeTemp==null){
@@ -123,12 +123,12 @@ class SleepViewModel: BaseViewModel() {
         val minute  = (timeInMilliseconds - (hour*60*60*1000))/1000/60
         val sHour = "$hour"
         val sMinute = "$minute"
-        timerText.o0oOo0(sHour+"" + sMinute+"")
+        timerText.setValue(sHour+"" + sMinute+"")
     }
 
     private fun observeRecords() {
         addDisposable(
-            repository.createRequest().o0000ooO(oOO0oOo.oOO0oOo())
+            repository.createRequest().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         if (it != null) {
@@ -138,17 +138,17 @@ class SleepViewModel: BaseViewModel() {
                                 val lastRecordStartTimestamp = lastItem.timestamp ?: 0L
                                 if (lastItem.value==null && lastItem.timestamp!=null){
                                     startTime = lastRecordStartTimestamp
-                                    isTiming.o0oOo0(true)
+                                    isTiming.setValue(true)
                                     // 超过一天仍未结束的记录按一天结束
                                     if (System.currentTimeMillis()-lastRecordStartTimestamp>86400000L){
                                         lastItem.value = lastRecordStartTimestamp + 86400000L
                                         startTime=0L
-                                        isTiming.o0oOo0(false)
+                                        isTiming.setValue(false)
                                         refreshRecord()
                                         return@subscribe
                                     }
                                 }
-                                isTiming.o0oOo0(lastItem.timestamp!=null&&lastItem.value==null)
+                                isTiming.setValue(lastItem.timestamp!=null&&lastItem.value==null)
                             }
                         }
                     },

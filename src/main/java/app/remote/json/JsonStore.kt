@@ -4,9 +4,9 @@ import com.google.gson.Gson
 
 import java.lang.reflect.Type
 
-import oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.o0oOo00O_2
+import io.reactivex.rxjava3.core.Single
 
-import oo0OOo.oo0o0oO.oo0o0oO.OO00O00.oo0o0O0_2
+import io.reactivex.rxjava3.functions.Function
 
 import app.common.lib.base.data.storage.Challenge
 import app.common.lib.base.data.storage.ApiHolder
@@ -21,11 +21,11 @@ object JsonStore {
     private fun log(): ErrorReporter.Logger = ErrorReporter.get(StringDecoder.decode(byteArrayOf(), 111))
     private fun gson(): Gson = GsonProvider.getInstance().gson
 
-    fun <T : Timestamped> loadJson(key: String, type: Type): o0oOo00O_2<T> {
-        return ApiHolder.appContext.store.fetch(key).oo0o0O0(JsonDecoder<T>(key, type))
+    fun <T : Timestamped> loadJson(key: String, type: Type): Single<T> {
+        return ApiHolder.appContext.store.fetch(key).map(JsonDecoder<T>(key, type))
     }
 
-    fun store(key: String, value: Any?): o0oOo00O_2<Challenge>? {
+    fun store(key: String, value: Any?): Single<Challenge>? {
         if (value is Timestamped) {
             if (DateHelper.isDifferentDay(value.timestamp)) {
                 log().log(StringDecryptor.decrypt(byteArrayOf(), 218) + value.javaClass.simpleName + StringDecoder.decode(byteArrayOf(), 177))
@@ -39,7 +39,7 @@ object JsonStore {
     }
 
     class JsonDecoder<T>(private val key: String, private val type: Type) :
-        oo0o0O0_2<String, T> {
+        Function<String, T> {
 
         @Suppress("UNCHECKED_CAST")
         override fun apply(json: String?): T? {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.IBinder
-import app.log.ErrorReporter.Logger
+import app.sdk.kit.runtime.support.log.Logger
 import app.update.UpdateNotifier
 import receiver.TickReceiver
 

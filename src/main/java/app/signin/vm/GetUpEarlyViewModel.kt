@@ -8,7 +8,7 @@ import ui.base.BaseViewModel
 import app.ui.util2.ToastUtils
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import common.data.Challenge
+import app.common.lib.base.data.storage.Challenge
 import common.log.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer

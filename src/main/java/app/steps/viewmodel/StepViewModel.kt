@@ -1,12 +1,12 @@
 package app.steps.viewmodel
 
 import app.coins.model.CoinPage
-import app.core.common.context.AppContextHolder
-import app.core.remote.api.ApiHolder
+import app.cache.util.AppContextHolder
+import app.common.lib.base.data.storage.ApiHolder
 import app.util.crypto.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import lifecycle.live.LiveValue
+import lib.livedata.LiveValue
 import ui.base.BaseViewModel
 
 class StepViewModel : BaseViewModel() {
@@ -22,7 +22,7 @@ class StepViewModel : BaseViewModel() {
     }
 
     fun loadHistory() {
-        ApiHolder.service().fetchJson(
+        ApiHolder.service().fetch(
                 StringDecoder.decode(byteArrayOf(), 232)
             )
             .observeOn(AndroidSchedulers.mainThread())

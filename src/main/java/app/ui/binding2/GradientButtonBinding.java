@@ -17,7 +17,7 @@ import ui.util.BackgroundBinder;
 
 public class GradientButtonBinding extends DialogInfoBinding {
 
-    public static final ViewDataBinding.oo0o0O0_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,29 +30,29 @@ public class GradientButtonBinding extends DialogInfoBinding {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public GradientButtonBinding(oo0o0O0.oOOo0OOo.oooo0O0o_2 bindingComponent, View root) {
-        this(bindingComponent, root, oO0o0ooO(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public GradientButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public GradientButtonBinding(oo0o0O0.oOOo0OOo.oooo0O0o_2 bindingComponent, View root, Object[] bindings) {
+    public GradientButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
         button.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        oo0Oo(root);
-        oOOoOo();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void oOOoOo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        oOO0o0o();
+        requestRebind();
     }
 
     @Override
-    public boolean ooooO0O0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -60,12 +60,12 @@ public class GradientButtonBinding extends DialogInfoBinding {
     }
 
     @Override
-    public boolean oO00Oo0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void oOO0Oo00() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -8,32 +8,32 @@ import androidx.databinding.ViewDataBinding;
 
 public class ImageBinding extends ImageOnlyBinding {
 
-    public static final ViewDataBinding.oo0o0O0_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     public long dirtyFlags = -1L;
 
-    public ImageBinding(oo0o0O0.oOOo0OOo.oooo0O0o_2 bindingComponent, View root) {
-        this(bindingComponent, root, oO0o0ooO(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public ImageBinding(oo0o0O0.oOOo0OOo.oooo0O0o_2 bindingComponent, View root, Object[] bindings) {
+    public ImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[0]);
         image.setTag(null);
-        oo0Oo(root);
-        oOOoOo();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void oOOoOo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        oOO0o0o();
+        requestRebind();
     }
 
     @Override
-    public boolean ooooO0O0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -41,12 +41,12 @@ public class ImageBinding extends ImageOnlyBinding {
     }
 
     @Override
-    public boolean oO00Oo0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void oOO0Oo00() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -18,35 +18,35 @@ import ui.util.BackgroundBinder;
 
 public class RecyclerGradientBinding extends ListScreenBinding {
 
-    public static final ViewDataBinding.oo0o0O0_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
 
     public long dirtyFlags = -1L;
 
-    public RecyclerGradientBinding(oo0o0O0.oOOo0OOo.oooo0O0o_2 bindingComponent, View root) {
+    public RecyclerGradientBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
-        this(bindingComponent, root, oO0o0ooO(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public RecyclerGradientBinding(oo0o0O0.oOOo0OOo.oooo0O0o_2 bindingComponent, View root, Object[] bindings) {
+    public RecyclerGradientBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (RecyclerView) bindings[4]);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        oo0Oo(root);
-        oOOoOo();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void oOOoOo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        oOO0o0o();
+        requestRebind();
     }
 
     @Override
-    public boolean ooooO0O0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -54,7 +54,7 @@ public class RecyclerGradientBinding extends ListScreenBinding {
     }
 
     @Override
-    public boolean oO00Oo0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,7 +67,7 @@ public class RecyclerGradientBinding extends ListScreenBinding {
     }
 
     @Override
-    public void oOO0Oo00() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

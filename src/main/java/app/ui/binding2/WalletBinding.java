@@ -14,34 +14,34 @@ import app.ui.res.ViewIds;
 
 public class WalletBinding extends FingerprintBinding {
 
-    public static final ViewDataBinding.oo0o0O0_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public WalletBinding(oo0o0O0.oOOo0OOo.oooo0O0o_2 component, View root) {
-        this(component, root, oO0o0ooO(component, root, 5, sIncludes, sViewsWithIds));
+    public WalletBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public WalletBinding(oo0o0O0.oOOo0OOo.oooo0O0o_2 component, View root, Object[] bindings) {
+    public WalletBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (AutoInsetView) bindings[1], (ConstraintLayout) bindings[2], (AppCompatTextView) bindings[3], (UserWalletView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        oo0Oo(root);
-        oOOoOo();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void oOOoOo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        oOO0o0o();
+        requestRebind();
     }
 
     @Override
-    public boolean ooooO0O0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -49,7 +49,7 @@ public class WalletBinding extends FingerprintBinding {
     }
 
     @Override
-    public boolean oO00Oo0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,7 +63,7 @@ public class WalletBinding extends FingerprintBinding {
     }
 
     @Override
-    public void oOO0Oo00() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -14,7 +14,7 @@ class GoodsRepository {
     }
 
     fun fetchList() =
-        JsonStore.loadJson(StringDecoder.decode(byteArrayOf(), 175), Playlist::class.java)
+        JsonStore.loadJson<Playlist>(StringDecoder.decode(byteArrayOf(), 175), Playlist::class.java)
 
     fun fetchDetail(item: Playlist) =
         JsonStore.store(StringDecryptor.decrypt2(byteArrayOf(), 131), item)

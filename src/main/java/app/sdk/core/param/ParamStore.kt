@@ -14,6 +14,14 @@ class ParamStore private constructor() {
         return this
     }
 
+    /**
+     * Hands [callback] the route kept for a deep-link [path], or "" when none is kept
+     * ([query] is the link's query string, if any, and does not change the route).
+     */
+    fun resolve(path: String, query: String?, callback: (String) -> Unit) {
+        callback(params[path] ?: "")
+    }
+
     companion object {
         private val instance = ParamStore()
 

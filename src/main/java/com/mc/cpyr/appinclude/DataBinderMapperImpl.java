@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.core.FilterParcel;
-import binding.core.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.util.crypto.codec.text.StringDecoder;
 
-public class DataBinderMapperImpl extends FilterParcel {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray componentTypes = new SparseIntArray(0);
 
@@ -53,8 +53,8 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public List<FilterParcel> collectDependencies() {
-    ArrayList<FilterParcel> result = new ArrayList<FilterParcel>(34);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(34);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.cc.bb.module_mine.DataBinderMapperImpl());
     result.add(new com.cc.bb.page.DataBinderMapperImpl());

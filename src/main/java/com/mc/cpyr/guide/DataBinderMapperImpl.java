@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.runtime.DataBindingComponent;
-import binding.runtime.FilterParcel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import app.util.crypto.codec.strings.StringDecoder;
 import app.util.crypto.StringDecryptor;
@@ -18,12 +18,12 @@ import app.util.crypto.StringDecryptor;
 /**
  * DataBinderMapper
  */
-public class DataBinderMapperImpl extends FilterParcel {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray viewTypeIds = new SparseIntArray(0);
 
   @Override
-  public ViewDataBinding createDataBinding(DataBindingComponent component,
+  public ViewDataBinding getDataBinder(DataBindingComponent component,
     View[] views,
     int layoutResId) {
     if (views == null || views.length == 0) {
@@ -60,8 +60,8 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public List<FilterParcel> collectDependencies() {
-    List<FilterParcel> dependencies = new ArrayList<>(4);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> dependencies = new ArrayList<>(4);
     dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     dependencies.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     dependencies.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

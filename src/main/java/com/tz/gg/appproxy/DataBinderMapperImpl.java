@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.core.DataBinderMapper;
-import databinding.core.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.util.crypto.text.codec.StringDecoder;
 import app.util.crypto.StringDecryptor;

@@ -9,19 +9,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oo0o0O0.oOOo0OOo.oO00o0OO;
-import oo0o0O0.oOOo0OOo.oooo0O0o_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.util.crypto.strings.codec.StringDecoder;
 import app.util.crypto.StringDecryptor;
 
-public class DataBinderMapperImpl extends oO00o0OO {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // This module has no layouts of its own, so the lookup stays empty.
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
-  public ViewDataBinding oO00OO00(oooo0O0o_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if (views == null || views.length == 0) {
       return null;
     }
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends oO00o0OO {
   }
 
   @Override
-  public int oO00o0OO(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends oO00o0OO {
   }
 
   @Override
-  public ViewDataBinding oOO0oOo(oooo0O0o_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -57,8 +57,8 @@ public class DataBinderMapperImpl extends oO00o0OO {
   }
 
   @Override
-  public List<oO00o0OO> oo0o0oO() {
-    ArrayList<oO00o0OO> result = new ArrayList<oO00o0OO>(3);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

@@ -106,15 +106,15 @@ class HotWidgetProvider : AppWidgetProvider() {
         }
 
         fun send(items: List<ShareData>) {
-            instance.setItems(items)
+            instance.items = items
         }
 
         fun setRefreshFlag(value: Int) {
-            instance.setRefreshFlag(value)
+            instance.layoutMode = value
         }
 
         fun setTitle(title: String?) {
-            instance.setTitle(title ?: "")
+            instance.title = title ?: ""
         }
     }
 }

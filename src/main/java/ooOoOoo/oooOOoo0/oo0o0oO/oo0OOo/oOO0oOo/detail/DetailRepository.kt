@@ -4,12 +4,12 @@ import app.info.model.SleepRecordList
 import app.remote.json.JsonStore
 import app.util.security.crypto.strings.StringDecoder
 import app.util.crypto.StringDecryptor
-import app.core.data.remote.model.common.Challenge
+import app.common.lib.base.data.storage.Challenge
 import lib.reactive.stream.core.OrderResult
 
 class DetailRepository {
     /** Passes [records] to [JsonStore.store] under an encoded key. */
-    fun loadItem(records : SleepRecordList) : OrderResult<Challenge> =
+    fun loadItem(records : SleepRecordList) : OrderResult<Challenge>? =
         JsonStore.store( StringDecryptor.decrypt(byteArrayOf(), 216), records  )
     /** Loads a [SleepRecordList] through [JsonStore.loadJson] under an encoded key. */
     fun createRequest(): OrderResult<SleepRecordList> =

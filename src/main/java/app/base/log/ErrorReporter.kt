@@ -1,0 +1,22 @@
+package app.base.log
+
+import android.util.Log
+
+/** Error and info lines written to logcat under a channel's tag. */
+object ErrorReporter {
+
+    object Logger {
+        @JvmStatic
+        fun forTag(tag: String): LoggerChannel = LoggerChannel(tag)
+
+        class LoggerChannel(private val tag: String) {
+            fun info(message: String) {
+                Log.i(tag, message)
+            }
+
+            fun error(message: String) {
+                Log.e(tag, message)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.cache.debug.proxy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout/layout_result (com.tz.gg.appproxy, app.cache.debug.LayoutResIds). The layout binds no expression and no view besides its root.
+ */
+public abstract class ActivityRouterBinding extends ViewDataBinding {
+
+    protected ActivityRouterBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

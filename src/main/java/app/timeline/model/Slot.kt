@@ -1,0 +1,8 @@
+package app.timeline.model
+
+/** A row of the water history list: [type] 0 = day header, 1 = drink, 2 = spacer. */
+class Slot(
+    val type: Int,
+    val label: String,
+    val tag: String
+)
