@@ -2,7 +2,10 @@
 """Runs before compiling: puts each unpacked AAR's classes on the class path, makes R.java
 and the resource apk with Debian's aapt, and copies the first commit's sources, less those
 named in build/excluded-sources.txt, to target/src."""
-import glob, os, re, shutil, subprocess, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile
+
+sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+import arouter
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
@@ -94,5 +97,6 @@ def copy_sources():
 if __name__ == '__main__':
     unpack_aars()
     unpack_classes()
+    arouter.jetify()
     make_resources()
     copy_sources()

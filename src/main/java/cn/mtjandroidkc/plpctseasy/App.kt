@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.databinding.DataBinderMapperRegistry
 import androidx.startup.AppInitializer
 import androidx.work.WorkManagerInitializer
+import com.alibaba.android.arouter.launcher.ARouter
 import app.bootstrap.AppInitCallback
 import app.setup.ThirdPartyAppCallback
 import com.vellafen.api.OpenInitializer
@@ -29,6 +30,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        ARouter.init(this)
         AppInitializer.getInstance(this).run {
             initializeComponent(WorkManagerInitializer::class.java)
             initializeComponent(OpenInitializer::class.java)
