@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.base.context.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.base.log.Logger
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor

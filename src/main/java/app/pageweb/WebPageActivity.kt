@@ -8,18 +8,19 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import app.lib.router.core.launcher.Navigator
+import app.navigation.core.impl.launcher.Router as Navigator
 import app.pipe.core.web.ListViewModel
 import app.pipe.core.web.RouteEntry
 import app.web.bridge.WebRouter
 import app.web.bridge.WebViewHelper
-import app.ui.core.base.page.RouteBuilder
-import app.ui.core.base.page.store.ServiceHub
+import androidx.fragment.app.Fragment
+import app.arch.base.android.ui.activity.BankInfo
+import app.base.service.ServiceHub
 import app.util.core.text.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
 @Route(path = "/pipe/page/web")
-class WebPageActivity : RouteBuilder.BankInfo() {
+class WebPageActivity : BankInfo() {
 
     @JvmField
     var url: String? = null
@@ -71,22 +72,22 @@ class WebPageActivity : RouteBuilder.BankInfo() {
 
         val contentFragment = Navigator.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 36))
-            .navigation() as RouteBuilder.RequestScope
+            .navigation() as Fragment
 
         val controlFragment = Navigator.getInstance()
             .build(StringDecryptor.decrypt(byteArrayOf(), 66))
-            .navigation() as RouteBuilder.RequestScope
+            .navigation() as Fragment
 
         showFragment(contentFragment, firstContainerId)
         showFragment(controlFragment, secondContainerId)
     }
 
-    fun showFragment(fragment: RouteBuilder.RequestScope, containerId: Int) {
+    fun showFragment(fragment: Fragment, containerId: Int) {
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction = fragmentManager.oo0OOo()
-        fragmentTransaction.oOO0Oo00(containerId, fragment)
-        fragmentTransaction.oooo0OO(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-        fragmentTransaction.oO0oOoOO()
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.add(containerId, fragment)
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     fun getPipeline(): WebViewHelper = pipelineLazy.value

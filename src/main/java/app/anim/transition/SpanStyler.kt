@@ -10,6 +10,9 @@ import android.text.style.StyleSpan
 
 // 文本样式工具类 - 提供多种文本格式化方法
 object SpanStyler {
+    /** This object, as `SpanStyler.instance` callers reach it. */
+    val instance: SpanStyler get() = this
+
     // 为指定关键词添加大小和加粗样式
     fun styleKeywords(raw: String, keys: Array<String?>, size: Int, bold: Boolean): SpannableString {
         val result = SpannableString(raw)

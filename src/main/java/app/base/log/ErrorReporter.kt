@@ -6,8 +6,15 @@ import android.util.Log
 object ErrorReporter {
 
     object Logger {
+        private const val TAG = "ErrorReporter"
+
         @JvmStatic
         fun forTag(tag: String): LoggerChannel = LoggerChannel(tag)
+
+        @JvmStatic
+        fun log(message: String) {
+            Log.i(TAG, message)
+        }
 
         class LoggerChannel(private val tag: String) {
             fun info(message: String) {

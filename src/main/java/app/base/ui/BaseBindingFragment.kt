@@ -33,6 +33,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     /** The binding; only while the view exists. */
     fun requireBinding(): T = binding
 
+    /** Called from onCreate, before the view exists. */
+    open fun onInit(savedInstanceState: Bundle?) {}
+
     /** Called once the view and its binding exist. */
     open fun onViewReady() {}
 
@@ -41,6 +44,15 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
 
     /** Drops what the fragment cached for its view; subclasses call it when their view goes. */
     open fun clearCache() {}
+
+    /** The main-thread scheduler, for the fragment's Rx chains. */
+    protected fun mainScheduler(): io.reactivex.rxjava3.core.Scheduler =
+        io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onInit(savedInstanceState)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = createBinding(inflater, container)

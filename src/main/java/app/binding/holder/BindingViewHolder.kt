@@ -2,7 +2,7 @@ package app.binding.holder
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import binding.util.BindingUtils
+import androidx.databinding.DataBindingUtil
 
 /**
  * DataBinding ViewHolder基类
@@ -17,14 +17,14 @@ abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) : BaseView
     /**
      * DataBinding 实例
      */
-    val binding: DB = BindingUtils.bind<DB>(view)!!
+    val binding: DB = DataBindingUtil.bind<DB>(view)!!
     
     /**
      * 绑定数据
      */
     override fun bind(data: T) {
         bindItem(data)
-        binding.o0O00OO()
+        binding.executePendingBindings()
     }
     
     /**

@@ -43,5 +43,7 @@ object AppContextHolder {
     /** The application context as the toast helpers reach it. */
     object ToastConfig {
         fun appContext(): Context = context
+
+        fun context(): Context = appContext()
     }
 }

@@ -14,4 +14,7 @@ public final class LayoutIds {
     public static final int layoutFooter = 2131493441;
 
     public static final int layoutHeader = 2131493437;
+
+    /** com.mc.cpyr.running.common.widgets.TextToolbar's bar. */
+    public static final int textToolbar = cn.mtjandroidkc.plpctseasy.R.layout.text_toolbar;
 }

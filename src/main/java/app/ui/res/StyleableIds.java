@@ -29,4 +29,9 @@ public final class StyleableIds {
     public static final int ui_v_offset = 8;
     public static final int ui_offset_mode = 6;
     public static final int cb_text_size = 3;
+    /** Indexes into attrGroupIds, as TextToolbar reads them: background, title, subtitle, mode. */
+    public static final int listIndex = 0;
+    public static final int subtitleIndex = 1;
+    public static final int imageIndex = 2;
+    public static final int countIndex = 3;
 }

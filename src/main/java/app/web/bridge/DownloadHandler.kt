@@ -3,8 +3,8 @@ package app.web.bridge
 import android.webkit.DownloadListener
 import app.util.crypto.text.codec.StringDecoder
 import app.util.crypto.StringDecryptor
-import app.base.core.common.log.util.Logger
-import app.router.core.launcher.wrapper.Router
+import app.sdk.kit.runtime.support.log.Logger
+import app.navigation.core.impl.launcher.Router
 import com.tz.gg.pipe.web.IDownloader
 
 class DownloadHandler : DownloadListener {

@@ -7,10 +7,10 @@ import com.tz.gg.pipe.web.WebToolBarFragment
 import app.pageweb.WebPageActivity
 import app.util.crypto.text.codec.StringDecoder
 import app.util.crypto.StringDecryptor
-import app.base.core.common.framework.service.hub.ServiceHub
-import app.base.core.common.framework.route.RequestScope
-import app.base.core.common.framework.route.navigator.RouteNavigator
-import app.router.core.launcher.wrapper.Router
+import app.base.service.ServiceHub
+import androidx.fragment.app.Fragment as RequestScope
+import app.base.ui.nav.RouteNavigator
+import app.navigation.core.impl.launcher.Router
 
 object WebRouter {
 

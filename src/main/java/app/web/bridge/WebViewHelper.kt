@@ -11,15 +11,15 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.base.common.log.ErrorReporter
-import app.core.base.common.util.platform.AppContextHolder
+import app.base.log.ErrorReporter
+import app.cache.util.AppContextHolder
 import app.core.base.common.util.platform.activity.findActivity
 import app.core.base.common.util.result.Resource
 import app.navigation.UriOpener
 import app.util.security.crypto.strings.StringDecoder
 import app.util.crypto.StringDecryptor
 import java.util.Locale
-import oo0OOo.oo0o0oO.oo0o0oO.OO00O00.OO00O00_2
+import common.function.Consumer
 
 class WebViewHelper : ViewModel() {
 
@@ -227,8 +227,8 @@ class WebViewHelper : ViewModel() {
 
     inner class PageClient(listener: PageListener?) : BaseWebViewClient(listener) {
         override fun onPageReady(
-            view: WebView,
-            url: String,
+            view: WebView?,
+            url: String?,
             error: Boolean
         ) {
             super.onPageReady(view, url, error)
@@ -283,7 +283,7 @@ class WebViewHelper : ViewModel() {
             return true
         }
 
-        inner class UrlFilter : OO00O00_2<Uri?> {
+        inner class UrlFilter : Consumer<Uri?> {
             private var blocked = false
 
             fun reset() {

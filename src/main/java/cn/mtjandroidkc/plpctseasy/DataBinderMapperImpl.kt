@@ -23,11 +23,53 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.timeline_dialog -> app.main.core.feature.timeline.databinding.DialogBinding(component, view)
             R.layout.dialog_info -> app.ui.binding2.DialogInfoBinding(component, view)
             R.layout.spinner -> app.ui.binding2.SpinnerBinding(component, view)
+            R.layout.text_toolbar -> app.ui.core.common.res.databinding.ToolbarBinding(component, view)
+            R.layout.get_up_early_history -> app.signin.module.getup.early.databinding.GetUpEarlyHistoryBinding(component, view)
+            R.layout.fragment_water_history -> app.ui.core.module.water.databinding.FragmentWaterHistoryBinding(component, view)
+            R.layout.movement_history -> com.mc.cpyr.amazing.module_movement.databinding.MovementHistoryBinding(component, view)
+            R.layout.sleep_history -> app.walk.core.sleep.history.databinding.SleepHistoryBinding(component, view)
+            R.layout.body_layout -> app.shared.kit.module.body.databinding.BodyLayoutBinding(component, view)
+            R.layout.popup_scenes_result -> app.ui.binding3.LottieLayoutBindingImpl(component, view)
+            R.layout.water -> app.feature.main.health.water.databinding.WaterBinding(component, view)
+            R.layout.layout_item_timeline_segment -> app.main.core.feature.timeline.databinding.ItemBinding(component, view)
+            R.layout.get_up_early -> app.common.core.signin.morning.databinding.GetUpEarlyBinding(component, view)
+            R.layout.dialog_sign_in -> app.common.core.signin.morning.databinding.DialogSignInBinding(component, view)
+            R.layout.fragment_sleep -> app.feature.walk.sleep.home.databinding.FragmentSleepBinding(component, view)
+            R.layout.goods_item -> app.mall.feature.goods.shop.databinding.GoodsItemBinding(component, view)
+            R.layout.movement -> com.mc.cpyr.amazing.module_movement.databinding.MovementBinding(component, view)
             else -> null
         }
 
     override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? =
         if (views.size == 1) getDataBinder(component, views[0], layoutId) else null
 
-    override fun getLayoutId(tag: String?): Int = 0
+    override fun getLayoutId(tag: String?): Int = when (tag) {
+        "layout/goods_item_0" -> R.layout.goods_item
+        "layout/layout_item_timeline_segment_0" -> R.layout.layout_item_timeline_segment
+        else -> 0
+    }
+
+    /**
+     * The module mappers the app depends on; DataBinderMapperRegistry registers them (and, in turn,
+     * their own dependencies) together with this one.
+     */
+    override fun collectDependencies(): List<DataBinderMapper> = listOf(
+        androidx.databinding.library.baseAdapters.DataBinderMapperImpl(),
+        com.mc.cpyr.guide.DataBinderMapperImpl(),
+        com.mc.cpyr.lib_common.DataBinderMapperImpl(),
+        com.mc.cpyr.lib_coremodel.DataBinderMapperImpl(),
+        com.mc.cpyr.lib_opensource.DataBinderMapperImpl(),
+        com.mc.cpyr.chat.DataBinderMapperImpl(),
+        com.mc.cpyr.module_lottery.DataBinderMapperImpl(),
+        com.mc.cpyr.module_mirorio.DataBinderMapperImpl(),
+        com.mc.cpyr.module_phrase.DataBinderMapperImpl(),
+        com.mc.cpyr.rgp.model.DataBinderMapperImpl(),
+        com.mc.cpyr.rpg.main.DataBinderMapperImpl(),
+        com.mc.cpyr.wxsdk.DataBinderMapperImpl(),
+        com.tz.gg.appproxy.DataBinderMapperImpl(),
+        com.tz.gg.kits.DataBinderMapperImpl(),
+        com.tz.gg.pipe.DataBinderMapperImpl(),
+        com.tz.gg.zz.citypicker.DataBinderMapperImpl(),
+        com.tz.scenes.DataBinderMapperImpl(),
+    )
 }

@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.util.crypto.strings.codec.StringDecoder;
 import app.util.crypto.StringDecryptor;
-import core.binding.FilterParcel;
-import core.binding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.startup.LayoutIds;
 import app.ui.module.binding.FeatureSwitch;
@@ -33,7 +33,7 @@ import app.ui.module.binding.TextBinding;
 import app.ui.module.binding.CheckBinding;
 import app.ui.module.binding.RouteEntry;
 
-public class DataBinderMapperImpl extends FilterParcel {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the index used by createBinding
   public static final SparseIntArray layoutIds = new SparseIntArray(17);
 
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public ViewDataBinding createBindings(DataBindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if (views == null || views.length == 0) {
       return null;
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public ViewDataBinding createBinding(DataBindingComponent bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -199,8 +199,8 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public List<FilterParcel> collectMappers() {
-    ArrayList<FilterParcel> result = new ArrayList<FilterParcel>(14);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(14);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

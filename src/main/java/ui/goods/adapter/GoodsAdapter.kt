@@ -19,7 +19,7 @@ import imageloader.view.ext.ImageViewExt
 
 class GoodsAdapter : BaseQuickAdapter<Item, BaseDataBindingHolder<GoodsItemBinding>>(ItemTypes.goodsItem) {
     init {
-        this.oooo0O0o(ViewIds.actionButton)
+        this.addChildClickViewIds(ViewIds.actionButton)
     }
 
     override fun createBaseViewHolder(view: View): BaseDataBindingHolder<GoodsItemBinding> {
@@ -27,11 +27,11 @@ class GoodsAdapter : BaseQuickAdapter<Item, BaseDataBindingHolder<GoodsItemBindi
     }
 
     override fun convert(holder: BaseDataBindingHolder<GoodsItemBinding>, item: Item) {
-        holder.binding?.run {
+        holder.dataBinding?.run {
             titleText.text = item.title
             urlText.text = item.url
             ImageViewExt.loadImage(imageView, item.index)
-            if (item.isEnabled) {
+            if (item.enabled) {
                 actionButton.background = DrawableLoader.create(Shape.RECTANGLE).apply {
                     radius(20f)
                     color(StringDecryptor.decrypt2(byteArrayOf(), 241))

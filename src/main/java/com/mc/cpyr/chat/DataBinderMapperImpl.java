@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.binding.DataBindingComponent;
-import lib.binding.FilterParcel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import app.ui.common.views.RouteEntry;
 import app.ui.common.views.databinding.AdPlacement;
@@ -31,7 +31,7 @@ import app.ui.common.views.databinding.TradeRecord;
 import app.util.strings.codec.crypto.StringDecoder;
 import app.util.crypto.StringDecryptor;
 
-public class DataBinderMapperImpl extends FilterParcel {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_AD_PLACEMENT = 1;
 
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public ViewDataBinding createDataBinding(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views != null && views.length != 0 && layoutIds.get(layoutId) > 0) {
         if(views[0].getTag() == null) {
@@ -208,8 +208,8 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public List<FilterParcel> collectDependencies() {
-    final ArrayList<FilterParcel> result = new ArrayList<>(20);
+  public List<DataBinderMapper> collectDependencies() {
+    final ArrayList<DataBinderMapper> result = new ArrayList<>(20);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.util.crypto.codec.text.StringDecoder;
 import app.util.crypto.StringDecryptor;
-import binding.core.DataBindingComponent;
-import binding.core.FilterParcel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import app.module.common.ui.LayoutIds;
 import app.module.common.ui.databinding.AdRequest;
@@ -43,7 +43,7 @@ import app.module.common.ui.databinding.MutableLiveData;
 import app.module.common.ui.databinding.OrderResult;
 import app.module.common.ui.databinding.ValueHolder;
 
-public class DataBinderMapperImpl extends FilterParcel {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
    private static final int LAYOUT_ITEMAUDLTORE = 1;
 
@@ -383,8 +383,8 @@ public class DataBinderMapperImpl extends FilterParcel {
    }
 
    @Override
-   public List<FilterParcel> collectDependencies() {
-      ArrayList<FilterParcel> result = new ArrayList<FilterParcel>(14);
+   public List<DataBinderMapper> collectDependencies() {
+      ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(14);
       result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       result.add(new com.chad.library.DataBinderMapperImpl());
       result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.runtime.DataBindingComponent;
-import binding.runtime.FilterParcel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import app.lottery.ui.layout.binding.ThirdLayoutBinding;
 import app.lottery.ui.layout.LotteryLayout;
@@ -21,7 +21,7 @@ import app.util.crypto.StringDecryptor;
 /**
  * DataBinderMapper
  */
-public class DataBinderMapperImpl extends FilterParcel {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray viewTypeIds = new SparseIntArray(3);
 
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public ViewDataBinding createDataBinding(DataBindingComponent component,
+  public ViewDataBinding getDataBinder(DataBindingComponent component,
     View[] views,
     int layoutResId) {
     if (views == null || views.length == 0) {
@@ -101,8 +101,8 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public List<FilterParcel> collectDependencies() {
-    List<FilterParcel> dependencies = new ArrayList<>(16);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> dependencies = new ArrayList<>(16);
     dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     dependencies.add(new com.chad.library.DataBinderMapperImpl());
     dependencies.add(new com.dn.vi.app.base.DataBinderMapperImpl());

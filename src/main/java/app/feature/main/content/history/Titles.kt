@@ -1,12 +1,14 @@
 package app.feature.main.content.history
 
-/** Indexes of the seven daily exercise items (Playlist.Group.Item.index). */
+import cn.mtjandroidkc.plpctseasy.R
+
+/** The pictures of the seven daily exercise items (Playlist.Group.Item.index, shown by GoodsAdapter). */
 object Titles {
-    const val ITEM_1 = 0
-    const val ITEM_2 = 1
-    const val ITEM_3 = 2
-    const val ITEM_4 = 3
-    const val ITEM_5 = 4
-    const val ITEM_6 = 5
-    const val ITEM_7 = 6
+    val ITEM_1: Int get() = R.drawable.movement_item_1
+    val ITEM_2: Int get() = R.drawable.movement_item_2
+    val ITEM_3: Int get() = R.drawable.movement_item_3
+    val ITEM_4: Int get() = R.drawable.movement_item_4
+    val ITEM_5: Int get() = R.drawable.movement_item_5
+    val ITEM_6: Int get() = R.drawable.movement_item_6
+    val ITEM_7: Int get() = R.drawable.movement_item_7
 }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.core.FilterParcel;
-import binding.core.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.water.feature.core.ui.binding.RouteEntry;
 import app.water.feature.core.ui.binding.FeatureSwitch;
@@ -21,7 +21,7 @@ import app.water.feature.core.ui.AdPlacement;
 import app.util.crypto.codec.text.StringDecoder;
 import app.util.crypto.StringDecryptor;
 
-public class DataBinderMapperImpl extends FilterParcel {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout ids to the kind of binding created for them.
   public static final SparseIntArray componentTypes = new SparseIntArray(4);
@@ -98,8 +98,8 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public List<FilterParcel> collectDependencies() {
-    ArrayList<FilterParcel> result = new ArrayList<FilterParcel>(17);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

@@ -11,15 +11,15 @@ import java.util.List;
 
 import app.util.crypto.text.codec.StringDecoder;
 import app.util.crypto.StringDecryptor;
-import binding.base.DataBindingComponent;
-import binding.base.FilterParcel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import app.ui.feature.model.layout.binding.HeaderBinding;
 import app.ui.feature.model.layout.binding.ContentBinding;
 import app.ui.feature.model.layout.binding.RouteEntry;
 import app.ui.feature.model.layout.AdPlacement;
 
-public class DataBinderMapperImpl extends FilterParcel {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to the internal binding index (1..3).
   public static final SparseIntArray layoutIds = new SparseIntArray(3);
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public ViewDataBinding createDataBinding(DataBindingComponent component,
+  public ViewDataBinding getDataBinder(DataBindingComponent component,
       View[] views, int layoutId) {
     if(views != null && views.length != 0) {
       final int localizedLayoutId = layoutIds.get(layoutId);
@@ -104,8 +104,8 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public List<FilterParcel> collectDependencies() {
-    ArrayList<FilterParcel> result = new ArrayList<FilterParcel>(19);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(19);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oo0o0O0.oOOo0OOo.oO00o0OO;
-import oo0o0O0.oOOo0OOo.oooo0O0o_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.util.crypto.text.codec.StringDecoder;
 import app.util.crypto.StringDecryptor;
@@ -28,7 +28,7 @@ import app.module.game.home.ui.databinding.Layout7Binding;
 import app.module.game.home.ui.databinding.Layout8Binding;
 import app.module.game.home.ui.databinding.Layout9Binding;
 
-public class DataBinderMapperImpl extends oO00o0OO {
+public class DataBinderMapperImpl extends DataBinderMapper {
    // Maps layout resource ids to the index used when creating bindings.
    public static final SparseIntArray layoutIdsById = new SparseIntArray(11);
 
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends oO00o0OO {
    }
 
    @Override
-   public ViewDataBinding oO00OO00(oooo0O0o_2 component, View[] views, int layoutId) {
+   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
       if (views != null && views.length != 0 && layoutIdsById.get(layoutId) > 0 && views[0].getTag() == null) {
          throw new RuntimeException(StringDecryptor.decrypt2(new byte[]{}, 234));
       }
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends oO00o0OO {
    }
 
    @Override
-   public int oO00o0OO(String tag) {
+   public int getLayoutId(String tag) {
       int result = 0;
       if (tag == null) {
          return 0;
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends oO00o0OO {
    }
 
    @Override
-   public ViewDataBinding oOO0oOo(oooo0O0o_2 component, View view, int layoutId) {
+   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
       int localizedLayoutId = layoutIdsById.get(layoutId);
       if (localizedLayoutId > 0) {
          Object tag = view.getTag();
@@ -143,8 +143,8 @@ public class DataBinderMapperImpl extends oO00o0OO {
    }
 
    @Override
-   public List<oO00o0OO> oo0o0oO() {
-      ArrayList<oO00o0OO> result = new ArrayList<>(21);
+   public List<DataBinderMapper> collectDependencies() {
+      ArrayList<DataBinderMapper> result = new ArrayList<>(21);
       result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       result.add(new com.chad.library.DataBinderMapperImpl());
       result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

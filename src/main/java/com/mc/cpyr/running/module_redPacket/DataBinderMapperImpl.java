@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.runtime.DataBindingComponent;
-import binding.runtime.FilterParcel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import app.redpacket.gesture.module.main.LazyFactory;
 import app.redpacket.gesture.module.main.databinding.AdPlacement;
@@ -21,7 +21,7 @@ import app.redpacket.gesture.module.main.databinding.RouteEntry;
 import app.util.crypto.string.codec.StringDecoder;
 import app.util.crypto.StringDecryptor;
 
-public class DataBinderMapperImpl extends FilterParcel {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to the local binding index (1..5).
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component,
+  public ViewDataBinding getDataBinder(DataBindingComponent component,
       View[] views, int layoutId) {
     if(views != null && views.length != 0) {
       int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public int convertBrIdToInt(String localizable) {
+  public int getLayoutId(String localizable) {
     if(localizable == null) {
       return 0;
     }
@@ -104,8 +104,8 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public List<FilterParcel> getDataBinderMappers() {
-    ArrayList<FilterParcel> result = new ArrayList<FilterParcel>(17);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.util.crypto.text.codec.StringDecoder;
 import app.util.crypto.StringDecryptor;
-import bindingcore.mapper.DataBindingComponent;
-import bindingcore.mapper.FilterParcel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import app.feature.sign.ui.res.LayoutIdConstants;
 import app.feature.sign.ui.res.databinding.ViewBinding1;
@@ -21,7 +21,7 @@ import app.feature.sign.ui.res.databinding.ViewBinding3;
 import app.feature.sign.ui.res.databinding.ViewBinding4;
 import app.feature.sign.ui.res.databinding.ViewBinding5;
 
-public class DataBinderMapperImpl extends FilterParcel {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_INDEX_ONE = 1;
 
@@ -112,8 +112,8 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public List<FilterParcel> collectDependencies() {
-    List<FilterParcel> result = new ArrayList<FilterParcel>(18);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(18);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.mapper.FilterParcel;
-import binding.mapper.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.module.step.reward.generated.AdRequest;
 import app.module.step.reward.generated.databinding.RouteEntry;
@@ -23,7 +23,7 @@ import app.module.step.reward.generated.databinding.RouteNode;
 import app.util.text.codec.impl.PrimaryDecoder;
 import app.util.text.codec.impl.SecondaryDecoder;
 
-public class DataBinderMapperImpl extends FilterParcel {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_AD_PLACEMENT = 1;
 
@@ -124,8 +124,8 @@ public class DataBinderMapperImpl extends FilterParcel {
   }
 
   @Override
-  public List<FilterParcel> collectDependencies() {
-    ArrayList<FilterParcel> result = new ArrayList<FilterParcel>(19);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(19);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

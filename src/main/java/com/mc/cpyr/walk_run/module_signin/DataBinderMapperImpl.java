@@ -15,10 +15,10 @@ import app.feature.core.signin.ui.databinding.FragmentSignInV2BindingImpl;
 import app.feature.core.signin.ui.databinding.IncludeSignTipsBindingImpl;
 import app.util.crypto.text.codec.StringDecoder;
 import app.util.crypto.StringDecryptor;
-import oo0o0O0.oOOo0OOo.oO00o0OO;
-import oo0o0O0.oOOo0OOo.oooo0O0o_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends oO00o0OO {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGSIGNTIPS = 1;
 
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends oO00o0OO {
   }
 
   @Override
-  public ViewDataBinding oO00OO00(oooo0O0o_2 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if (views != null && views.length != 0) {
       int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends oO00o0OO {
   }
 
   @Override
-  public int oO00o0OO(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends oO00o0OO {
   }
 
   @Override
-  public ViewDataBinding oOO0oOo(oooo0O0o_2 component, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if (localizedLayoutId > 0) {
@@ -92,8 +92,8 @@ public class DataBinderMapperImpl extends oO00o0OO {
   }
 
   @Override
-  public List<oO00o0OO> oo0o0oO() {
-    List<oO00o0OO> result = new ArrayList<oO00o0OO>(17);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

@@ -13,15 +13,15 @@ import app.sleep.module.feature.main.Layouts;
 import app.util.crypto.strings.StringDecoder;
 import app.util.crypto.StringDecryptor;
 
-import oo0o0O0.oOOo0OOo.oO00o0OO;
-import oo0o0O0.oOOo0OOo.oooo0O0o_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.sleep.module.feature.main.databinding.RouteEntry;
 import app.sleep.module.feature.main.databinding.FeatureSwitch;
 import app.sleep.module.feature.main.databinding.AdPlacement;
 import app.sleep.module.feature.main.databinding.SleepPanel;
 
-public class DataBinderMapperImpl extends oO00o0OO {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // layout id -> local index used by the binding lookups below
   public static final SparseIntArray layoutIds = new SparseIntArray(4);
@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends oO00o0OO {
   }
 
   @Override
-  public ViewDataBinding oO00OO00(oooo0O0o_2 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if (views != null && views.length != 0) {
       if (layoutIds.get(layoutId) > 0) {
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends oO00o0OO {
   }
 
   @Override
-  public int oO00o0OO(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends oO00o0OO {
   }
 
   @Override
-  public ViewDataBinding oOO0oOo(oooo0O0o_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if (localizedLayoutId > 0) {
       Object tag = view.getTag();
@@ -95,8 +95,8 @@ public class DataBinderMapperImpl extends oO00o0OO {
   }
 
   @Override
-  public List<oO00o0OO> oo0o0oO() {
-    ArrayList<oO00o0OO> result = new ArrayList<oO00o0OO>(17);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.core.common.page.fragment.BackPressHost
 import app.base.ui.BaseBindingFragment
 import app.base.core.common.page.fragment.route.RouteEntry
-import app.base.core.common.page.service.hub.ServiceHub
-import app.base.core.common.report.log.ErrorReporter
-import app.navigation.route.launch.core.RouteBuilder
+import app.base.service.ServiceHub
+import app.base.log.Logger as ErrorReporter
+import app.router.RouteBuilder
 import app.util.crypto.text.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 import app.web.bridge.page.databinding.FragmentWebBinding

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.ui.BaseBindingFragment
 import app.base.core.common.page.fragment.route.RouteEntry
-import app.base.core.common.page.service.hub.ServiceHub
+import app.base.service.ServiceHub
 import app.util.crypto.StringDecryptor
 import app.web.bridge.page.databinding.FragmentWebToolbarBinding
 import app.web.bridge.WebRouter

@@ -1,6 +1,11 @@
 package app.common.ui.list.item.order
 
-/** A list row with a type that orders how it is shown. */
-interface Ordered {
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/** A list row whose [order] is its view type. */
+interface Ordered : MultiItemEntity {
     val order: Int
+
+    override val itemType: Int
+        get() = order
 }

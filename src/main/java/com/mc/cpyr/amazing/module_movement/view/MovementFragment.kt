@@ -61,7 +61,7 @@ class MovementFragment : BindingFragment<MovementBinding>() {
         binding.titleBar.setMenuClickListener { Navigator.open(requireContext(), StringDecryptor.decrypt2(byteArrayOf(), 157)) }
 
         viewModel.resultSubject.observe(this, Observer<Playlist.Group> {
-            adapter.setItems(it?.items)
+            adapter.setList(it?.items)
         })
     }
 

@@ -33,7 +33,7 @@ class MovementHistoryFragment : BindingFragment<MovementHistoryBinding>() {
         binding.recyclerView.adapter = adapter
 
         viewModel.rowsSubject.observe(this, Observer<ArrayList<NamedValue>> {
-            adapter.setItems(it)
+            adapter.setList(it)
         })
     }
 

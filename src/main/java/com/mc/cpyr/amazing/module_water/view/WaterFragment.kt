@@ -110,7 +110,7 @@ class WaterFragment : BindingFragment<WaterBinding>() {
             binding.countText.text = StringDecryptor.decrypt2(byteArrayOf(), 192) + list.size + ""
             binding.percentText.text = "${list.size * 100f / 8}%"
             updateProgress(list.size)
-            adapter.setItems(list)
+            adapter.setList(list)
         }
     }
 

@@ -30,14 +30,14 @@ class WaterHistoryFragment : BindingFragment<FragmentWaterHistoryBinding>() {
 
     override fun initViews() {
 
-        getBinding().titleBar.setBackClickListener(View.OnClickListener {
+        binding.titleBar.setBackClickListener(View.OnClickListener {
             requireActivity().finish()
         })
 
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        getBinding().recyclerView.adapter = adapter
-        viewModel.subject.observe(this, Observer {
-            adapter.setItems(it)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
+        viewModel.historySubject.observe(this, Observer {
+            adapter.setList(it)
         })
     }
 

@@ -48,18 +48,18 @@ class GetUpEarlyFragment : BindingFragment<GetUpEarlyBinding>() {
             requireContext().openPage(StringDecoder.decode(byteArrayOf(), 170))
         })
 
-        AdManager.showAd(
+        AdManager.showAdInto(
             StringDecryptor.decrypt(byteArrayOf(), 216),
             binding.adContainer,
             this,
-            AdManager.getDefaultParams()) {
+            AdManager.createAdFactory()) {
         }
 
-        getViewModel().getSignInLiveData().observe(this, Observer<Boolean> {
+        getViewModel().signInEnabled.observe(this, Observer<Boolean> {
             val dialog: BaseDialogFragment<Int> = SignInDialog()
             dialog.showForResult(childFragmentManager, StringDecoder.decode(byteArrayOf(), 181))
                 .subscribeBy(onNext = {
-                    getViewModel().refreshData()
+                    getViewModel().signIn()
                 })
         })
     }

@@ -12,8 +12,8 @@ import app.signin.module.getup.early.databinding.GetUpEarlyHistoryBinding
 import app.playlist.data.TrackRepository
 import app.ui.adapter3.TimestampAdapter
 import app.ui.model.ItemsState
-import oo0OOo.oo0o0oO.oo0o0oO.OO00O00.OO00O00_2
-import oo0OOo.oo0o0oO.oo0o0oO.oo0o0oO.oO00o0OO.oOO0oOo
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 @Route(path = "/morning/page/history")
 class GetUpEarlyHistoryFragment : BaseBindingFragment<GetUpEarlyHistoryBinding>() {
@@ -47,16 +47,16 @@ class GetUpEarlyHistoryFragment : BaseBindingFragment<GetUpEarlyHistoryBinding>(
 
         // Load the history and show its items; errors are ignored
         viewModel.fetchAll()
-            .o0000ooO(oOO0oOo.oOO0oOo())
-            .oO00o0OO(mainScheduler())
-            .oO0oOoOO(OO00O00_2<ItemsState> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(mainScheduler())
+            .subscribe(Consumer<ItemsState> {
                 if (it != null) {
-                    adapter.setItems(it.items)
+                    adapter.setList(it.items)
                 }
             }, ErrorHandler)
     }
 
-    object ErrorHandler : OO00O00_2<Throwable> {
+    object ErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
         }
     }

@@ -78,11 +78,11 @@ class SleepFragment : BindingFragment<FragmentSleepBinding>() {
 
     private fun loadBannerAd() {
         AdManager.showAdInto(
-            spotId = StringDecryptor.decode(byteArrayOf(), 57),
+            adId = StringDecryptor.decode(byteArrayOf(), 57),
             container = binding.adContainer,
-            lifecycleOwner = this,
-            displayListenerFactory = AdManager.createAdFactory(),
-            callback = { }
+            fragment = this,
+            factory = AdManager.createAdFactory(),
+            onStatusChanged = { }
         )
     }
 

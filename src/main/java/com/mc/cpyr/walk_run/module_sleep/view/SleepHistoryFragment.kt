@@ -38,9 +38,9 @@ class SleepHistoryFragment : BindingFragment<SleepHistoryBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(),
             LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
-        sleepViewModel.itemsSubject.observe(this, object : Observer<ArrayList<SleepInfo>?> {
+        sleepViewModel.itemsLiveData.observe(this, object : Observer<ArrayList<SleepInfo>?> {
             override fun onChanged(list: ArrayList<SleepInfo>?) {
-                adapter.setItems(list)
+                adapter.setList(list)
             }
         })
     }

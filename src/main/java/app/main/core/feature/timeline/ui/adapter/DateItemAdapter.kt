@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import java.text.SimpleDateFormat
 import app.main.core.feature.timeline.R
-import app.timeline.model.Timeline.Data.Segment
+import app.timeline.model.Timeline.Track.Segment
 import app.util.crypto.string.decoder.StringCipher
 import app.util.crypto.StringDecryptor
 import app.main.core.feature.timeline.databinding.ItemBinding

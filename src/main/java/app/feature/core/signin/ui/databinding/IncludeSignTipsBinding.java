@@ -1,0 +1,15 @@
+package app.feature.core.signin.ui.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout/include_sign_tips (com.mc.cpyr.walk_run.module_signin). The layout binds no expression and no view besides its root.
+ */
+public abstract class IncludeSignTipsBinding extends ViewDataBinding {
+
+    protected IncludeSignTipsBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

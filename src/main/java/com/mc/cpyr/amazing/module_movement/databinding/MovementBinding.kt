@@ -1,0 +1,41 @@
+package com.mc.cpyr.amazing.module_movement.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import cn.mtjandroidkc.plpctseasy.R
+import com.mc.cpyr.running.common.widgets.TextToolbar
+
+/**
+ * Binding of layout/movement (MovementFragment): title bar and title, today's items, the ad container.
+ */
+class MovementBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 0) {
+
+    val titleBar: TextToolbar = root.findViewById(R.id.title_bar)
+
+    val titleText: TextView = root.findViewById(R.id.title_text)
+
+    val recyclerView: RecyclerView = root.findViewById(R.id.recycler_view)
+
+    val adContainer: FrameLayout = root.findViewById(R.id.ad_container)
+
+    override fun invalidateAll() = Unit
+
+    override fun hasPendingBindings(): Boolean = false
+
+    override fun executeBindings() = Unit
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MovementBinding =
+            DataBindingUtil.inflate(inflater, R.layout.movement, parent, attachToParent)
+    }
+}

@@ -1,0 +1,6 @@
+package common.function
+
+/** Takes one value. */
+fun interface Consumer<in T> {
+    fun accept(value: T)
+}

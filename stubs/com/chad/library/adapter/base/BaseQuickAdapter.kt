@@ -1,0 +1,122 @@
+// Stand-in for com.github.CymChad:BaseRecyclerViewAdapterHelper 3.x (not on Maven Central), written
+// from the project's callers: a RecyclerView adapter over a list of items, one item layout (or one a
+// view type), convert() to bind, setList() to replace the items, item and child click listeners.
+package com.chad.library.adapter.base
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import java.lang.reflect.ParameterizedType
+
+abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructor(
+    private val layoutResId: Int,
+    data: MutableList<T>? = null
+) : RecyclerView.Adapter<VH>() {
+
+    /** The items shown. */
+    var data: MutableList<T> = data ?: arrayListOf()
+        internal set
+
+    private var onItemClickListener: OnItemClickListener? = null
+    private var onItemChildClickListener: OnItemChildClickListener? = null
+    private val childClickViewIds = LinkedHashSet<Int>()
+
+    /** Binds [item] to [holder]. */
+    protected abstract fun convert(holder: VH, item: T)
+
+    fun getItem(position: Int): T = data[position]
+
+    /** Replaces the items with a copy of [list] (none if null) and redraws. */
+    open fun setList(list: Collection<T>?) {
+        data = if (list == null) arrayListOf() else ArrayList(list)
+        notifyDataSetChanged()
+    }
+
+    /** Uses [list] itself as the items (none if null) and redraws. */
+    open fun setNewInstance(list: MutableList<T>?) {
+        data = list ?: arrayListOf()
+        notifyDataSetChanged()
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        onItemClickListener = listener
+    }
+
+    fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
+        onItemChildClickListener = listener
+    }
+
+    /** Views of each item whose clicks go to the child click listener. */
+    fun addChildClickViewIds(vararg viewIds: Int) {
+        viewIds.forEach { childClickViewIds.add(it) }
+    }
+
+    override fun getItemCount(): Int = data.size
+
+    override fun getItemViewType(position: Int): Int = getDefItemViewType(position)
+
+    protected open fun getDefItemViewType(position: Int): Int = 0
+
+    /** The item layout of [viewType]; one layout for all unless a subclass has several. */
+    protected open fun getItemLayoutId(viewType: Int): Int = layoutResId
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        val view = LayoutInflater.from(parent.context).inflate(getItemLayoutId(viewType), parent, false)
+        val holder = createBaseViewHolder(view)
+        view.setOnClickListener { v ->
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClickListener?.onItemClick(this, v, position)
+            }
+        }
+        for (id in childClickViewIds) {
+            view.findViewById<View>(id)?.setOnClickListener { v ->
+                val position = holder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemChildClickListener?.onItemChildClick(this, v, position)
+                }
+            }
+        }
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        convert(holder, data[position])
+    }
+
+    /** Makes the holder of [view]: the class the subclass names for VH if it has a (View) constructor. */
+    @Suppress("UNCHECKED_CAST")
+    protected open fun createBaseViewHolder(view: View): VH {
+        val holderClass = findHolderClass(javaClass)
+        if (holderClass != null) {
+            try {
+                val constructor = holderClass.getDeclaredConstructor(View::class.java)
+                constructor.isAccessible = true
+                return constructor.newInstance(view) as VH
+            } catch (ignored: ReflectiveOperationException) {
+            }
+        }
+        return BaseViewHolder(view) as VH
+    }
+
+    private fun findHolderClass(start: Class<*>): Class<*>? {
+        var type: Class<*>? = start
+        while (type != null && type != Any::class.java) {
+            val superType = type.genericSuperclass
+            if (superType is ParameterizedType) {
+                for (argument in superType.actualTypeArguments) {
+                    val raw = if (argument is ParameterizedType) argument.rawType else argument
+                    if (raw is Class<*> && BaseViewHolder::class.java.isAssignableFrom(raw)) {
+                        return raw
+                    }
+                }
+            }
+            type = type.superclass
+        }
+        return null
+    }
+}
