@@ -7,8 +7,6 @@ import androidx.databinding.DataBindingComponent;
 /** The FragmentWalletBinding the module's mapper builds for layout/fragment_wallet. */
 public class FragmentWalletBindingImpl extends FragmentWalletBinding {
 
-    private long dirtyFlags = -1L;
-
     public FragmentWalletBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
@@ -18,32 +16,5 @@ public class FragmentWalletBindingImpl extends FragmentWalletBinding {
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
     }
 }

@@ -7,8 +7,6 @@ import androidx.databinding.DataBindingComponent;
 /** The ActivityListDialogBinding the module's mapper builds for layout/activity_list_dialog. */
 public class ActivityListDialogBindingImpl extends ActivityListDialogBinding {
 
-    private long dirtyFlags = -1L;
-
     public ActivityListDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
@@ -18,32 +16,5 @@ public class ActivityListDialogBindingImpl extends ActivityListDialogBinding {
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
     }
 }

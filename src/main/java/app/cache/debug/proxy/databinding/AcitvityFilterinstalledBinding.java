@@ -2,12 +2,12 @@ package app.cache.debug.proxy.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import app.ui.binding.RootBinding;
 
 /**
  * Binding of layout/translate_activity (com.tz.gg.appproxy, app.cache.debug.LayoutResIds). The layout binds no expression and no view besides its root.
  */
-public abstract class AcitvityFilterinstalledBinding extends ViewDataBinding {
+public abstract class AcitvityFilterinstalledBinding extends RootBinding {
 
     protected AcitvityFilterinstalledBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -2,12 +2,12 @@ package app.cache.debug.proxy.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import app.ui.binding.RootBinding;
 
 /**
  * Binding of layout/layout_result (com.tz.gg.appproxy, app.cache.debug.LayoutResIds). The layout binds no expression and no view besides its root.
  */
-public abstract class ActivityRouterBinding extends ViewDataBinding {
+public abstract class ActivityRouterBinding extends RootBinding {
 
     protected ActivityRouterBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
