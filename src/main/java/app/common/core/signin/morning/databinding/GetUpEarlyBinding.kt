@@ -8,10 +8,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import app.signin.vm.GetUpEarlyViewModel
+import app.ui.binding.ViewModelBinding
 import cn.mtjandroidkc.plpctseasy.R
 import com.mc.cpyr.running.common.widgets.TextToolbar
 
@@ -19,7 +17,7 @@ import com.mc.cpyr.running.common.widgets.TextToolbar
  * Binding of layout/get_up_early (GetUpEarlyFragment). With [viewModel] set, the texts show its
  * dateText and timerText, and the check-in button calls its onSignInClick.
  */
-class GetUpEarlyBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 0) {
+class GetUpEarlyBinding(component: DataBindingComponent?, root: View) : ViewModelBinding<GetUpEarlyViewModel>(component, root) {
 
     val titleBar: TextToolbar = root.findViewById(R.id.title_bar)
 
@@ -31,48 +29,14 @@ class GetUpEarlyBinding(component: DataBindingComponent?, root: View) : ViewData
 
     val adContainer: FrameLayout = root.findViewById(R.id.ad_container)
 
-    private var dirty = false
-    private var observed: GetUpEarlyViewModel? = null
-    private val observers = ArrayList<Pair<LiveData<String>, Observer<String>>>()
-
-    var viewModel: GetUpEarlyViewModel? = null
-        set(value) {
-            field = value
-            signInButton.setOnClickListener(value?.let { vm -> View.OnClickListener { vm.onSignInClick(it) } })
-            dirty = true
-            requestRebind()
-        }
-
-    override fun invalidateAll() {
-        dirty = true
-        requestRebind()
+    override fun onViewModelSet(vm: GetUpEarlyViewModel?) {
+        signInButton.setOnClickListener(vm?.let { model -> View.OnClickListener { model.onSignInClick(it) } })
     }
 
-    override fun hasPendingBindings(): Boolean = dirty
-
-    override fun executeBindings() {
-        val vm = viewModel
-        val owner = lifecycleOwner
-        if (vm !== observed) {
-            observers.forEach { (data, observer) -> data.removeObserver(observer) }
-            observers.clear()
-            observed = null
-        }
-        if (vm != null && owner != null && observed == null) {
-            watch(vm.dateText, dateText)
-            watch(vm.timerText, timerText)
-            observed = vm
-        }
-        dirty = vm != null && owner == null
+    override fun observe(vm: GetUpEarlyViewModel) {
+        watch(vm.dateText) { dateText.text = it }
+        watch(vm.timerText) { timerText.text = it }
     }
-
-    private fun watch(data: LiveData<String>, view: TextView) {
-        val observer = Observer<String> { value -> view.text = value }
-        data.observe(lifecycleOwner!!, observer)
-        observers.add(data to observer)
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     companion object {
         @JvmStatic

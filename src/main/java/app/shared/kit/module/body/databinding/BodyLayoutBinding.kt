@@ -10,10 +10,8 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import app.pages.viewmodel.PageViewModel
+import app.ui.binding.ViewModelBinding
 import cn.mtjandroidkc.plpctseasy.R
 import com.mc.cpyr.running.common.widgets.TextToolbar
 
@@ -22,7 +20,7 @@ import com.mc.cpyr.running.common.widgets.TextToolbar
  * values: height (thirdIntSubject), weight (secondIntSubject) and age (fourthIntSubject), in the
  * order BodyFragment reads them back (first, second, third input).
  */
-class BodyLayoutBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 0) {
+class BodyLayoutBinding(component: DataBindingComponent?, root: View) : ViewModelBinding<PageViewModel>(component, root) {
 
     val backView: TextToolbar = root.findViewById(R.id.back_view)
 
@@ -40,48 +38,11 @@ class BodyLayoutBinding(component: DataBindingComponent?, root: View) : ViewData
 
     val adContainer: FrameLayout = root.findViewById(R.id.ad_container)
 
-    private var dirty = false
-    private var observed: PageViewModel? = null
-    private val observers = ArrayList<Pair<LiveData<Int>, Observer<Int>>>()
-
-    var viewModel: PageViewModel? = null
-        set(value) {
-            field = value
-            dirty = true
-            requestRebind()
-        }
-
-    override fun invalidateAll() {
-        dirty = true
-        requestRebind()
+    override fun observe(vm: PageViewModel) {
+        watch(vm.thirdIntSubject) { firstInput.setText(it?.toString() ?: "") }
+        watch(vm.secondIntSubject) { secondInput.setText(it?.toString() ?: "") }
+        watch(vm.fourthIntSubject) { thirdInput.setText(it?.toString() ?: "") }
     }
-
-    override fun hasPendingBindings(): Boolean = dirty
-
-    override fun executeBindings() {
-        val vm = viewModel
-        val owner = lifecycleOwner
-        if (vm !== observed) {
-            observers.forEach { (data, observer) -> data.removeObserver(observer) }
-            observers.clear()
-            observed = null
-        }
-        if (vm != null && owner != null && observed == null) {
-            watch(vm.thirdIntSubject, firstInput)
-            watch(vm.secondIntSubject, secondInput)
-            watch(vm.fourthIntSubject, thirdInput)
-            observed = vm
-        }
-        dirty = vm != null && owner == null
-    }
-
-    private fun watch(data: LiveData<Int>, input: EditText) {
-        val observer = Observer<Int> { value -> input.setText(value?.toString() ?: "") }
-        data.observe(lifecycleOwner!!, observer)
-        observers.add(data to observer)
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     companion object {
         @JvmStatic
