@@ -3,14 +3,12 @@ package app.sleep.module.feature.main.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.ui.binding.RootBinding;
 
 /**
  * Binding of layout/sleep_ad_placement (com.mc.cpyr.walk_run.module_sleep). The layout binds no expression and no view besides its root.
  */
-public class AdPlacement extends ViewDataBinding {
-
-    private long dirtyFlags = -1L;
+public class AdPlacement extends RootBinding {
 
     public AdPlacement(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -21,32 +19,5 @@ public class AdPlacement extends ViewDataBinding {
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
     }
 }
