@@ -3,7 +3,7 @@ package app.context
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
-import app.core.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.toast.ToastUtil
 
 object AppContext {
@@ -18,7 +18,7 @@ object AppContext {
         get() = getApplication().resources
 
 
-    fun getApplication(): Application = application ?: AppContextHolder.getCachedApplication()
+    fun getApplication(): Application = application ?: AppContextHolder.requireApplication()
 
     fun showToast(message: String?) {
         ToastUtil.show(message)

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import app.util.crypto.StringDecryptor
-import app.base.AppContextHolder
+import app.cache.util.AppContextHolder
 
 @SuppressLint("StaticFieldLeak")
 object PrefStore {
 
     @JvmField
     val prefs: SharedPreferences = AppContextHolder
-        .appContext()
+        .context()
         .getSharedPreferences(
             StringDecryptor.decrypt2(
                 byteArrayOf(),

@@ -42,6 +42,12 @@ public final class LayoutIds {
     /** app.ui.binding3.LottieLayoutBinding's layout (app.popup.result.PopupScenesResultFragment). */
     public static final int layout = R.layout.popup_scenes_result;
 
+    /** Row of ui.list.images.adapter.ImageItemDelegate. */
+    public static final int item_image = R.layout.item_image;
+
+    /** Row of ui.list.images.adapter.TextStatusItemDelegate. */
+    public static final int item_text_status = R.layout.item_text_status;
+
     private LayoutIds() {
     }
 }

@@ -25,7 +25,7 @@ object ToastUtil{
     }
 
     fun showResId(msgResId: Int) {
-        show(with(TextResources) { msgResId.getText2() })
+        show(TextResources.getText2(msgResId))
     }
 
     fun showToast(content: CharSequence?, gravity: Int, duration: Int) {

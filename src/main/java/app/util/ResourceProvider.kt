@@ -1,11 +1,11 @@
 package app.util
 
 import android.content.res.Resources
-import app.core.context.AppContextHolder
+import app.cache.util.AppContextHolder
 
 object ResourceProvider {
     fun getResources2(): Resources {
-        return AppContextHolder.ToastConfig.context.resources
+        return AppContextHolder.ToastConfig.context().resources
     }
 
     fun dpToPx(dp: Float): Int {

@@ -5,10 +5,10 @@ import app.context.AppContext
 
 object TextResources {
     fun getText2(resId: Int): CharSequence {
-        return AppContext.getResources3().getText(resId)
+        return AppContext.resources3.getText(resId)
     }
 
     fun getColor(resId: Int): Int {
-        return ResourcesCompat.getColor(AppContext.getResources3(), resId, null)
+        return ResourcesCompat.getColor(AppContext.resources3, resId, null)
     }
 }

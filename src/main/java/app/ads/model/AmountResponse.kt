@@ -1,7 +1,7 @@
 package app.ads.model
 
 import app.util.crypto.StringDecryptor
-import ooOoOoo.O00oOoO0.oO00o0OO.oo0o0oO.oO00OO00
+import com.google.gson.annotations.SerializedName as oO00OO00
 
 /**
  * Amount response bean

@@ -2,7 +2,7 @@ package app.ads.model
 
 import app.util.text.codec.crypto.StringDecoder
 import app.util.text.codec.crypto.TextDecoder
-import ooOoOoo.O00oOoO0.oO00o0OO.oo0o0oO.oO00OO00
+import com.google.gson.annotations.SerializedName as oO00OO00
 
 class WithdrawHistory {
   @oO00OO00("res")

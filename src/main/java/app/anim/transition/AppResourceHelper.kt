@@ -2,7 +2,7 @@ package app.anim.transition
 
 import android.content.Context
 import android.util.TypedValue
-import app.core.context.AppContextHolder
+import app.cache.util.AppContextHolder
 
 /**
  * App resource helpers for name and dimension conversion
@@ -11,7 +11,7 @@ object AppResourceHelper {
     
     fun getAppName(): String {
         try {
-            val context = AppContextHolder.getContext();
+            val context = AppContextHolder.context;
             val packageManager = context.packageManager;
             val packageInfo = packageManager.getPackageInfo(context.packageName, 0);
             val stringId = packageInfo.applicationInfo.labelRes;
@@ -23,7 +23,7 @@ object AppResourceHelper {
     }
     
     fun dpToPx(dp: Float): Float {
-        val appContext: Context = AppContextHolder.getContext()
+        val appContext: Context = AppContextHolder.context
         val r = appContext.resources
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,

@@ -16,6 +16,12 @@ object ErrorReporter {
             Log.i(TAG, message)
         }
 
+        /** Reports [error] with [message] (the crash reporting service can't be had: it goes to logcat). */
+        @JvmStatic
+        fun report(error: Throwable, message: String) {
+            Log.e(TAG, message, error)
+        }
+
         class LoggerChannel(private val tag: String) {
             fun info(message: String) {
                 Log.i(tag, message)

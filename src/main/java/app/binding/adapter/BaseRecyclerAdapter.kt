@@ -10,7 +10,7 @@ import app.binding.adapter.ChildLongClickListener
 import app.binding.adapter.ItemClickListener
 import app.binding.adapter.ItemLongClickListener
 import app.binding.holder.BaseViewHolder2
-import app.recycler.delegate.ItemDelegateBase
+import com.drakeet.multitype.ItemViewBinder as ItemDelegateBase
 import app.util.crypto.ByteStringDecoder
 import app.util.crypto.StringDecryptor
 import app.view.ViewFinder

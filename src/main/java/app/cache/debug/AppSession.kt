@@ -27,6 +27,14 @@ object AppSession {
         val channel: String = ""
     )
 
+    /** The device facts of the session, as `AppSession.DeviceUtils` callers reach them. */
+    object DeviceUtils {
+        private val startedAt = java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis())
+
+        /** When the app's process started (wall clock, millis). */
+        fun startTime(): java.util.concurrent.atomic.AtomicLong = startedAt
+    }
+
     private const val MAX_PENDING_EVENTS = 50
 
     @Volatile
@@ -78,6 +86,23 @@ object AppSession {
 
     /** Id of this run of the app (app/net/sign/RequestSigner sends it with each signed request). */
     fun getSessionValue(): String = runId
+
+    /** This session, as `AppSession.instance` callers reach it (app/api/signed/request/SignedApiClient). */
+    val instance: AppSession get() = this
+
+    fun appId(): String = getAppContext().appId
+
+    fun deviceId(): String = getAppContext().deviceId
+
+    /** This run's session id ([getSessionValue]). */
+    fun sessionId(): String = getSessionValue()
+
+    fun sdkVersion(): String = getAppContext().sdkVersion
+
+    fun channel(): String = getAppContext().channel
+
+    /** The user's key: the SDK token. */
+    fun userKey(): String = getAppContext().token
 
     private fun record(event: String) {
         synchronized(pendingEvents) {

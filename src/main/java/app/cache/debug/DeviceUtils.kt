@@ -17,4 +17,7 @@ object DeviceUtils {
 
     /** The channel this install was bought through, as the ad SDK reports it ("" when none). */
     fun getToken(): String = Utils.getBuyChannel2() ?: ""
+
+    /** The device's serial as the app's signatures use it: the SDK's device id. */
+    fun getDeviceSn(): String = AppSession.getAppContext().deviceId
 }

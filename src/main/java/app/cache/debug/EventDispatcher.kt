@@ -27,6 +27,11 @@ class EventDispatcher private constructor() {
         send(event, emptyMap())
     }
 
+    /** Sends the event [event] with [params]. */
+    fun dispatch(event: String, params: Map<String, String>) {
+        send(event, params)
+    }
+
     private fun send(event: String, params: Map<String, String>) {
         Log.d(TAG, "$event $params")
         for (tracker in trackers) {
@@ -42,6 +47,12 @@ class EventDispatcher private constructor() {
         private const val TAG = "EventDispatcher"
 
         val instance: EventDispatcher by lazy { EventDispatcher() }
+
+        /** Sends the event [event], without parameters. */
+        @JvmStatic
+        fun emit(event: String) {
+            instance.dispatch(event)
+        }
 
         /** Sends the event [event] with [params]. */
         @JvmStatic

@@ -1,26 +1,27 @@
 package app.coins.api
 
-import OooOooo.oOO0Oo00_2
-import OooOooo.ooooO0O0.oo0o0oO.oO00o0OO
+import app.net.BaseUrl
 import app.network.http.HttpClientProvider
-import oOOo0OOo.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0O0_2
-import oo0OOo.oo0o0oO.oo0o0oO.oOOo0OOo.oo0o0oO
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class ApiHolder {
 
     private val apiLazy = lazy {
         val httpClient = HttpClientProvider.create(true, false)
-        val builder = oOO0Oo00_2.oOO0oOo()
-        builder.oO00OO00(Endpoints.baseUrl)
-        builder.oo0o0O0(httpClient)
-        builder.oo0o0oO(oo0o0O0_2.oO00o0OO(oo0o0oO.oOO0oOo()))
-        builder.oOO0oOo(oO00o0OO.OO00O00())
-        builder.oooo0O0o()
+        val builder = Retrofit.Builder()
+        builder.baseUrl(BaseUrl.or(Endpoints.baseUrl))
+        builder.client(httpClient)
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        builder.addConverterFactory(GsonConverterFactory.create())
+        builder.build()
     }
 
-    val retrofit: oOO0Oo00_2 get() = apiLazy.value
+    val retrofit: Retrofit get() = apiLazy.value
 
-    val coinsApi: CoinsApi get() = retrofit.oOO0oOo<CoinsApi>(CoinsApi::class.java)
+    val coinsApi: CoinsApi get() = retrofit.create(CoinsApi::class.java)
 
     companion object {
         val instance: ApiHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApiHolder() }

@@ -1,11 +1,11 @@
 package app.coins.api
 
-import OooOooo.o0o0OoO.o0O0Ooo0_2
-import OooOooo.o0o0OoO.oOO0Oo00_2
-import OooOooo.o0o0OoO.oo0o0oO
+import retrofit2.http.POST as o0O0Ooo0_2
+import retrofit2.http.Query as oOO0Oo00_2
+import retrofit2.http.Body as oo0o0oO
 import app.ads.model.AmountResponse
 import app.ads.model.ApiResponse
-import app.ads.model.ApiResponse2
+import app.ad.params.ApiResponse2
 import app.ads.model.ListResponse
 import app.ads.model.VideoDailyResponse
 import app.ads.model.WithdrawHistory
@@ -35,5 +35,5 @@ interface CoinsApi {
     suspend fun fetchContent(@oo0o0oO body: RequestBody): ApiResponse<String>
 
     @o0O0Ooo0_2("coins/welfare/v4")
-    suspend fun fetchWelfare(@oOO0Oo00_2("value") code: String): ApiResponse2
+    suspend fun fetchWelfare(@oOO0Oo00_2("value") code: String): ApiResponse2<Any>
 }

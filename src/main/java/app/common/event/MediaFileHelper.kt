@@ -1,7 +1,7 @@
 package app.common.event
 
 import android.content.Context
-import app.core.context.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.core.util.FileInfoUtils
 import app.core.util.StorageUtils
 import app.crash.report.LogHelper2
@@ -33,7 +33,7 @@ object MediaFileHelper {
 
     private fun buildMediaInfo(file: File): MediaItem {
         val path=file.path
-        val context = AppContextHolder.getApplication()
+        val context = AppContextHolder.requireApplication()
         val media = MediaItem(
             FileInfoUtils.title( context, path),
             FileInfoUtils.mimeType( context, path),

@@ -3,8 +3,9 @@ package app.crash.report
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
-import app.base.context.AppContextHolder
-import app.base.report.ErrorReporter
+import app.base.log.ErrorReporter
+import app.cache.util.AppContextHolder
+import app.countdown.overlay.DateFormatter
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import java.io.BufferedWriter
@@ -33,9 +34,9 @@ object CrashHandler {
         val logDir = if (StringDecoder.decode(byteArrayOf(), 10) == Environment.getExternalStorageState() ||
             !Environment.isExternalStorageRemovable()
         ) {
-            File(AppContextHolder.instance.getContext().getExternalFilesDir(""), StringDecoder.decode(byteArrayOf(), 198))
+            File(AppContextHolder.context.getExternalFilesDir(""), StringDecoder.decode(byteArrayOf(), 198))
         } else {
-            File(AppContextHolder.instance.getContext().filesDir, StringDecoder.decode(byteArrayOf(), 30))
+            File(AppContextHolder.context.filesDir, StringDecoder.decode(byteArrayOf(), 30))
         }
         if (!logDir.exists()) {
             logDir.mkdirs()
@@ -44,7 +45,7 @@ object CrashHandler {
         val timestamp = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 248), Locale.getDefault()).format(Date())
         val logFile = File(logDir, StringDecoder.decode(byteArrayOf(), 157) + timestamp + StringDecryptor.decrypt2(byteArrayOf(), 137))
 
-        LogHelper2.instance.logInfo(StringDecryptor.decrypt2(byteArrayOf(), 173), StringDecryptor.decrypt2(byteArrayOf(), 14) + logFile)
+        LogHelper2.logInfo(StringDecryptor.decrypt2(byteArrayOf(), 173), StringDecryptor.decrypt2(byteArrayOf(), 14) + logFile)
 
         var writer: BufferedWriter? = null
         var printer: PrintWriter? = null
@@ -65,12 +66,12 @@ object CrashHandler {
     }
 
     private fun getDeviceInfo(): String {
-        val packageInfo = AppContextHolder.instance.getContext().packageManager
-            .getPackageInfo(AppContextHolder.instance.getContext().packageName, PackageManager.GET_ACTIVITIES)
+        val packageInfo = AppContextHolder.context.packageManager
+            .getPackageInfo(AppContextHolder.context.packageName, PackageManager.GET_ACTIVITIES)
         return StringDecryptor.decrypt2(byteArrayOf(), 76) + Build.MODEL + StringDecoder.decode(byteArrayOf(), 74) + StringDecryptor.decrypt2(byteArrayOf(), 213) + Build.MANUFACTURER + StringDecryptor.decrypt2(byteArrayOf(), 239) +
             StringDecryptor.decrypt2(byteArrayOf(), 16) + Build.VERSION.RELEASE + StringDecryptor.decrypt2(byteArrayOf(), 144) + Build.VERSION.SDK_INT + StringDecryptor.decrypt2(byteArrayOf(), 113) + StringDecryptor.decrypt2(byteArrayOf(), 41) +
             packageInfo.versionCode + StringDecryptor.decrypt2(byteArrayOf(), 56) + StringDecoder.decode(byteArrayOf(), 66) + packageInfo.versionName + StringDecoder.decode(byteArrayOf(), 144) + StringDecoder.decode(byteArrayOf(), 21) +
-            DateFormatter.instance.formatDate(Date(), StringDecoder.decode(byteArrayOf(), 151)) + StringDecryptor.decrypt2(byteArrayOf(), 38)
+            DateFormatter.formatDate(Date().time, StringDecoder.decode(byteArrayOf(), 151)) + StringDecryptor.decrypt2(byteArrayOf(), 38)
     }
 
     private object UncaughtHandler : Thread.UncaughtExceptionHandler {

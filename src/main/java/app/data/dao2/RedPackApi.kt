@@ -1,7 +1,7 @@
 package app.data.dao2
 
-import OooOooo.o0o0OoO.OO00O00_2
-import OooOooo.o0o0OoO.oOO0Oo00_2
+import retrofit2.http.GET as OO00O00_2
+import retrofit2.http.Query as oOO0Oo00_2
 import com.mc.cpyr.rgp.model.data.BindWxResponseWrap
 import com.mc.cpyr.rgp.model.data.GroupChatResponseWrap
 import com.mc.cpyr.rgp.model.data.GroupMsgResponseWrap
@@ -9,7 +9,7 @@ import com.mc.cpyr.rgp.model.data.QuickAwardResponseWrap
 import com.mc.cpyr.rgp.model.data.UserEntityResponseWrap
 import com.mc.cpyr.rgp.model.data.WalletResponseWrap
 import com.mc.cpyr.rgp.model.data.WithdrawResponseWrap
-import oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2
+import io.reactivex.rxjava3.core.Observable as oOOo0OOo_2
 
 interface RedPackApi {
     @OO00O00_2("/redPackUser/v5/guest_login")

@@ -5,10 +5,10 @@ import android.media.AudioManager
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
-import app.context.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.cache.debug.DeviceUtils
-import app.log.DebugLogger
-import app.log.LogSwitch
+import sdk.core.base.util.log.print.LogLevel
+import sdk.core.base.util.log.print.LogUtil
 import app.util.JsonUtil
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -33,7 +33,7 @@ object ParamSigner {
      */
     fun parseParams(obj: Any): MutableList<Pair<String, String>> {
         val params = mutableListOf<Pair<String, String>>()
-        val json = JsonUtil.toJson(obj)
+        val json = JsonUtil.toJson2(obj)
         if (json != null) {
             val jsonObject = JSONObject(json)
             val keys = jsonObject.keys()
@@ -86,8 +86,8 @@ object ParamSigner {
         val getDeviceSN = "$js${StringDecryptor.decode(byteArrayOf(), 95)}${DeviceUtils.getDeviceSn()}"
 
         // 4) MD5 签名并转大写
-        if (LogSwitch.isEnabled(1)) {
-            val logger = DebugLogger.tag(StringDecoder.decode(byteArrayOf(), 45) + ParamSigner::class.java.simpleName)
+        if (LogLevel.isEnabled(1)) {
+            val logger = LogUtil.tag(StringDecoder.decode(byteArrayOf(), 45) + ParamSigner::class.java.simpleName)
             logger.debug(StringDecoder.decode(byteArrayOf(), 51) + getDeviceSN)
         }
         val sb = getDeviceSN.encodeUtf8()
@@ -98,8 +98,8 @@ object ParamSigner {
 
         // 6) JSON + BASE64 URL 安全编码
         val jsonString = toJsonString(params)
-        if (LogSwitch.isEnabled(1)) {
-            val logger = DebugLogger.tag(StringDecryptor.decode(byteArrayOf(), 250) + ParamSigner::class.java.simpleName)
+        if (LogLevel.isEnabled(1)) {
+            val logger = LogUtil.tag(StringDecryptor.decode(byteArrayOf(), 250) + ParamSigner::class.java.simpleName)
             logger.debug(StringDecryptor.decode(byteArrayOf(), 103) + jsonString)
         }
         val encodeBytes = jsonString?.let { json ->
@@ -142,7 +142,7 @@ object ParamSigner {
      * 获取音量
      */
     fun getMusicVolume(): Int {
-        val audioManager = AppContextHolder.getContext().getSystemService(StringDecoder.decode(byteArrayOf(), 23)) as AudioManager?
+        val audioManager = AppContextHolder.context.getSystemService(StringDecoder.decode(byteArrayOf(), 23)) as AudioManager?
         return audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
     }
 
@@ -152,7 +152,7 @@ object ParamSigner {
     @SuppressLint("HardwareIds")
     fun getAndroidId(): String {
         val androidId = Settings.Secure.getString(
-            AppContextHolder.getContext().getContentResolver(), StringDecryptor.decode(byteArrayOf(), 121)
+            AppContextHolder.context.getContentResolver(), StringDecryptor.decode(byteArrayOf(), 121)
         )
         Log.i(StringDecoder.decode(byteArrayOf(), 218), StringDecoder.decode(byteArrayOf(), 247) + androidId)
         return androidId

@@ -24,4 +24,19 @@ object PrefsStore {
     }
 
     fun getString(key: String) = prefs.getString(key, "")
+
+    /** This store, as `PrefsStore.instance` callers reach it. */
+    val instance: PrefsStore get() = this
+
+    fun getInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
+
+    fun setInt(key: String, value: Int) {
+        prefs.edit().putInt(key, value).commit()
+    }
+
+    fun getLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+
+    fun setLong(key: String, value: Long) {
+        prefs.edit().putLong(key, value).commit()
+    }
 }

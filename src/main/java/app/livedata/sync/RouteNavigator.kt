@@ -26,10 +26,10 @@ object RouteNavigator {
     }
 
     @JvmStatic
-    fun toJson(obj: Any): String = JsonUtil.toJson2(obj)
+    fun toJson(obj: Any): String? = JsonUtil.toJson2(obj)
 
     @JvmStatic
-    fun <T> fromJson(json: String, clazz: Class<T>): T = JsonUtil.fromJson2(json, clazz)
+    fun <T> fromJson(json: String, clazz: Class<T>): T? = JsonUtil.fromJson2(json, clazz)
 
     @JvmStatic
     fun navigateFromFragment(fragment: Fragment, value: String) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.ui.util.showToast
 import app.menu.ViewIds
 import app.menu.LayoutIds
-import app.core.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
@@ -24,8 +24,8 @@ class MenuAdapter : BaseQuickAdapter<NamedValue, BaseViewHolder>(LayoutIds.MENU_
     ) : View.OnClickListener {
         override fun onClick(view: View) {
             when (holder.layoutPosition) {
-                0 -> showToast(AppContextHolder.ToastConfig.context, StringDecryptor.decrypt2(byteArrayOf(), 8))
-                1 -> showToast(AppContextHolder.ToastConfig.context, StringDecoder.decode(byteArrayOf(), 73))
+                0 -> showToast(AppContextHolder.ToastConfig.context(), StringDecryptor.decrypt2(byteArrayOf(), 8))
+                1 -> showToast(AppContextHolder.ToastConfig.context(), StringDecoder.decode(byteArrayOf(), 73))
             }
         }
     }

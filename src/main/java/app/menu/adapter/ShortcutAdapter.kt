@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.dispatch.actions.ActionDispatcher
 import app.menu.ViewIds
 import app.menu.LayoutIds
-import app.core.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
@@ -30,7 +30,7 @@ class ShortcutAdapter : BaseQuickAdapter<NamedValue, BaseViewHolder>(LayoutIds.S
                 0 -> {
                     ActionDispatcher.runAction54()
                     val intent = Intent(StringDecryptor.decrypt2(byteArrayOf(), 85))
-                    LocalBroadcastManager.getInstance(AppContextHolder.ToastConfig.context).sendBroadcast(intent)
+                    LocalBroadcastManager.getInstance(AppContextHolder.ToastConfig.context()).sendBroadcast(intent)
                 }
                 1 -> {
                     ActionDispatcher.runAction10()
@@ -41,7 +41,7 @@ class ShortcutAdapter : BaseQuickAdapter<NamedValue, BaseViewHolder>(LayoutIds.S
                 2 -> {
                     ActionDispatcher.runAction69()
                     val intent = Intent(StringDecoder.decode(byteArrayOf(), 225))
-                    LocalBroadcastManager.getInstance(AppContextHolder.ToastConfig.context).sendBroadcast(intent)
+                    LocalBroadcastManager.getInstance(AppContextHolder.ToastConfig.context()).sendBroadcast(intent)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.model.items
 
-import app.config.ConfigField
+import com.google.gson.annotations.SerializedName as ConfigField
 import app.util.JsonUtil
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -24,7 +24,7 @@ class ItemList(
          * @param json JSON 字符串
          * @return ItemList 对象
          */
-        fun fromJson(json: String): ItemList {
+        fun fromJson(json: String): ItemList? {
             return JsonUtil.fromJson2(json, ItemList::class.java)
         }
     }

@@ -1,6 +1,6 @@
 package app.model.items
 
-import app.config.ConfigField
+import com.google.gson.annotations.SerializedName as ConfigField
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 

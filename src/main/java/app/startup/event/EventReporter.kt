@@ -3,12 +3,12 @@ package app.startup.event
 import android.content.Context
 import androidx.collection.ArrayMap
 import app.cache.debug.EventDispatcher
-import app.core.context.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
 object EventReporter {
-    private val context: Context get() = AppContextHolder.getApplication()
+    private val context: Context get() = AppContextHolder.requireApplication()
 
     fun reportEvent(firstValue: String, secondValue: String, thirdValue: String, fourthValue: String, fifthValue: String) {
         val event = ArrayMap<String, String>()
@@ -17,7 +17,7 @@ object EventReporter {
         event[StringDecryptor.decrypt2(byteArrayOf(), 59)] = thirdValue
         event[StringDecryptor.decrypt2(byteArrayOf(), 122)] = fourthValue
         event[StringDecryptor.decrypt2(byteArrayOf(), 199)] = fifthValue
-        EventDispatcher.trackEvent(StringDecoder.decode(byteArrayOf(), 28),event)
+        EventDispatcher.dispatchEvent(StringDecoder.decode(byteArrayOf(), 28),event)
         event.clear()
     }
 }

@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import android.view.View
 import android.widget.ImageView
-import app.core.base.common.util.context.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.core.base.common.util.image.applyLabelStyle
 import app.core.base.common.util.image.loadImage
 import app.ui.chat.common.RouteEntry
@@ -31,7 +31,7 @@ class ItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>()
         val item = entity as ConversationItem
         holder.getView<ImageView>(ViewIds.iv_cover).loadImage(
             data = item.chatId,
-            error = AppContextHolder.ToastConfig.getContext().dip(3),
+            error = AppContextHolder.ToastConfig.context().dip(3),
             urlTag = item.position
         )
         holder.setText(ViewIds.tv_title, item.title)
@@ -46,7 +46,7 @@ class ItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>()
         val item = entity as ContentItem
         holder.getView<ImageView>(ViewIds.iv_cover).loadImage(
             data = item.title,
-            error = AppContextHolder.ToastConfig.getContext().dip(3),
+            error = AppContextHolder.ToastConfig.context().dip(3),
             urlTag = item.textColorRes
         )
         holder.setText(ViewIds.tv_title, item.subtitle)

@@ -13,8 +13,8 @@ import app.coins.api.request.SignedRequestBody
 import app.coins.api.request.SignedRequestHelper
 import app.coins.api.request.SignedTimedRequest
 import app.coins.api.request.SignedTokenRequest
-import app.common.context.AppContextHolder
-import app.common.log.Logger
+import app.base.log.Logger
+import app.cache.util.AppContextHolder
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.google.gson.Gson
@@ -63,7 +63,7 @@ class SignedApiClient {
         val gson = getGson()
         val toJson = gson.toJson(mSessionM)
         val body = toJson.encodeUtf8().base64Url().toRequestBody(StringDecryptor.decrypt(byteArrayOf(), 212).toMediaTypeOrNull())
-        return ApiHolder.getHolder().getCoinsApi().ping(body)
+        return ApiHolder.instance.coinsApi.fetchHistory(body)
     }
 
     /**
@@ -73,17 +73,17 @@ class SignedApiClient {
      */
     suspend fun sendHeartbeat(): ApiResponse<String> {
         val timestamp = System.currentTimeMillis().toString()
-        val adManager = AdManager.instance
-        val params = signParams(timestamp, fourth = adManager.getAdType().toString())
+        val adManager = AdManager
+        val params = signParams(timestamp, fourth = adManager.adType.toString())
         val mSessionM = SignedRequestHelper()
         fillCommonFields(mSessionM)
         mSessionM.setSign(params)
-        mSessionM.setAdType(adManager.getAdType().toString())
+        mSessionM.setAdType(adManager.adType.toString())
         mSessionM.setTimestamp(timestamp)
         val gson = getGson()
         val toJson = gson.toJson(mSessionM)
         val body = toJson.encodeUtf8().base64Url().toRequestBody(StringDecoder.decode(byteArrayOf(), 234).toMediaTypeOrNull())
-        return ApiHolder.getHolder().getCoinsApi().heartbeat(body)
+        return ApiHolder.instance.coinsApi.fetchContent(body)
     }
 
     /**
@@ -99,7 +99,7 @@ class SignedApiClient {
         val gson = getGson()
         val toJson = gson.toJson(mSessionM)
         val body = toJson.encodeUtf8().base64Url().toRequestBody(StringDecryptor.decrypt(byteArrayOf(), 167).toMediaTypeOrNull())
-        return ApiHolder.getHolder().getCoinsApi().refresh(body)
+        return ApiHolder.instance.coinsApi.fetchConfig(body)
     }
 
     /**
@@ -157,7 +157,7 @@ class SignedApiClient {
         val gson = getGson()
         val toJson = gson.toJson(mSessionM)
         val body = toJson.encodeUtf8().base64Url().toRequestBody(StringDecryptor.decrypt(byteArrayOf(), 50).toMediaTypeOrNull())
-        return ApiHolder.getHolder().getCoinsApi().token(body)
+        return ApiHolder.instance.coinsApi.fetchVideoCoins(body)
     }
 
     /**
@@ -181,7 +181,7 @@ class SignedApiClient {
         val gson = getGson()
         val toJson = gson.toJson(mSessionM)
         val body = toJson.encodeUtf8().base64Url().toRequestBody(StringDecoder.decode(byteArrayOf(), 23).toMediaTypeOrNull())
-        return ApiHolder.getHolder().getCoinsApi().report(body)
+        return ApiHolder.instance.coinsApi.deduct(body)
     }
 
     /**
@@ -205,13 +205,13 @@ class SignedApiClient {
         val gson = getGson()
         val toJson = gson.toJson(mSessionM)
         val body = toJson.encodeUtf8().base64Url().toRequestBody(StringDecryptor.decrypt(byteArrayOf(), 188).toMediaTypeOrNull())
-        return ApiHolder.getHolder().getCoinsApi().signedRequest(body)
+        return ApiHolder.instance.coinsApi.withdraw(body)
     }
 
     companion object {
         @JvmField
         var signPrefix = ""
 
-        private fun getClient(): Logger.Channel = Logger.createChannel(StringDecoder.decode(byteArrayOf(), 96))
+        private fun getClient(): Logger.LoggerChannel = Logger.channel(StringDecoder.decode(byteArrayOf(), 96))
     }
 }

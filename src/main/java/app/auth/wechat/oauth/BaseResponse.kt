@@ -1,6 +1,6 @@
 package app.auth.wechat.oauth
 
-import app.data.json.annotation.ConfigField
+import com.google.gson.annotations.SerializedName as ConfigField
 
 open class BaseResponse(
     @field:ConfigField("errcode") private val errorCode: Int? = 0,

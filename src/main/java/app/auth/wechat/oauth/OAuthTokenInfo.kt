@@ -2,7 +2,7 @@ package app.auth.wechat.oauth
 
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import app.data.json.annotation.ConfigField
+import com.google.gson.annotations.SerializedName as ConfigField
 
 class OAuthTokenInfo (
 

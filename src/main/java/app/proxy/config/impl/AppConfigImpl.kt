@@ -5,6 +5,7 @@ import app.ads.provider.AnalyticsEvent
 import app.ads.provider.ErrorMapper
 import app.ads.provider.ProxyConfig
 import app.api.service2.ApiService
+import app.net.BaseUrl
 import app.net.sign.ConfigApi
 import app.base.event.EventKeys
 import app.base.storage.KeyValueStore
@@ -36,7 +37,7 @@ class AppConfigImpl : ApiService {
         val client = NetClient.buildClient(ClientBuilderConfigurator)
         val builder = Retrofit.Builder()
         builder.client(client)
-        builder.baseUrl(StringDecryptor.decryptString(byteArrayOf(), 122))
+        builder.baseUrl(BaseUrl.or(StringDecryptor.decryptString(byteArrayOf(), 122)))
         builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
         builder.addConverterFactory(GsonConverterFactory.create(gson))
         builder.addCallAdapterFactory(HttpDefaults.instance.callFactory())

@@ -9,7 +9,7 @@ import app.auth.settings.Consumer
 import app.ad.nativead.model.AdResult
 import ad.state.model.AdSlotInfo
 import app.image.request.ImageRequest
-import app.base.adapter.ItemDelegateBase
+import com.drakeet.multitype.ItemViewBinder as ItemDelegateBase
 import app.base.scope.BindingScope
 import app.router.config.host.ViewGroupHost
 import app.router.config.host.ViewGroupHostFactory
@@ -39,7 +39,7 @@ class FrameItemDelegate(
      * @param holder The frame view holder to bind
      * @param item The ad item to display
      */
-    override fun bind(holder: FrameHolder, item: ImageRequest) {
+    override fun onBindViewHolder(holder: FrameHolder, item: ImageRequest) {
         val target = item.target
         when (target) {
             null -> {
@@ -62,7 +62,7 @@ class FrameItemDelegate(
      * @param group Parent ViewGroup for the new view
      * @return A new [FrameHolder] instance
      */
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         group: ViewGroup
     ): FrameHolder {

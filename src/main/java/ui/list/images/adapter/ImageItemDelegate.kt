@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.adapter.ItemDelegateBase
+import com.drakeet.multitype.ItemViewBinder as ItemDelegateBase
 import app.data.room.MediaItem
 import app.startup.LayoutIds
 import app.startup.ViewIds
@@ -26,7 +26,7 @@ class ImageItemDelegate : ItemDelegateBase<MediaItem, ImageItemDelegate.ImageVie
     }
 
     override fun onBindViewHolder(holder: ImageViewHolder, item: MediaItem) {
-        holder.image.setImageDrawable(item.image)
-        holder.text.setText(item.text)
+        holder.image.setImageDrawable(item.icon)
+        holder.text.setText(item.title)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.adapter.ItemDelegateBase
+import com.drakeet.multitype.ItemViewBinder as ItemDelegateBase
 import app.data.room.BackgroundTask
 import app.startup.LayoutIds
 import app.startup.ViewIds

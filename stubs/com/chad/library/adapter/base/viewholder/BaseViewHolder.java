@@ -1,11 +1,12 @@
 // Stand-in for com.github.CymChad:BaseRecyclerViewAdapterHelper 3.x (not on Maven Central), written
-// from the project's callers: a view holder with view lookup and setText.
+// from the project's callers: a view holder with view lookup, setText and setTextColorRes.
 package com.chad.library.adapter.base.viewholder;
 
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
@@ -32,6 +33,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
+        return this;
+    }
+
+    public BaseViewHolder setTextColorRes(int viewId, int colorRes) {
+        TextView view = getView(viewId);
+        view.setTextColor(ContextCompat.getColor(itemView.getContext(), colorRes));
         return this;
     }
 }

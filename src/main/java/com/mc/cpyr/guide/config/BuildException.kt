@@ -4,6 +4,6 @@ import common.util.text.codec.runtime.StringCipher
 
 class BuildException(var mDetailMessage: String) : RuntimeException() {
     private val serialVersionUID = 6208777692136933357L
-    override val localizedMessage: String
-        get() = StringCipher.decode(byteArrayOf(), 150) + mDetailMessage
+    override fun getLocalizedMessage(): String =
+        StringCipher.decode(byteArrayOf(), 150) + mDetailMessage
 }

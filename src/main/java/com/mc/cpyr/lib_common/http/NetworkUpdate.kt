@@ -7,10 +7,10 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.app.util.crypto.strings.StringDecoder
 import app.util.crypto.StringDecryptor
-import com.core.common.base.log.util.Logger
+import app.base.log.Logger
 import com.google.common.util.concurrent.ListenableFuture
 import com.keep.alive.work.scheduler.autoUpdateEnabled
-import com.keep.alive.work.scheduler.scheduleUpdate
+import app.update.UpdateScheduler.scheduleUpdate
 import com.tool.time.unit.convert.getDelaySeconds
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -55,7 +55,7 @@ class NetworkUpdate(context: Context, workerParams: WorkerParameters): Listenabl
             StringDecryptor.decrypt(byteArrayOf(), 176)
         }
 
-        fun createLogger(): Logger.LoggerChannel = Logger.forTag(StringDecryptor.decrypt(byteArrayOf(), 224))
+        fun createLogger(): Logger.LoggerChannel = Logger.channel(StringDecryptor.decrypt(byteArrayOf(), 224))
     }
 
 }

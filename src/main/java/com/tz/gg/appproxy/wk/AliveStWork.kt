@@ -13,7 +13,7 @@ import app.alive.work.AliveWorkScheduler
 import sdk.core.base.config.keys.AliveConfig
 import sdk.core.base.util.log.print.LogLevel
 import sdk.core.base.util.log.print.LogUtil
-import sdk.core.base.util.storage.prefs.PrefsStore
+import app.livedata.sync.PrefsStore
 import sdk.text.base.codec.strings.ByteStringDecoder
 import app.util.crypto.StringDecryptor
 import java.util.Calendar

@@ -8,7 +8,7 @@ import app.alive.work.AliveWorkScheduler
 import app.api.ApiHolder
 import app.api.Challenge
 import app.cache.debug.EventDispatcher
-import app.report.ErrorReporter
+import app.report.core.error.log.impl.ErrorReporter
 import app.text.EncryptedStrings
 import app.text.decode.StringDecoder
 import app.util.crypto.StringDecryptor

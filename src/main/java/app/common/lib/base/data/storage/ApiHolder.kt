@@ -1,6 +1,7 @@
 package app.common.lib.base.data.storage
 
 import app.coins.api.Endpoints
+import app.net.BaseUrl
 import app.common.lib.base.json.gson.GsonProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -29,7 +30,7 @@ object ApiHolder {
 
             private val api: StoreApi by lazy {
                 Retrofit.Builder()
-                    .baseUrl(Endpoints.baseUrl)
+                    .baseUrl(BaseUrl.or(Endpoints.baseUrl))
                     .client(OkHttpClient())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                     .addConverterFactory(GsonConverterFactory.create(GsonProvider.getInstance().gson))

@@ -13,6 +13,10 @@ object ErrorReporter {
             Log.i(tag, message)
         }
 
+        fun debug(message: String) {
+            Log.d(tag, message)
+        }
+
         fun warn(message: String) {
             Log.w(tag, message)
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.amazing.module_movement.databinding.MovementBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.ui.util.Navigator
+import app.livedata.sync.RouteNavigator
 import app.ui.util2.ToastUtils
 import app.anim.transition.SpanStyler
 import app.util.crypto.ByteStringDecoder
@@ -58,7 +58,7 @@ class MovementFragment : BindingFragment<MovementBinding>() {
 
         binding.titleBar.setBackClickListener { requireActivity().finish() }
 
-        binding.titleBar.setMenuClickListener { Navigator.open(requireContext(), StringDecryptor.decrypt2(byteArrayOf(), 157)) }
+        binding.titleBar.setMenuClickListener { RouteNavigator.navigateFromContext(requireContext(), StringDecryptor.decrypt2(byteArrayOf(), 157)) }
 
         viewModel.resultSubject.observe(this, Observer<Playlist.Group> {
             adapter.setList(it?.items)

@@ -18,7 +18,7 @@ import app.ui.util2.ToastUtils
 import ad.display.AdManager
 import ui.base.BaseViewModel
 import ui.base.BindingFragment
-import app.navigation.router.util.UiUtil
+import app.livedata.sync.RouteNavigator
 import app.protect.strings.codec.impl.StringDecoder
 import app.util.crypto.StringDecryptor
 
@@ -79,7 +79,7 @@ class WaterFragment : BindingFragment<WaterBinding>() {
         }
 
         binding.titleBar.setMenuClickListener {
-            UiUtil.navigate(
+            RouteNavigator.navigateFromContext(
                 requireContext(),
                 StringDecryptor.decrypt2(byteArrayOf(), 143)
             )

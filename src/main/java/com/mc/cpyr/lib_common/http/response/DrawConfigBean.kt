@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common.http.response
 
-import base.serial.annotation.field.ConfigField
+import com.google.gson.annotations.SerializedName as ConfigField
 import java.io.Serializable
 import java.util.ArrayList
 

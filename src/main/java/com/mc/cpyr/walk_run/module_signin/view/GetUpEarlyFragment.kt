@@ -12,7 +12,7 @@ import ui.base.BindingFragment
 import app.common.core.signin.morning.databinding.GetUpEarlyBinding
 import app.common.core.signin.morning.ui.dialog.SignInDialog
 import app.signin.vm.GetUpEarlyViewModel
-import app.navigation.page.helper.openPage
+import app.livedata.sync.RouteNavigator
 import app.security.text.codec.impl.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -45,7 +45,7 @@ class GetUpEarlyFragment : BindingFragment<GetUpEarlyBinding>() {
             requireActivity().finish()
         })
         binding.titleBar.setMenuClickListener(View.OnClickListener {
-            requireContext().openPage(StringDecoder.decode(byteArrayOf(), 170))
+            RouteNavigator.navigateFromContext(requireContext(), StringDecoder.decode(byteArrayOf(), 170))
         })
 
         AdManager.showAdInto(

@@ -12,7 +12,7 @@ import app.feature.walk.sleep.home.databinding.FragmentSleepBinding
 import app.timer.ui.dialog.CountdownDialog
 import app.timer.ui.dialog.ElapsedTimeDialog
 import app.playlist.ui.SleepViewModel
-import app.router.page.launch.Navigator
+import app.livedata.sync.RouteNavigator
 import app.ui.kit.common.view.dialog.task.FragmentTasks
 import app.util.text.secure.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -37,7 +37,7 @@ class SleepFragment : BindingFragment<FragmentSleepBinding>() {
         
         binding.titleBar.setBackClickListener { requireActivity().finish() }
         binding.titleBar.setMenuClickListener {
-            Navigator.open(
+            RouteNavigator.navigateFromContext(
                 requireContext(),
                 StringDecryptor.decode(byteArrayOf(), 195)
             )

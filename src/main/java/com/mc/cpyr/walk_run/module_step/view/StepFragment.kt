@@ -8,23 +8,22 @@ import app.guard.strings.codec.impl.StringDecoder
 import ad.display.AdManager
 import app.ui.decoration.EdgeSpacingDecoration
 import app.device.rom.StatusBarUtil
-import app.walkrun.core.common.format.FormatUtils
 import ui.base.BaseViewModel
 import ui.base.BindingFragment
 import app.walkrun.core.module.step.databinding.FragmentStepBinding
-import app.walkrun.core.module.step.model.StepItem
-import app.walkrun.core.module.step.ui.adapter.StepAdapter
-import app.walkrun.core.module.step.viewmodel.StepViewModel
+import app.steps.model.StepRecord as StepItem
+import app.steps.adapter.StepAdapter
+import app.steps.viewmodel.StepViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import oo0o0O0.oO0o0oOo.oOoOoo0
-import oo0o0O0.ooOO0oOO.ooOO0O0o.o0oOo0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.ui.util2.DisplayUtils
 
 @Route(path = "/steep/page/home")
 class StepFragment : BindingFragment<FragmentStepBinding>() {
 
     private val viewModel: StepViewModel by lazy {
-        oOoOoo0(this, oOoOoo0.oO00o0OO()).oo0o0oO(StepViewModel::class.java)
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(StepViewModel::class.java)
     }
 
     private val items = ArrayList<StepItem>()
@@ -33,15 +32,15 @@ class StepFragment : BindingFragment<FragmentStepBinding>() {
 
     private fun updateProgress(sel: Int) {
         val p = sel.toFloat() / 2000
-        binding.distanceText.text = FormatUtils.formatFloat(p, 2)
+        binding.distanceText.text = DisplayUtils.formatFloat(p, 2)
         binding.minutesText.text = (p * 60).toInt().toString()
     }
 
     private fun selectItem(selection: Int) {
-        if (!items[selection].isAchieved) {
+        if (!items[selection].achieved) {
             // Select the one and deselect the previous selected one
-            items.firstOrNull { it.isAchieved }?.isAchieved = false
-            items[selection].isAchieved = true
+            items.firstOrNull { it.achieved }?.achieved = false
+            items[selection].achieved = true
             binding.stepCountText.text = items[selection].steps.toString()
             updateProgress(items[selection].steps)
 
@@ -53,27 +52,27 @@ class StepFragment : BindingFragment<FragmentStepBinding>() {
      * Sets up the horizontal step list and selects the item that snaps into place.
      */
     private fun setupRecyclerView() {
-        val snapHelper = o0oOo0_2()
+        val snapHelper = LinearSnapHelper()
 
         binding.stepRecycler.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.stepRecycler.adapter = adapter
 
-        val spacing = DisplayUtils.dpToPx(requireContext(), 4)
+        val spacing = DisplayUtils.dpToPx(4)
         binding.stepRecycler.addItemDecoration(EdgeSpacingDecoration(0, spacing))
 
-        adapter.ooOoOoO0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             selectItem(position)
         }
 
-        snapHelper.oOO0oOo(binding.stepRecycler)
+        snapHelper.attachToRecyclerView(binding.stepRecycler)
 
         binding.stepRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.childCount > 0) {
                     val pos = try {
-                        (snapHelper.o0000ooO(recyclerView.layoutManager)?.layoutParams as RecyclerView.LayoutParams).oo0o0oO()
+                        (snapHelper.findSnapView(recyclerView.layoutManager)?.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
                     } catch (e: Exception) {
                         null
                     }
@@ -98,7 +97,7 @@ class StepFragment : BindingFragment<FragmentStepBinding>() {
         binding.titleBar.setBackClickListener { requireActivity().finish() }
         loadAd()
         setupRecyclerView()
-        viewModel.liveData.o0000ooO(this) { page ->
+        viewModel.getData().observe(this) { page ->
             binding.stepCountText.text = page.items?.lastOrNull()?.limit.toString()
             updateProgress(
                 page.items?.lastOrNull()?.limit ?: 0
@@ -114,7 +113,7 @@ class StepFragment : BindingFragment<FragmentStepBinding>() {
                     )
                 )
             }
-            adapter.oo0Oo(items)
+            adapter.setList(items)
             binding.stepRecycler.scrollToPosition(items.size - 1)
         }
     }

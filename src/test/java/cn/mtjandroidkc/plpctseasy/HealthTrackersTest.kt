@@ -1,0 +1,180 @@
+package cn.mtjandroidkc.plpctseasy
+
+import android.content.Intent
+import android.hardware.Sensor
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.recyclerview.widget.RecyclerView
+import app.coins.model.StepProvider
+import app.container.ContainerActivity
+import app.history.day.HistoryViewModel
+import app.history.log.HistoryStore
+import app.layout.margin.Margins
+import app.pages.viewmodel.PageViewModel
+import app.playlist.ui.SleepViewModel
+import app.signin.vm.GetUpEarlyViewModel
+import app.util.crypto.StringDecryptor
+import com.alibaba.android.arouter.launcher.ARouter
+import com.mc.cpyr.amazing.module_movement.view.MovementHistoryFragment
+import com.mc.cpyr.amazing.module_water.view.WaterHistoryFragment
+import com.mc.cpyr.walk_run.module_signin.view.GetUpEarlyHistoryFragment
+import com.mc.cpyr.walk_run.module_sleep.view.SleepHistoryFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
+
+/**
+ * The health trackers, each driven through the app's own code: the step counter provider fed by
+ * sensor events, the trackers' view models as their screens drive them, and the history screens
+ * opened by their routes in the app's container activity. The trackers keep their records in the
+ * server store (ApiHolder); its address is hidden, so in the host every store and load fails and
+ * the code's error paths run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HealthTrackersTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val zone: TimeZone = TimeZone.getDefault()
+
+    @Before
+    fun boot() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
+    }
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Opens [route] the way the app opens a page: in ContainerActivity, the route under its extra. */
+    private fun openPage(route: String): Fragment? {
+        val intent = Intent(app, ContainerActivity::class.java).putExtra(StringDecryptor.decrypt(byteArrayOf(), 200), route)
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        idle()
+        return activity.supportFragmentManager.fragments.firstOrNull()
+    }
+
+    private fun recyclerOf(fragment: Fragment?): RecyclerView = findRecycler(fragment!!.requireView())!!
+
+    private fun findRecycler(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findRecycler(group.getChildAt(it)) } }
+
+    @Test
+    fun stepProviderCountsSensorSteps() {
+        val provider = ARouter.getInstance().build("/common/step/provider").navigation() as StepProvider
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        provider.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(1000f)).build())
+        provider.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(1042f)).build())
+        assertEquals(42, provider.getTodaySteps().value)
+    }
+
+    @Test
+    fun earlyRiseCheckInBetweenSixAndNine() {
+        // Local time 07:xx, inside the check-in window.
+        val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        TimeZone.setDefault(SimpleTimeZone(((7 - utcHour + 36) % 24 - 12) * 3_600_000, "morning"))
+        val vm = GetUpEarlyViewModel()
+        idle()
+        vm.onSignInClick(View(app))
+        assertEquals(true, vm.signInEnabled.value)
+        val before = vm.timerText.value!!.toInt()
+        vm.signIn()
+        idle()
+        assertEquals(before + 1, vm.timerText.value!!.toInt())
+        vm.onSignInClick(View(app)) // already checked in: a toast instead of the dialog
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun checkInHistoryOpensByRoute() {
+        val page = openPage("/morning/page/history")
+        assertTrue(page is GetUpEarlyHistoryFragment)
+        assertEquals(0, recyclerOf(page).adapter!!.itemCount)
+    }
+
+    @Test
+    fun sleepTimerStartsAndStops() {
+        val vm = SleepViewModel()
+        idle()
+        vm.onStartClick(View(app)) // not the start button: ignored
+        assertEquals(false, vm.isTiming.value)
+        val button = AppCompatButton(app)
+        vm.onStartClick(button)
+        assertEquals(true, vm.isTiming.value)
+        assertTrue(vm.startTime > 0)
+        vm.onStopClick(button) // under three minutes: the session is dropped
+        assertEquals(false, vm.isTiming.value)
+        assertEquals(0L, vm.startTime)
+    }
+
+    @Test
+    fun sleepHistoryOpensByRoute() {
+        val page = openPage("/sleep/history/home")
+        assertTrue(page is SleepHistoryFragment)
+        assertEquals(0, recyclerOf(page).adapter!!.itemCount)
+    }
+
+    @Test
+    fun bodyDataIsSubmittedToTheStore() {
+        val vm = PageViewModel()
+        idle()
+        vm.deletePage(Margins(1, 60, 170, 30))
+        idle()
+        // The store cannot be reached in the host: the page's error toast is shown.
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun exerciseChecklistMarksAnItemDone() {
+        val vm = HistoryStore()
+        idle()
+        val today = vm.resultSubject.value!!
+        assertEquals(7, today.items.size)
+        vm.markCompleted(2)
+        assertTrue(today.items[2].enabled)
+        assertTrue(today.items[2].duration > 0)
+        assertFalse(today.items[3].enabled)
+    }
+
+    @Test
+    fun exerciseHistoryOpensByRoute() {
+        val page = openPage("/movement/page/history")
+        assertTrue(page is MovementHistoryFragment)
+        assertEquals(0, recyclerOf(page).adapter!!.itemCount)
+    }
+
+    @Test
+    fun waterTrackerKeepsAtMostEightDrinksADay() {
+        val vm = HistoryViewModel()
+        idle()
+        repeat(9) { vm.recordVisit() }
+        assertEquals(8, vm.historySubject.value!!.size)
+        assertTrue(vm.historySubject.value!!.all { it.done })
+    }
+
+    @Test
+    fun waterHistoryOpensByRoute() {
+        val page = openPage("/water/page/history")
+        assertTrue(page is WaterHistoryFragment)
+        assertNotNull(recyclerOf(page).adapter)
+    }
+}
