@@ -1,6 +1,6 @@
 package app.config2
 
-import app.logging.report.core.channel.api.Logger
+import app.base.log.Logger
 import app.util.crypto.StringDecryptor
 
 object AppConfig2 {
@@ -8,7 +8,7 @@ object AppConfig2 {
     private val configKey: String = StringDecryptor.decrypt(byteArrayOf(), 134)
 
     fun createSdk(): Logger.LoggerChannel =
-        Logger.createChannel(configKey)
+        Logger.channel(configKey)
 
     fun getSdkInstance(): Logger.LoggerChannel =
         createSdk()

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.base.log.ErrorReporter
+import app.base.log.Logger
 import app.base.service.ServiceHub
 import app.arch.base.android.ui.activity.BankInfo
 import app.base.ui.nav.RouteNavigator
@@ -61,8 +61,8 @@ class DeepLinkActivity : BankInfo() {
 
     companion object {
 
-        private fun createRouter(): ErrorReporter.Logger.LoggerChannel{
-            return ErrorReporter.Logger.forTag(StringDecoder.decode(byteArrayOf(), 88))
+        private fun createRouter(): Logger.LoggerChannel{
+            return Logger.channel(StringDecoder.decode(byteArrayOf(), 88))
         }
 
     }

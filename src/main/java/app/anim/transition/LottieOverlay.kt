@@ -29,7 +29,7 @@ class LottieOverlay(
             if (loop) {
                 repeatCount = LottieDrawable.INFINITE
             }
-            OooOooo()
+            playAnimation()
         }
     }
 

@@ -2,7 +2,7 @@ package app.anim.transition
 
 import app.animation.prefs.Dispatcher2
 import app.cache.debug.EventDispatcher
-import app.text.decode.log.report.output.ErrorReporter
+import app.base.log.Logger as ErrorReporter
 import app.text.decode.table.pool.entries.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.mc.cpyr.lib_common.utils.Model
@@ -11,7 +11,7 @@ import com.mc.cpyr.lib_common.utils.Source
 object ModelRouter {
     var source: Source = Source.SUSPENSE
     var model: Model = Model.LOTTERY
-    fun createLogger() = ErrorReporter.create(this::class.java.simpleName)
+    fun createLogger() = ErrorReporter.channel(this::class.java.simpleName)
     fun runWith(callback: (source: Source) -> Unit) {
         createLogger().log(StringDecryptor.decrypt(byteArrayOf(), 95) + source.desp)
         callback.invoke(source)
@@ -26,7 +26,7 @@ object ModelRouter {
                     Source.LAUNCH -> Dispatcher2.sendNineteenthNotice()
                     Source.MINE -> Dispatcher2.sendTwentySecondNotice()
                     Source.WORD -> Dispatcher2.sendThirtyThirdNotice()
-                    Source.CAROUSEL -> EventDispatcher.trackEvent(StringDecoder.decryptString260())
+                    Source.CAROUSEL -> EventDispatcher.report(StringDecoder.decryptString260())
                     else -> {
 
                     }
@@ -40,7 +40,7 @@ object ModelRouter {
                     Source.BURST -> Dispatcher2.sendFortyNinthNotice()
                     Source.FORTUNE -> Dispatcher2.sendFiftySecondNotice()
                     Source.DAILY -> Dispatcher2.sendFiftiethNotice()
-                    Source.CLEAR -> EventDispatcher.trackEvent(StringDecoder.decryptString212())
+                    Source.CLEAR -> EventDispatcher.report(StringDecoder.decryptString212())
                     else -> {
 
                     }
@@ -49,7 +49,7 @@ object ModelRouter {
 
             Model.SKY -> {
                 when (source) {
-                    Source.GLANCE -> EventDispatcher.trackEvent(StringDecoder.decryptString216())
+                    Source.GLANCE -> EventDispatcher.report(StringDecoder.decryptString216())
                     else -> {
 
                     }

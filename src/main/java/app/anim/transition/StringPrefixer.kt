@@ -1,6 +1,6 @@
 package app.anim.transition
 
-import app.cache.debug.AppSession
+import app.cache.debug.DeviceUtils
 import app.util.crypto.StringDecoder
 
 /**
@@ -9,7 +9,7 @@ import app.util.crypto.StringDecoder
 object StringPrefixer {
     
     fun withPrefix(input: String): String {
-        return if (AppSession.DeviceUtils.isRelease()) {
+        return if (DeviceUtils.isRelease()) {
             input
         } else {
             StringDecoder.decode(byteArrayOf(), 47) + input

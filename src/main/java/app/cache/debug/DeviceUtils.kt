@@ -7,6 +7,9 @@ import com.vimedia.core.kinetic.common.param.Utils
  * Facts about the device the app runs on.
  */
 object DeviceUtils {
+    /** Whether this is a release build: the app's debug flag is off. */
+    fun isRelease(): Boolean = !CacheFlagManager.instance.isEnabled
+
 
     private val excludedModels = emptySet<String>()
 

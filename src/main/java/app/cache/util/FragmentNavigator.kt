@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.cache.log.LogWrapper
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import oo0o0O0.ooOO0O0o.oo0OOo.oo0OOo_2
+import androidx.fragment.app.FragmentManager
 
 object FragmentNavigator {
 
@@ -17,7 +17,7 @@ object FragmentNavigator {
     }
 
     fun commitFragment(
-        fragmentManager: oo0OOo_2,
+        fragmentManager: FragmentManager,
         fragment: Fragment,
         @IdRes containerView: Int,
         fragmentName: String,
@@ -26,26 +26,26 @@ object FragmentNavigator {
     ) {
         LogWrapper.debug(PrefFileName.instance, StringDecryptor.decode(byteArrayOf(), 12),
             StringDecryptor.decode(byteArrayOf(), 223) + fragment + StringDecoder.decode(byteArrayOf(), 162) + containerView)
-        val fragmentTransaction = fragmentManager.oo0OOo()
+        val fragmentTransaction = fragmentManager.beginTransaction()
         if (fragment.isAdded) {
-            fragmentTransaction.oO00Oo0(fragment)
+            fragmentTransaction.show(fragment)
         } else {
             if (fragmentName.isEmpty()) {
-                fragmentTransaction.oOO0Oo00(containerView, fragment)
+                fragmentTransaction.add(containerView, fragment)
             } else {
-                fragmentTransaction.OooOooo(containerView, fragment, fragmentName)
+                fragmentTransaction.add(containerView, fragment, fragmentName)
             }
         }
 
         if (enterAnimResId != 0 && exitAnimResId != 0) {
-            fragmentTransaction.o0o000oo(enterAnimResId, exitAnimResId)
+            fragmentTransaction.setCustomAnimations(enterAnimResId, exitAnimResId)
         }
 
-        fragmentTransaction.oOooooo0()
+        fragmentTransaction.commit()
     }
 
     fun replaceFragment(
-        fragmentManager: oo0OOo_2,
+        fragmentManager: FragmentManager,
         fragment: Fragment,
         @IdRes containerView: Int,
         fragmentName: String = "",
@@ -63,16 +63,16 @@ object FragmentNavigator {
     }
 
     fun showFragment(
-        fragmentManager: oo0OOo_2,
+        fragmentManager: FragmentManager,
         fragment: Fragment,
     ) {
         LogWrapper.debug(PrefFileName.instance, StringDecoder.decode(byteArrayOf(), 1),
             StringDecoder.decode(byteArrayOf(), 107) + fragment)
-        val fragmentTransaction = fragmentManager.oo0OOo()
+        val fragmentTransaction = fragmentManager.beginTransaction()
 
         if (fragment.isAdded) {
-            fragmentTransaction.o0oOo00O(fragment)
-            fragmentTransaction.oOooooo0()
+            fragmentTransaction.show(fragment)
+            fragmentTransaction.commit()
         }
     }
 }

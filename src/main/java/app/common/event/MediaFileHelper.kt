@@ -25,7 +25,7 @@ object MediaFileHelper {
         collectFiles(videos,File(videoDirectory), ExtensionFilter(StringDecoder.decode(byteArrayOf(), 21)))
 
         for (file in videos) {
-            LogHelper2.i(StringDecryptor.decrypt2(byteArrayOf(), 153),StringDecryptor.decrypt2(byteArrayOf(), 150)+"${file.path}")
+            LogHelper2.logInfo(StringDecryptor.decrypt2(byteArrayOf(), 153),StringDecryptor.decrypt2(byteArrayOf(), 150)+"${file.path}")
             videoFiles.add(buildMediaInfo(file))
         }
         return videoFiles

@@ -1,7 +1,7 @@
 package app.common.event
 
 import app.cache.debug.EventDispatcher
-import app.core.log.Logger
+import app.base.log.Logger
 import app.util.crypto.StringDecoder
 
 object TrackerBridge {
@@ -14,5 +14,5 @@ object TrackerBridge {
 
     }
 
-    val log: Logger.LogChannel by lazy { Logger.channel(StringDecoder.decode(byteArrayOf(), 214)) }
+    val log: Logger.LoggerChannel by lazy { Logger.channel(StringDecoder.decode(byteArrayOf(), 214)) }
 }

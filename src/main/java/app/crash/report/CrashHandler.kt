@@ -3,7 +3,7 @@ package app.crash.report
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
-import app.base.log.ErrorReporter
+import app.base.log.Logger
 import app.cache.util.AppContextHolder
 import app.countdown.overlay.DateFormatter
 import app.util.crypto.StringDecoder
@@ -79,7 +79,7 @@ object CrashHandler {
             try {
                 writeCrashLog(thread, ex)
                 try {
-                    ErrorReporter.Logger.report(ex, StringDecryptor.decrypt2(byteArrayOf(), 194))
+                    Logger.report(ex, StringDecryptor.decrypt2(byteArrayOf(), 194))
                 } catch (ignored: Exception) {
                 }
                 defaultHandler?.uncaughtException(thread, ex)

@@ -27,9 +27,9 @@ object FragmentNavigator {
         fragmentManager: FragmentManager,
         fragment: Fragment,
         containerId: Int,
-        tag: String,
-        enterAnim: Int,
-        exitAnim: Int
+        tag: String = "",
+        enterAnim: Int = 0,
+        exitAnim: Int = 0
     ) {
         Log.i(StringDecoder.decode(byteArrayOf(), 95), StringDecoder.decode(byteArrayOf(), 14) + fragment + StringDecoder.decode(byteArrayOf(), 0) + containerId)
         

@@ -1,10 +1,10 @@
 package app.crash.report
 
-import app.report.core.error.log.impl.ErrorReporter
+import app.base.log.Logger
 import app.util.crypto.strings.decode.ByteStringDecoder
 
 object LogHelper2 {
-    private val logger = ErrorReporter.getLogger(ByteStringDecoder.decode(byteArrayOf(), 165))
+    private val logger = Logger.channel(ByteStringDecoder.decode(byteArrayOf(), 165))
 
     /**
      * Log an informational message.

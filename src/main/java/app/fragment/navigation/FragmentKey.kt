@@ -4,5 +4,5 @@ import app.cache.log.LogWrapper
 import app.util.crypto.StringDecryptor
 
 object FragmentKey : LogWrapper() {
-    override val tag: String = StringDecryptor.decrypt2(ByteArray(0), 95)
+    override val TAG: String = StringDecryptor.decrypt2(ByteArray(0), 95)
 }

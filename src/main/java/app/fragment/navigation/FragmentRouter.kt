@@ -2,6 +2,8 @@ package app.fragment.navigation
 
 import androidx.fragment.app.Fragment
 import app.auth.settings.Consumer
+import app.cache.log.debug
+import app.cache.log.error
 import app.core.base.ValueHolder
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor

@@ -5,7 +5,7 @@ import app.award.settings.SettingsState
 import app.award.source.AwardRegistry
 import ui.base.BaseViewModel
 import ui.base.MessageState
-import app.core.log.Logger
+import app.base.log.Logger
 import app.game.progress.ProgressSource
 import app.game.progress.progressOf
 import app.util.crypto.StringDecoder

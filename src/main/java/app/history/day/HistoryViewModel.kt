@@ -7,7 +7,7 @@ import app.util.crypto.StringDecryptor
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import java.text.SimpleDateFormat
-import app.core.common.support.logging.ErrorReporter.Logger
+import app.base.log.Logger
 import androidx.lifecycle.MutableLiveData
 import ui.base.BaseViewModel
 
@@ -63,7 +63,7 @@ class HistoryViewModel : BaseViewModel() {
     fun saveSnapshot() {
         addDisposable(
             getDatabase().load(dayGroups)?.subscribe(
-                Consumer { createDatabase().logError(StringDecryptor.decrypt2(byteArrayOf(),223)) },
+                Consumer { createDatabase().error(StringDecryptor.decrypt2(byteArrayOf(),223)) },
                 Consumer { createDatabase().log(StringDecryptor.decrypt2(byteArrayOf(),169)) }
             )
         )
@@ -72,6 +72,6 @@ class HistoryViewModel : BaseViewModel() {
     fun getDatabase(): Repository { return databaseLazy.value }
 
     companion object DatabaseProvider {
-        private fun createDatabase(): Logger.LoggerChannel { return Logger.getLogger(
+        private fun createDatabase(): Logger.LoggerChannel { return Logger.channel(
             StringDecoder.decode(byteArrayOf(), 7)) } }
 }

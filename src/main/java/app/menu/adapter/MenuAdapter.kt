@@ -1,20 +1,19 @@
 package app.menu.adapter
 
 import android.view.View
-import app.model.keyvalue.NamedValue
+import app.data.model.playlist.NamedValue
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.ui.util.showToast
+import app.toast.ToastUtil
 import app.menu.ViewIds
 import app.menu.LayoutIds
-import app.cache.util.AppContextHolder
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
 class MenuAdapter : BaseQuickAdapter<NamedValue, BaseViewHolder>(LayoutIds.MENU_ITEM) {
     public override fun convert(holder: BaseViewHolder, item: NamedValue) {
-        holder.setImageResource(ViewIds.ICON, item.type)
-        holder.setText(ViewIds.TITLE, item.key)
+        holder.setImageResource(ViewIds.ICON, item.order)
+        holder.setText(ViewIds.TITLE, item.name)
         holder.setText(ViewIds.SUBTITLE, item.value)
         holder.itemView.setOnClickListener(MenuItemClickListener(holder))
     }
@@ -24,8 +23,8 @@ class MenuAdapter : BaseQuickAdapter<NamedValue, BaseViewHolder>(LayoutIds.MENU_
     ) : View.OnClickListener {
         override fun onClick(view: View) {
             when (holder.layoutPosition) {
-                0 -> showToast(AppContextHolder.ToastConfig.context(), StringDecryptor.decrypt2(byteArrayOf(), 8))
-                1 -> showToast(AppContextHolder.ToastConfig.context(), StringDecoder.decode(byteArrayOf(), 73))
+                0 -> ToastUtil.show(StringDecryptor.decrypt2(byteArrayOf(), 8))
+                1 -> ToastUtil.show(StringDecoder.decode(byteArrayOf(), 73))
             }
         }
     }

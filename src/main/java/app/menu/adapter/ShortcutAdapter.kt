@@ -3,7 +3,7 @@ package app.menu.adapter
 import android.content.Intent
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.model.keyvalue.NamedValue
+import app.data.model.playlist.NamedValue
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,8 +16,8 @@ import app.util.crypto.StringDecryptor
 
 class ShortcutAdapter : BaseQuickAdapter<NamedValue, BaseViewHolder>(LayoutIds.SHORTCUT_ITEM) {
     public override fun convert(holder: BaseViewHolder, item: NamedValue) {
-        holder.setImageResource(ViewIds.ICON, item.type)
-        holder.setText(ViewIds.TITLE, item.key)
+        holder.setImageResource(ViewIds.ICON, item.order)
+        holder.setText(ViewIds.TITLE, item.name)
         holder.setText(ViewIds.SUBTITLE, item.value)
         holder.itemView.setOnClickListener(ShortcutClickListener(holder))
     }

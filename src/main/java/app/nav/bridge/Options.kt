@@ -1,7 +1,7 @@
 package app.nav.bridge
 
-import app.platform.core.sdk.internal.logging.Logger
-import app.platform.core.sdk.internal.logging.Logger.LoggerChannel
+import app.base.log.Logger
+import app.base.log.Logger.LoggerChannel
 import app.util.crypto.strings.codec.StringDecoder
 import java.util.concurrent.Callable
 

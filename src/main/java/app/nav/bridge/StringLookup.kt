@@ -1,7 +1,7 @@
 package app.nav.bridge
 
 import android.content.Context
-import app.platform.core.sdk.internal.config.ConfigReader
+import app.base.common.android.tools.info.ListViewModel as ConfigReader
 import java.util.concurrent.Callable
 
 /**

@@ -1,7 +1,7 @@
 package app.news.viewmodel
 
 import androidx.fragment.app.Fragment
-import app.autosize.Base
+import app.base.ui.ApiViewModel
 import app.cache.log.LogWrapper
 import app.cache.util.AppContextHolder
 import app.fragment.navigation.Constants
@@ -12,7 +12,7 @@ import ads.cpu.feed.SdkInitializer
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 
-class NewsViewModel : Base.ApiViewModel() {
+class NewsViewModel : ApiViewModel() {
     companion object {
         init {
             StringDecryptor.decrypt2(byteArrayOf(), 80)

@@ -6,7 +6,7 @@ import app.countdown.overlay.DateFormatter
 import app.info.model.SleepRecordList
 import app.util.crypto.text.cipher.ByteStringDecryptor
 import app.util.crypto.StringDecryptor
-import app.lib.log.core.output.reporter.Logger
+import app.base.log.Logger
 import ooOoOoo.oooOOoo0.oo0o0oO.oo0OOo.oOO0oOo.detail.DetailRepository
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -17,7 +17,7 @@ class SleepViewModel: BaseViewModel() {
 
     companion object {
         private val logger: Logger.LoggerChannel
-            get() = Logger.createLogger(
+            get() = Logger.channel(
                 StringDecryptor.decrypt2(byteArrayOf(), 12)
             )
     }
@@ -107,10 +107,10 @@ class SleepViewModel: BaseViewModel() {
             repository.loadItem(records)
                 ?.subscribe(
                     {
-                        logger.d(StringDecryptor.decrypt2(byteArrayOf(), 134))
+                        logger.debug(StringDecryptor.decrypt2(byteArrayOf(), 134))
                     },
                     {
-                        logger.e(StringDecryptor.decrypt2(byteArrayOf(), 102))
+                        logger.error(StringDecryptor.decrypt2(byteArrayOf(), 102))
                     }
                 )
         )

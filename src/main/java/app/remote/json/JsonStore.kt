@@ -11,14 +11,14 @@ import io.reactivex.rxjava3.functions.Function
 import app.common.lib.base.data.storage.Challenge
 import app.common.lib.base.data.storage.ApiHolder
 import app.common.lib.base.json.gson.GsonProvider
-import app.common.lib.base.logging.reporter.ErrorReporter
+import app.base.log.Logger
 import app.anim.transition.DateHelper
 import app.util.text.strings.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 
 object JsonStore {
 
-    private fun log(): ErrorReporter.Logger = ErrorReporter.get(StringDecoder.decode(byteArrayOf(), 111))
+    private fun log(): Logger.LoggerChannel = Logger.channel(StringDecoder.decode(byteArrayOf(), 111))
     private fun gson(): Gson = GsonProvider.getInstance().gson
 
     fun <T : Timestamped> loadJson(key: String, type: Type): Single<T> {

@@ -9,7 +9,7 @@ import app.crypto.text.codec.impl.StringDecoder
 import app.util.crypto.StringDecryptor
 import app.res.extra.ids.track.TrackConfigManager
 import app.sdk.SdkInitializer
-import app.util.common.log.core.android.Logger
+import app.base.log.Logger
 import com.vimedia.core.kinetic.api.Constant.CFGCODE
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE
 import com.vimedia.core.kinetic.common.param.Utils

@@ -3,7 +3,7 @@ package app.sdk.impl
 import android.app.Activity
 import ad.loader.bridge.RouterConfig
 import app.auth.settings.Result2
-import app.base.common.android.context.holder.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.base.common.android.tools.info.AppInfoUtils
 import app.base.common.android.tools.info.ListViewModel
 import app.sdk.core.api.AppContext
@@ -18,22 +18,22 @@ import androidx.lifecycle.MutableLiveData
 internal class SdkImpl : AppContext {
 
     override val appId: String
-        get() = ListViewModel.getString(AppContextHolder.ToastConfig.appContext,StringDecryptor.decrypt2(byteArrayOf(), 8),"")
+        get() = ListViewModel.getString(AppContextHolder.ToastConfig.appContext(),StringDecryptor.decrypt2(byteArrayOf(), 8),"")
 
     override val appKey: String
-        get() = ListViewModel.getString(AppContextHolder.ToastConfig.appContext,StringDecoder.decode(byteArrayOf(), 101),"")
+        get() = ListViewModel.getString(AppContextHolder.ToastConfig.appContext(),StringDecoder.decode(byteArrayOf(), 101),"")
 
     override val appName: String
-        get() = AppInfoUtils.getAppName(AppContextHolder.ToastConfig.appContext).toString()
+        get() = AppInfoUtils.getAppName(AppContextHolder.ToastConfig.appContext()).toString()
 
     override val appVersion: String
-        get() = AppInfoUtils.getVersionName(AppContextHolder.ToastConfig.appContext)
+        get() = AppInfoUtils.getVersionName(AppContextHolder.ToastConfig.appContext())
 
     override val projectId: String
-        get() = ListViewModel.getString(AppContextHolder.ToastConfig.appContext,StringDecryptor.decrypt2(byteArrayOf(), 182),"")
+        get() = ListViewModel.getString(AppContextHolder.ToastConfig.appContext(),StringDecryptor.decrypt2(byteArrayOf(), 182),"")
 
     override val packageName: String
-        get() = AppContextHolder.ToastConfig.appContext.packageName
+        get() = AppContextHolder.ToastConfig.appContext().packageName
 
     override val deviceId: String
         get() = StringDecryptor.decrypt2(byteArrayOf(), 254)
@@ -45,7 +45,7 @@ internal class SdkImpl : AppContext {
         get() = 1
 
     override val channel: String
-        get() = ListViewModel.getString(AppContextHolder.ToastConfig.appContext , StringDecryptor.decrypt2(byteArrayOf(), 249), StringDecryptor.decrypt2(byteArrayOf(), 125))
+        get() = ListViewModel.getString(AppContextHolder.ToastConfig.appContext() , StringDecryptor.decrypt2(byteArrayOf(), 249), StringDecryptor.decrypt2(byteArrayOf(), 125))
 
     override val oaid: String
         get() = ""

@@ -9,7 +9,7 @@ import app.ui.util2.ToastUtils
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import app.common.lib.base.data.storage.Challenge
-import common.log.Logger
+import app.base.log.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import java.text.SimpleDateFormat
@@ -49,7 +49,7 @@ class GetUpEarlyViewModel : BaseViewModel() {
 
     object ResultLogConsumer : Consumer<Challenge> {
         override fun accept(result: Challenge) {
-            store.report(StringDecryptor.decrypt2(byteArrayOf(), 135))
+            store.warn(StringDecryptor.decrypt2(byteArrayOf(), 135))
         }
     }
 
@@ -74,7 +74,7 @@ class GetUpEarlyViewModel : BaseViewModel() {
         val currentHour = calendar.get(Calendar.HOUR_OF_DAY)
         val currentMinute = calendar.get(Calendar.MINUTE)
         val timerDisplay = buildString {
-            store.report(
+            store.warn(
                 StringDecoder.decrypt(byteArrayOf(), 241) + currentHour +
                     StringDecoder.decrypt(byteArrayOf(), 194) + currentMinute + "]"
             )
@@ -133,6 +133,6 @@ class GetUpEarlyViewModel : BaseViewModel() {
 
     companion object {
         private val store
-            get() = Logger.create(StringDecryptor.decrypt2(byteArrayOf(), 69))
+            get() = Logger.channel(StringDecryptor.decrypt2(byteArrayOf(), 69))
     }
 }

@@ -15,7 +15,7 @@ import app.ui.res.ViewIds;
 import app.util.crypto.StringDecryptor;
 import ui.util.BackgroundBinder;
 
-public class GradientButtonBinding extends DialogInfoBinding {
+public class GradientButtonBinding extends LayoutItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -76,8 +76,8 @@ public class GradientButtonBinding extends DialogInfoBinding {
             AppCompatButton appCompatButton = this.button;
 
             // Left-to-right gradient background with rounded corners
-            DrawableLoader.Builder builder = DrawableLoader.builder(Shape.RECTANGLE);
-            builder.gradient(DrawableLoader.GradientAngle.LEFT_RIGHT,
+            DrawableLoader builder = DrawableLoader.builder(Shape.RECTANGLE);
+            builder.gradientHexColors(DrawableLoader.GradientAngle.LEFT_RIGHT,
                     StringDecryptor.decrypt2(new byte[]{}, 10),
                     StringDecryptor.decrypt2(new byte[]{}, 247),
                     StringDecryptor.decrypt2(new byte[]{}, 26));

@@ -79,8 +79,8 @@ public class RecyclerGradientBinding extends ListScreenBinding {
 
 
             // Left-to-right gradient background with rounded corners
-            DrawableLoader.Builder builder = DrawableLoader.builder(Shape.RECTANGLE);
-            builder.gradient(DrawableLoader.GradientAngle.LEFT_RIGHT,
+            DrawableLoader builder = DrawableLoader.builder(Shape.RECTANGLE);
+            builder.gradientHexColors(DrawableLoader.GradientAngle.LEFT_RIGHT,
                     StringDecryptor.decrypt2(new byte[]{}, 156),
                     StringDecoder.decrypt2(new byte[]{}, 113),
                     StringDecryptor.decrypt2(new byte[]{}, 234));

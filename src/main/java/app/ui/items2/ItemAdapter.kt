@@ -18,7 +18,7 @@ class ItemAdapter(
 ) {
 
     init {
-        oooo0O0o(ViewIds.createViewModel)
+        addChildClickViewIds(ViewIds.createViewModel)
     }
 
     override fun convert(holder: BaseViewHolder, item: ActionItem) {

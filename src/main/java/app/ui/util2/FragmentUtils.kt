@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.util.crypto.string.decode.StringDecoder
-import oo0o0O0.oO0o0oOo.o0oo00o_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 从 Context 获取宿主或 FragmentManager 的工具函数
@@ -17,7 +17,7 @@ object FragmentUtils {
      * 支持 FragmentActivity 和 Fragment 作为宿主
      */
     @JvmStatic
-    fun requireHost(context: Context): o0oo00o_2 {
+    fun requireHost(context: Context): LifecycleOwner {
         val host: Any = context
         return when (host) {
             is FragmentActivity -> host

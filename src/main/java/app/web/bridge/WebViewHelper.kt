@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.base.log.ErrorReporter
+import app.base.log.Logger
 import app.cache.util.AppContextHolder
 import app.core.base.common.util.platform.activity.findActivity
 import app.core.base.common.util.result.Resource
@@ -190,7 +190,7 @@ class WebViewHelper : ViewModel() {
                 normalized,
                 object : ValueCallback<String> {
                     override fun onReceiveValue(value: String?) {
-                        ErrorReporter.Logger.log(
+                        Logger.log(
                             StringDecryptor.decrypt2(
                                 byteArrayOf(), 187
                             ) + getUrlState()

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.core.res.text.ErrorMessages
 import com.base.core.util.app.context.AppContext
-import com.base.core.util.log.output.Logger
+import app.base.log.Logger
 import com.content.news.config.AppSettings
 import com.content.news.config.LaunchChecker
 import com.content.news.config.remote.RemoteConfigManager
@@ -27,7 +27,7 @@ class FragmentLoader(
 
     override fun createFragment(): io.reactivex.rxjava3.core.Observable<Fragment> {
         if (request != null && (request.type.isNullOrEmpty() && request.type != StringDecoder.decode(byteArrayOf(), 187))) {
-            Logger.e(StringDecoder.decode(byteArrayOf(), 232) + request.type + "]")
+            Logger.error(StringDecoder.decode(byteArrayOf(), 232) + request.type + "]")
             val service = io.reactivex.rxjava3.core.Observable.error<Fragment>(
                 IllegalStateException(ErrorMessages.unavailableMessage())
             )
@@ -37,7 +37,7 @@ class FragmentLoader(
         // Refuse to load while any launch restriction applies
         if (LaunchChecker.isBlocked(AppContext.getApplication())) {
             LaunchChecker.recordBlocked(13)
-            Logger.e(TextDecoder.decode(byteArrayOf(), 227) + ErrorMessages.blockedReason())
+            Logger.error(TextDecoder.decode(byteArrayOf(), 227) + ErrorMessages.blockedReason())
             val service = io.reactivex.rxjava3.core.Observable.error<Fragment>(
                 IllegalStateException(ErrorMessages.unavailableMessage())
             )
@@ -45,7 +45,7 @@ class FragmentLoader(
         }
         if (LaunchChecker.isRestricted()) {
             LaunchChecker.recordRestricted(13)
-            Logger.e(StringDecoder.decode(byteArrayOf(), 89) + ErrorMessages.restrictedReason())
+            Logger.error(StringDecoder.decode(byteArrayOf(), 89) + ErrorMessages.restrictedReason())
             val service = io.reactivex.rxjava3.core.Observable.error<Fragment>(
                 IllegalStateException(ErrorMessages.unavailableMessage())
             )
@@ -53,7 +53,7 @@ class FragmentLoader(
         }
         if (LaunchChecker.isLimited()) {
             LaunchChecker.recordLimited(13)
-            Logger.e(TextDecoder.decode(byteArrayOf(), 90) + ErrorMessages.limitedReason())
+            Logger.error(TextDecoder.decode(byteArrayOf(), 90) + ErrorMessages.limitedReason())
             val service = io.reactivex.rxjava3.core.Observable.error<Fragment>(
                 IllegalStateException(ErrorMessages.unavailableMessage())
             )
@@ -71,7 +71,7 @@ class FragmentLoader(
             }
         }
         if (request != null && (!request.getPath().isNullOrEmpty() || request.type == StringDecoder.decode(byteArrayOf(), 71))) {
-            Logger.i(StringDecoder.decode(byteArrayOf(), 43))
+            Logger.info(StringDecoder.decode(byteArrayOf(), 43))
             val defaultConfig = NewsConfig()
             defaultConfig.sdkType = StringDecoder.decode(byteArrayOf(), 57)
             return createLegacyFragment(defaultConfig, wrapResult)
@@ -117,8 +117,8 @@ class FragmentLoader(
     ) : FragmentProvider {
 
         override fun createFragment(): io.reactivex.rxjava3.core.Observable<Fragment> {
-            Logger.tag(TextDecoder.decode(byteArrayOf(), 226))
-                .d(StringDecoder.decode(byteArrayOf(), 31) + config)
+            Logger.channel(TextDecoder.decode(byteArrayOf(), 226))
+                .debug(StringDecoder.decode(byteArrayOf(), 31) + config)
             val router = ARouter.getInstance()
             val provider = router.build(TextDecoder.decode(byteArrayOf(), 226)).navigation()
             val news = provider as? ToutiaoNews

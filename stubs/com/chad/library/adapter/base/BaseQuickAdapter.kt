@@ -1,6 +1,6 @@
 // Stand-in for com.github.CymChad:BaseRecyclerViewAdapterHelper 3.x (not on Maven Central), written
 // from the project's callers: a RecyclerView adapter over a list of items, one item layout (or one a
-// view type), convert() to bind, setList() to replace the items, item and child click listeners.
+// view type), convert() to bind, setList() to replace the items, item and child click listeners, the attached RecyclerView's context.
 package com.chad.library.adapter.base
 
 import android.view.LayoutInflater
@@ -24,6 +24,21 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     private var onItemClickListener: OnItemClickListener? = null
     private var onItemChildClickListener: OnItemChildClickListener? = null
     private val childClickViewIds = LinkedHashSet<Int>()
+    private var recyclerView: RecyclerView? = null
+
+    /** The context of the RecyclerView the adapter is attached to. */
+    val context: android.content.Context
+        get() = checkNotNull(recyclerView) { "adapter is not attached to a RecyclerView" }.context
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        this.recyclerView = null
+    }
 
     /** Binds [item] to [holder]. */
     protected abstract fun convert(holder: VH, item: T)

@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment
 import app.auth.settings.Result2
 import app.base.ui.BaseBindingFragment
 import app.crash.report.FragmentNavigator
-import app.crash.report.LogHelper
+import app.crash.report.LogHelper2
 import app.lifecycle.PageBinding
 import app.util.crypto.StringDecryptor
-import oo0o0O0.oO0o0oOo.oOoOoo0
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * 页面基类Fragment：按页面标识加载页面并嵌入子Fragment
@@ -19,7 +19,7 @@ abstract class BasePageFragment : BaseBindingFragment<PageBinding>() {
 
     // 共享ViewModel，作用域为宿主Activity
     val viewModel: TabContainerViewModel by lazy {
-        oOoOoo0(requireActivity()).oo0o0oO(TabContainerViewModel::class.java) as TabContainerViewModel
+        ViewModelProvider(requireActivity()).get(TabContainerViewModel::class.java) as TabContainerViewModel
     }
 
     // 页面标识 子类必须重写
@@ -55,12 +55,12 @@ abstract class BasePageFragment : BaseBindingFragment<PageBinding>() {
 
     // 按页面标识向ViewModel请求页面
     fun loadPageData() {
-        LogHelper.logInfo(
+        LogHelper2.logInfo(
             StringDecryptor.decrypt(byteArrayOf(), 247),
             StringDecryptor.decrypt(byteArrayOf(), 147) + pageTag
         )
         showLoading()
-        viewModel.loadPageData(requireActivity(), pageTag) { result ->
+        viewModel.loadData(requireActivity(), pageTag) { result ->
             handlePageResult(result)
         }
     }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.awaitFirstOrNull
 import app.auth.settings.Consumer
 import app.auth.settings.Result2
 import app.fragment.navigation.FragmentRouter
@@ -26,7 +27,7 @@ class TabContainerViewModel : ViewModel() {
 
         val fragmentSource = TabBadgeHelper.createFragment(activity, tabInfo)
         val result: Result2<Fragment>? = try {
-            when (val fragmentResult = fragmentSource.await()) {
+            when (val fragmentResult = fragmentSource.awaitFirstOrNull()) {
                 null -> Result2.create(message = StringDecoder.decrypt(byteArrayOf(), 103))
                 else -> Result2.loading(fragmentResult)
             }
@@ -40,9 +41,9 @@ class TabContainerViewModel : ViewModel() {
     
     fun loadCachedData(activity: FragmentActivity, tabType: String, consumer: Consumer<Result2<Fragment>>) {
 
-        when (val fragmentResult = FragmentRouter.create().createFragment(
-            fragmentId = 0,
-            fragmentKey = StringDecoder.decrypt(byteArrayOf(), 155)
+        when (val fragmentResult = FragmentRouter.get().createFragment(
+            position = 0,
+            route = StringDecoder.decrypt(byteArrayOf(), 155)
         )) {
             null -> Result2.create(message = StringDecryptor.decrypt2(byteArrayOf(), 252))
             else -> Result2.loading(fragmentResult)

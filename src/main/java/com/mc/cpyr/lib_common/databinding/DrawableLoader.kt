@@ -59,8 +59,10 @@ class DrawableLoader private constructor(private val shape: Shape) {
     }
 
     companion object {
+        @JvmStatic
         fun builder(shape: Shape): DrawableLoader = DrawableLoader(shape)
 
+        @JvmStatic
         fun create(shape: Shape): DrawableLoader = DrawableLoader(shape)
     }
 }

@@ -8,7 +8,7 @@ import app.alive.work.AliveWorkScheduler
 import app.api.ApiHolder
 import app.api.Challenge
 import app.cache.debug.EventDispatcher
-import app.report.core.error.log.impl.ErrorReporter
+import app.base.log.Logger
 import app.text.EncryptedStrings
 import app.text.decode.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -108,6 +108,6 @@ class AppAliveWork(context: Context, params: WorkerParameters) : ListenableWorke
     companion object {
         val workName: String = EncryptedStrings.instance.decryptString158()
         val workTag: String = EncryptedStrings.instance.decryptString166()
-        private val logger get() = ErrorReporter.getLogger(workName)
+        private val logger get() = Logger.channel(workName)
     }
 }

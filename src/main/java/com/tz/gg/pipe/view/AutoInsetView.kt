@@ -5,8 +5,8 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import app.ui.core.common.log.internal.LogConfig
-import app.ui.core.common.log.internal.Logger
+import app.base.log.LogConfig
+import app.base.log.Logger
 import app.util.core.text.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
