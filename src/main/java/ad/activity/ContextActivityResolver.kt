@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
-import ui.fragment.FragmentHost
+import lifecycle.data.FragmentHost
 
 object ContextActivityResolver {
     fun findActivity(mContext: Context): Activity? = when (mContext) {

@@ -1,11 +1,11 @@
 package ad.display
 
-import app.analytics.log.remote.reporting.ErrorReporter.Logger
-import app.analytics.log.remote.reporting.ErrorReporter.Logger.LoggerChannel
+import app.base.log.ErrorReporter.Logger
+import app.base.log.ErrorReporter.Logger.LoggerChannel
 import app.util.crypto.string.decoder.PrimaryStringDecoder
 import app.util.crypto.string.decoder.SecondaryStringDecoder
 
-class AdCallbackImpl : AdCallback {
+open class AdCallbackImpl : AdCallback {
     override fun onAdLoaded() {
         createLogger()
             .log(PrimaryStringDecoder.decode(byteArrayOf(), 179))

@@ -4,17 +4,17 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
-import app.ads.dialog.fragment.reward.AdManager as DialogAdManager
+import ad.dialog.fragment.AdManager as DialogAdManager
 import ad.loader.bridge.AdLoader
-import app.ads.sdk.core.loader.AdSlotRegistry
+import ad.loader.bridge.RouterConfig as AdSlotRegistry
 import app.router.config.host.ViewGroupHostFactory
 import app.ad.nativead.model.AdResult
 import ad.state.model.AdSlotInfo
 import app.ads.template.ViewFactory
 import app.auth.settings.Consumer
-import app.base.lib.core.env.context.AppContextHolder
-import app.base.lib.core.log.channel.Loggers
-import app.base.lib.core.log.channel.logger.Logger
+import app.cache.util.AppContextHolder
+import app.base.log.Logger as Loggers
+import app.base.log.Logger.LoggerChannel as Logger
 import app.cache.debug.EventDispatcher
 import app.cache.debug.DeviceUtils
 import app.module.main.ad.LayoutIds
@@ -23,20 +23,20 @@ import app.util.crypto.string.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import common.ad.factory.DefaultViewFactory
-import common.host.FragmentHost
-import common.ui.page.PageHost
+import lifecycle.data.FragmentHost
+import androidx.fragment.app.FragmentManager as PageHost
 
 object AdManager {
 
     var showing = false
     var adType = 0
     private val handler: Logger
-        get() = Loggers.create(StringDecryptor.decrypt(byteArrayOf(), 204))
+        get() = Loggers.channel(StringDecryptor.decrypt(byteArrayOf(), 204))
 
     fun isAdAvailable(adId: String): Boolean {
         val isDebugMode = DeviceUtils.isDebugMode()
         if (isDebugMode) {
-            EventDispatcher.instance.log(
+            EventDispatcher.instance.record(
                 StringDecryptor.decrypt(
                     byteArrayOf(), 38
                 )
@@ -58,12 +58,12 @@ object AdManager {
         factory: ViewFactory = DefaultViewFactory(),
         onStatusChanged: (AdStatus) -> Unit,
     ) {
-        AdLoader.getInstance().loadAdInto(
+        AdLoader.getInstance().loadNativeAd(
             adId,
             ViewGroupHostFactory.create(container),
             fragment,
             factory,
-            consumer = object : Consumer<AdResult<AdSlotInfo>> {
+            callback = object : Consumer<AdResult<AdSlotInfo>> {
                 override fun accept(t: AdResult<AdSlotInfo>) {
                     onStatusChanged.invoke(t.status)
                 }
@@ -122,13 +122,13 @@ object AdManager {
             callback.onClose()
         } else {
             DialogAdManager.openAdPage(
-                AppContextHolder.getContext(),
+                AppContextHolder.context,
                 adId,
                 true,
                 object : Consumer<AdResult<AdSlotInfo>> {
                     override fun accept(t: AdResult<AdSlotInfo>) {
                         handler.info(StringDecoder.decode(byteArrayOf(), 233) + t + "]")
-                        adType = t.data.getCount()
+                        adType = t.data?.getCount() ?: 0
                         handler.info(StringDecoder.decode(byteArrayOf(), 53) + adType + "]")
                         when (t.status) {
                             AdStatus.REWARD -> {
@@ -172,8 +172,8 @@ object AdManager {
     }
 
     private fun showToast() {
-        val toast = Toast(AppContextHolder.getContext())
-        val layout = LayoutInflater.from(AppContextHolder.getContext()).inflate(
+        val toast = Toast(AppContextHolder.context)
+        val layout = LayoutInflater.from(AppContextHolder.context).inflate(
             LayoutIds.toastLayout,
             null
         )

@@ -85,12 +85,12 @@ class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
      */
     private fun loadTopAd() {
         AdLoader.getInstance().loadNativeAd(
-            adId = topAdId,
-            container = ViewGroupHostFactory.create(binding.topAdContainer),
-            owner = viewLifecycleOwner,
-            itemDelegate = BannerItemDelegate(),
+            keyCode = topAdId,
+            viewHost = ViewGroupHostFactory.create(binding.topAdContainer),
+            lifecycleOwner = viewLifecycleOwner,
+            viewFactory = BannerItemDelegate(),
             callback = Consumer<AdResult<AdSlotInfo>> { result ->
-                AppConfig2.shared.sdkInstance.log(StringDecryptor.decrypt(byteArrayOf(), 241) + StringDecoder.instance.decryptString51() + ":" + result)
+                AppConfig2.getSdkInstance().log(StringDecryptor.decrypt(byteArrayOf(), 241) + StringDecoder.instance.decryptString51() + ":" + result)
                 topStatusListener.accept(result.status)
                 // 处理状态逻辑
                 when (result.status) {
@@ -114,11 +114,11 @@ class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
      */
     private fun loadBottomAd() {
         AdLoader.getInstance().loadNativeAd(
-            adId = bottomAdId,
-            container = ViewGroupHostFactory.create(binding.bottomAdContainer),
-            owner = viewLifecycleOwner,
+            keyCode = bottomAdId,
+            viewHost = ViewGroupHostFactory.create(binding.bottomAdContainer),
+            lifecycleOwner = viewLifecycleOwner,
             callback = Consumer<AdResult<AdSlotInfo>> { result ->
-                AppConfig2.shared.sdkInstance.log(StringDecryptor.decrypt(byteArrayOf(), 68) + result)
+                AppConfig2.getSdkInstance().log(StringDecryptor.decrypt(byteArrayOf(), 68) + result)
                 bottomStatusListener.accept(result.status)
                 // 处理状态逻辑
                 when (result.status) {

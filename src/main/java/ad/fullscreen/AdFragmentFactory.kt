@@ -2,7 +2,7 @@ package ad.fullscreen
 
 import androidx.fragment.app.Fragment
 import app.common.lib.data.decode.StringDecoder
-import app.common.lib.ui.base.fragment.FingerprintBinding
+import app.core.common.ui.base.page.FingerprintBinding
 import app.nav.contract.FragmentProvider
 import app.nav.model.FragmentState
 import app.nav.model.PageRoute
@@ -16,13 +16,13 @@ class AdFragmentFactory : FragmentProvider {
 
     override fun bindState(state: FragmentState) {
         state.setScrollPosition(
-            FingerprintBinding.instance.value(),
-            FingerprintBinding.instance.value(),
-            FingerprintBinding.instance.value(),
-            FingerprintBinding.instance.value()
+            FingerprintBinding.defaultOffset(),
+            FingerprintBinding.defaultOffset(),
+            FingerprintBinding.defaultOffset(),
+            FingerprintBinding.defaultOffset()
         )
         state.onVisibilityChanged(true)
-        state.setTabIndex(17)
+        state.tabIndex = 17
     }
 
     override fun createFragment(route: PageRoute): Fragment {

@@ -16,17 +16,17 @@ class PathTrackConsumer(
         status?.let {
             when (it) {
                 AdStatus.CLICK -> {
-                    EventDispatcher.dispatchEvent(StringDecoder.instance.decryptString119(), flowPath.param)
+                    EventDispatcher.dispatchEvent(StringDecoder.instance.decryptString119(), flowPath.getParam())
                 }
 
                 AdStatus.ERROR -> {
-                    EventDispatcher.dispatchEvent(StringDecoder.instance.decryptString213(), flowPath.param)
-                    EventDispatcher.dispatchEvent(StringDecoder.instance.decryptString214(), flowPath.param)
-                    EventDispatcher.dispatchEvent(StringDecoder.instance.decryptString66(), flowPath.param)
+                    EventDispatcher.dispatchEvent(StringDecoder.instance.decryptString213(), flowPath.getParam())
+                    EventDispatcher.dispatchEvent(StringDecoder.instance.decryptString214(), flowPath.getParam())
+                    EventDispatcher.dispatchEvent(StringDecoder.instance.decryptString66(), flowPath.getParam())
                 }
 
                 AdStatus.CLOSE -> {
-                    EventDispatcher.dispatchEvent(StringDecoder.instance.decryptString137(), flowPath.param)
+                    EventDispatcher.dispatchEvent(StringDecoder.instance.decryptString137(), flowPath.getParam())
                 }
 
                 else -> {

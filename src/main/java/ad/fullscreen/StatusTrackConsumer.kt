@@ -13,11 +13,11 @@ object StatusTrackConsumer : Consumer<AdStatus> {
         status?.let {
             when (it) {
                 AdStatus.CLICK -> {
-                    EventDispatcher.instance.report(StringDecoder.instance.decryptString279())
+                    EventDispatcher.report(StringDecoder.instance.decryptString279())
                 }
 
                 AdStatus.ERROR -> {
-                    EventDispatcher.instance.report(StringDecoder.instance.decryptString127())
+                    EventDispatcher.report(StringDecoder.instance.decryptString127())
                 }
 
                 else -> {

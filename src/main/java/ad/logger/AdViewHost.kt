@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.callback.ViewHost
 import app.util.crypto.StringDecryptor
-import ui.fragment.FragmentHost
+import lifecycle.data.FragmentHost
 
 class AdViewHost : AdView {
 

@@ -1,6 +1,6 @@
 // Stand-in for the vimedia ad SDK's manager (com.vimedia.ad.common.ADManager), written from its callers
-// (app.sdk.SdkInitializer, ad.logger.AdLogger): it takes the app's ad-item callback. The stand-in has no ad
-// network behind it, so no ad is ever requested or loaded and the callback is never called.
+// (app.sdk.SdkInitializer, ad.logger.AdLogger): it takes the app's ad-item callback and tells it of each item the
+// stand-in ad wrapper (adsdk.core.AdReporter) loads and of each click on one.
 package com.vimedia.ad.common;
 
 import adsdk.callback.AdLoadError;
@@ -35,5 +35,21 @@ public class ADManager {
 
     public void setADParamCallback(ADParamCallback callback) {
         this.paramCallback = callback;
+    }
+
+    /** Tells the callback that [item] loaded. */
+    public void notifyLoaded(ADParam item) {
+        ADParamCallback callback = paramCallback;
+        if (callback != null) {
+            callback.onLoadResult(item, ADDefine.ADResult.SUCCESS, null);
+        }
+    }
+
+    /** Tells the callback that [item] was clicked. */
+    public void notifyClicked(ADParam item) {
+        ADParamCallback callback = paramCallback;
+        if (callback != null) {
+            callback.onClicked(item);
+        }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the vimedia ad SDK's ad item (com.vimedia.ad.common.ADParam), written from its callers
 // (ad.logger.AdLogger, app.config.helper.AdManager): an ad's position, type, strategy, network, id, eCPM, status
 // constants and load error; the app reports the item's status back and attaches extra info to it.
-// The stand-in SDK loads no ads, so no item is ever handed out.
+// The stand-in SDK hands out one item for each ad it loads (adsdk.core.AdReporter).
 package com.vimedia.ad.common;
 
 import adsdk.callback.AdLoadError;
@@ -29,6 +29,23 @@ public class ADParam {
     private AdLoadError loadError;
     private volatile int status = ADItemStaus_LoadUnknow;
     private final Map<String, String> extraInfo = new HashMap<>();
+
+    public ADParam() {
+    }
+
+    /** An item loaded for the position [positionName], of the position's ad [type], with its [id] and [ecpm]. */
+    public ADParam(String positionName, String type, String platformName, String id, int ecpm) {
+        this.positionName = positionName;
+        this.type = type;
+        this.platformName = platformName;
+        this.id = id;
+        this.ecpm = ecpm;
+    }
+
+    /** The item's status (ADItemStaus_*). */
+    public int getStatus() {
+        return status;
+    }
 
     public String getPositionName() {
         return positionName;

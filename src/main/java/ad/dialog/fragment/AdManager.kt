@@ -61,7 +61,7 @@ object AdManager {
         }
     }
 
-    class StatusCallbackAdapter<T>(private val consumer: Consumer<AdStatus>?) : Consumer<AdResult<AdSlotInfo>> {
+    class StatusCallbackAdapter(private val consumer: Consumer<AdStatus>?) : Consumer<AdResult<AdSlotInfo>> {
         override fun accept(o: AdResult<AdSlotInfo>) {
             consumer?.accept(o.status)
         }

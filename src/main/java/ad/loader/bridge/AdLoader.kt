@@ -15,7 +15,9 @@ import app.ad.sdk.loader.log.log
 import app.util.crypto.text.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import oo0o0O0.oO0o0oOo.o0oo00o_2
+import androidx.lifecycle.LifecycleOwner as o0oo00o_2
+import ad.loader.bridge.ImageRequestProvider as FeatureSwitch
+import ad.loader.bridge.FallbackCacheKey as LogTag
 
 /**
  * 广告加载器代理 - 单例模式
@@ -80,8 +82,8 @@ class AdLoader : BaseLoader<FeatureSwitch>(), FeatureSwitch {
         callback: Consumer<AdResult<AdSlotInfo>>
     ): Filter? {
         val slotInfo = AdSlotInfo(keyCode, lifecycleOwner, viewFactory).apply {
-            this.rank = rank
-            this.index = depth
+            setRank(rank)
+            setIndex(depth)
         }
         return loadAd(slotInfo, viewHost, callback)
     }
@@ -181,8 +183,11 @@ class AdLoader : BaseLoader<FeatureSwitch>(), FeatureSwitch {
             StringDecryptor.decrypt2(byteArrayOf(), 179)
         }
 
+        @get:JvmName("instance")
         val instance: AdLoader
             get() = resolveInstance()
+
+        fun getInstance(): AdLoader = resolveInstance()
 
         fun resolveInstance(): AdLoader = instanceLazy.value
 

@@ -12,7 +12,7 @@ interface ImageRequestProvider {
         listener: Consumer<AdResult<AdSlotInfo>>,
     ): Boolean
 
-    fun createFilter(
+    fun loadAd(
         slotInfo: AdSlotInfo,
         viewHost: ViewHost,
         listener: Consumer<AdResult<AdSlotInfo>>,

@@ -93,5 +93,8 @@ class RouterConfig private constructor() {
         }
 
         fun getInstance() = factory.value
+
+        @get:JvmName("instance")
+        val instance: RouterConfig get() = getInstance()
     }
 }

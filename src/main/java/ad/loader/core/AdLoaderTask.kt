@@ -5,9 +5,9 @@ import ad.logger.NativeAdItem
 import ad.loader.bridge.FallbackCacheKey
 import ad.state.model.AdSlotInfo
 import ad.state.model.AdSpec
-import app.ad.loader.AdLoaderRegistry
+import app.sdk.feature.ad.candidate.forward.CandidateForwarder as AdLoaderRegistry
 import app.ad.manager.AdManager
-import app.ad.report.AdReporter
+import adsdk.core.AdReporter
 import app.auth.settings.ResultCallback
 import app.cache.log.LogWrapper
 import app.util.crypto.StringDecoder
@@ -22,10 +22,10 @@ class AdLoaderTask(
     private val logTag = StringDecoder.decode(byteArrayOf(), 4) + adInfo.name + "]"
 
     override val slotIndex: Int
-        get() = adSlot.rank
+        get() = adSlot.getRank()
 
     override val requestCount: Int
-        get() = adSlot.index
+        get() = adSlot.getIndex()
 
     override fun setLoadedAd(adItem: NativeAdItem?) {
         super.setLoadedAd(adItem)
@@ -33,8 +33,8 @@ class AdLoaderTask(
     }
 
     override fun load() {
-        startTimer(adSlot.timeMillis)
-        AdLoaderRegistry.instance.register(this)
+        startTimer(adSlot.getTimeMillis())
+        AdLoaderRegistry.getInstance().forward(this)
     }
 
     override fun applyStatus(status: AdStatus, error: String) {
@@ -57,7 +57,7 @@ class AdLoaderTask(
         var err = ""
 
         if (getLoadedAd() == null) {
-            val cachedAd = AdManager.candidates.obtainAd(adInfo)
+            val cachedAd = AdManager.instance.obtainAd(adInfo)
             if (cachedAd == null) {
                 if (status != AdStatus.LOAD_FAILED) {
                     err = StringDecoder.decode(byteArrayOf(), 188) + adInfo.name + StringDecoder.decode(byteArrayOf(), 133)
@@ -84,9 +84,9 @@ class AdLoaderTask(
     override fun release() {
         super.release()
         cancelTimer()
-        AdLoaderRegistry.instance.unregister(this)
+        AdLoaderRegistry.getInstance().unregister(this)
         getLoadedAd()?.let {
-            AdReporter.instance.report(it.adParam)
+            AdReporter.getInstance().report(it.adParam)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.ad.nativead.model.AdResult
 import ad.state.model.AdSlotInfo
 import app.ui.callback.Filter
 import app.ui.callback.ViewHost
-import app.ad.api.loader.log.log
+import app.ad.sdk.loader.log.log
 import app.ad.manager.AdViewLoader
 import app.ad.manager.AdManager
 import app.util.crypto.string.cipher.StringDecoder
@@ -25,7 +25,7 @@ class AdSessionFactory : ImageRequestProvider {
         }
     }
 
-    override fun createSession(
+    override fun loadAd(
         slot: AdSlotInfo,
         frame: ViewHost,
         onReady: Consumer<AdResult<AdSlotInfo>>
@@ -44,8 +44,8 @@ class AdSessionFactory : ImageRequestProvider {
             return null
         }
 
-        if (slot.timeMillis <= 0) {
-            slot.timeMillis = RouterConfig.instance.timeoutFor(spec.type)
+        if (slot.getTimeMillis() <= 0) {
+            slot.setTimeMillis(RouterConfig.instance.getTimeout(spec.type))
         }
 
         val session: AbstractSession = AdSession(slot, spec, onReady)

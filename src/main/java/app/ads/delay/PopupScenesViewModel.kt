@@ -21,7 +21,7 @@ import app.auth.settings.Result2
 import app.base.viewmodel.BaseViewModel
 import app.config2.AppConfig2
 import app.common.event.TrackerBridge
-import app.common.track.trackEvent
+import app.common.event.TrackerBridge.trackEvent
 import app.popup.flow.PopupParams
 import app.popup.host.PopupHost
 import app.text.decode.StringDecoder
@@ -74,7 +74,7 @@ class PopupScenesViewModel : BaseViewModel() {
         val hasAsk = hasContent()
         val adLoadSuccess = adStatusLiveData.value?.value
         val adLoadEnd = adLoadPending.get()
-        AppConfig2.getLogger().log(
+        AppConfig2.getSdkInstance().log(
             "${StringDecryptor.decrypt2(byteArrayOf(), 4)}${statusCheck}${StringDecryptor.decrypt2(byteArrayOf(), 241)}${hasAsk}${StringDecryptor.decrypt2(byteArrayOf(), 185)}${adLoadSuccess != false}${ByteDecoders.byteDecode(byteArrayOf(), 155)}${adLoadEnd}"
         )
         //是否可以跳广告
@@ -166,7 +166,7 @@ class PopupScenesViewModel : BaseViewModel() {
 
         val cached = isAdReady(activity, placementId)
         if (!cached) {
-            TrackerBridge.track(
+            TrackerBridge.trackEvent(
                 popupInfo.from,
                 mapOf(StringDecryptor.decrypt2(byteArrayOf(), 252) to StringDecryptor.decrypt2(byteArrayOf(), 122))
             )
@@ -174,7 +174,7 @@ class PopupScenesViewModel : BaseViewModel() {
             onStatus.accept(AdStatus.ERROR)
             return
         }
-        TrackerBridge.track(
+        TrackerBridge.trackEvent(
             popupInfo.from,
             mapOf(ByteDecoders.byteDecode(byteArrayOf(), 74) to ByteDecoders.byteDecode(byteArrayOf(), 21))
         )
@@ -226,7 +226,7 @@ class PopupScenesViewModel : BaseViewModel() {
     internal fun bindPopupInfo(popUp: PopupParams?): Boolean {
         if (popUp != null) {
             popupInfo = popUp
-            val adConfig = PopupScenesManager.instance.getPopup(popUp.pageId)
+            val adConfig = PopupScenesManager.instance.getPopup(popUp.flowType)
             if (adConfig != null) {
                 this.adConfig = adConfig
                 return true
@@ -323,13 +323,13 @@ class PopupScenesViewModel : BaseViewModel() {
      * 额外动态参数
      */
     fun getExtraParams(): Map<String, String> {
-        return popupInfo.extras
+        return popupInfo.extras ?: emptyMap()
     }
 
 
     fun showTask(onStatus: Callback<Boolean>): Boolean {
         viewModelScope.launch {
-            val items = adConfig.taskGroup?.tasks
+            val items = adConfig.getConfig()?.items
             if (items.isNullOrEmpty()) {
                 delay(2000)
                 onStatus.accept(true)
@@ -339,10 +339,10 @@ class PopupScenesViewModel : BaseViewModel() {
             val limitTime = 8000L
             itemsLiveData.value = items
             items.forEachIndexed { index, item ->
-                item.state = 2
+                item.priority = 2
                 indexLiveData.value = index
-                item.task.invoke()
-                item.state = 3
+                item.action.invoke()
+                item.priority = 3
                 if (index < items.size - 1) {
                     indexLiveData.value = index
                 }
@@ -353,9 +353,9 @@ class PopupScenesViewModel : BaseViewModel() {
                 onStatus.accept(true)
                 return@launch
             }
-            AppConfig2.getLogger().log("$TAG ${StringDecoder.decryptString17()}")
+            AppConfig2.getSdkInstance().log("$TAG ${StringDecoder.decryptString17()}")
             waitAdLoadEnd(limitTime - finishTime)
-            AppConfig2.getLogger().log("$TAG ${StringDecoder.decryptString18()}")
+            AppConfig2.getSdkInstance().log("$TAG ${StringDecoder.decryptString18()}")
             onStatus.accept(true)
         }
         return true
@@ -411,7 +411,7 @@ class PopupScenesViewModel : BaseViewModel() {
     fun resetAdStatus() {
         val adStatus = getStatusText()
         if (adStatus.isNotEmpty()) {
-            TrackerBridge.track(popupInfo.from, mapOf(adStatus to ByteDecoders.byteDecode(byteArrayOf(), 214)))
+            TrackerBridge.trackEvent(popupInfo.from, mapOf(adStatus to ByteDecoders.byteDecode(byteArrayOf(), 214)))
         }
         statusCode = 0
     }
@@ -423,7 +423,7 @@ class PopupScenesViewModel : BaseViewModel() {
     fun sendStatusMessage() {
         if (statusCode != 0) {
             val adStatus = getStatusText()
-            TrackerBridge.track(
+            TrackerBridge.trackEvent(
                 popupInfo.from,
                 mapOf("${adStatus}" to "${ByteDecoders.byteDecode(byteArrayOf(), 123)}${statusCode}${ByteDecoders.byteDecode(byteArrayOf(), 140)}")
             )

@@ -8,14 +8,14 @@ import android.widget.TextView
 import app.ad.nativead.model.NativeAdInfo
 import app.core.strings.SecondaryStringDecoder
 import app.image.loader.ImageLoader
-import oo0o0O0.ooOoOoo.o0oOo00O.ooooO0O0
+import androidx.core.view.ViewCompat
 
 /**
  * 广告模板基类
  *
  * 使用模板设计模式，定义广告视图的创建和绑定流程
  */
-internal abstract class BaseAdTemplate : ViewFactory {
+abstract class BaseAdTemplate : ViewFactory {
 
     /**
      * 创建内容视图（由子类实现）
@@ -31,7 +31,7 @@ internal abstract class BaseAdTemplate : ViewFactory {
         val clickViews = mutableListOf<View>()
 
         // 配置广告视图容器
-        mediaContainer?.let { container ->
+        getMediaContainer()?.let { container ->
             clickViews.add(container)
             container.removeAllViews()
             (adItem.adView.parent as? ViewGroup)?.removeAllViews()
@@ -39,31 +39,31 @@ internal abstract class BaseAdTemplate : ViewFactory {
         }
 
         // 配置标题
-        titleView?.let { tv ->
+        getTitleView()?.let { tv ->
             clickViews.add(tv)
             tv.text = adItem.label
         }
 
         // 配置描述
-        bodyView?.let { tv ->
+        getBodyView()?.let { tv ->
             clickViews.add(tv)
             tv.text = adItem.description
         }
 
         // 配置行动按钮
-        callToActionView?.let { btn ->
+        getCallToActionView()?.let { btn ->
             clickViews.add(btn)
             btn.text = adItem.title
         }
 
         // 配置图标
-        iconView?.let { iv ->
+        getImageView()?.let { iv ->
             clickViews.add(iv)
-            ImageLoader.getInstance().loadImage(iv, adItem.url)
+            ImageLoader.getInstance().loadImageSafe(iv, adItem.url)
         }
 
         // 配置Logo图片
-        logoView?.let { iv ->
+        getLogoView()?.let { iv ->
             clickViews.add(iv)
             adItem.bitmap?.let { bitmap ->
                 if (!bitmap.isRecycled) {
@@ -74,12 +74,12 @@ internal abstract class BaseAdTemplate : ViewFactory {
         }
 
         // 设置背景点击监听
-        backgroundClickView?.setOnClickListener { v ->
+        getClickableView()?.setOnClickListener { v ->
             adItem.clickListener?.onClick(v)
         }
 
         // 绑定视图
-        if (ooooO0O0.ooOO0OO0(parent)) {
+        if (ViewCompat.isAttachedToWindow(parent)) {
             adItem.viewMapper?.onResult(parent, clickViews)
         } else {
             parent.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -100,44 +100,37 @@ internal abstract class BaseAdTemplate : ViewFactory {
     /**
      * 媒体容器视图
      */
-    open val mediaContainer: ViewGroup?
-        get() = null
+    open fun getMediaContainer(): ViewGroup? = null
 
     /**
      * 标题视图
      */
-    open val titleView: TextView?
-        get() = null
+    open fun getTitleView(): TextView? = null
 
     /**
      * 描述视图
      */
-    open val bodyView: TextView?
-        get() = null
+    open fun getBodyView(): TextView? = null
 
     /**
      * 行动按钮视图
      */
-    open val callToActionView: TextView?
-        get() = null
+    open fun getCallToActionView(): TextView? = null
 
     /**
      * 图标视图
      */
-    open val iconView: ImageView?
-        get() = null
+    open fun getImageView(): ImageView? = null
 
     /**
      * Logo视图
      */
-    open val logoView: ImageView?
-        get() = null
+    open fun getLogoView(): ImageView? = null
 
     /**
      * 背景点击视图
      */
-    open val backgroundClickView: View?
-        get() = null
+    open fun getClickableView(): View? = null
 
     companion object {
         init {

@@ -7,7 +7,7 @@ import app.net.sign.response.ApiResponse
 import app.net.sign.response.SyncTask
 import app.proxy.config.impl.AppConfigImpl
 import com.app.client.appproxy.log.AppLogger
-import com.common.util.log.ext.debug
+import app.cache.log.debug
 import app.cache.util.PreferenceStore
 import com.guard.strings.codec.runtime.StringDecoder
 import app.util.crypto.StringDecryptor

@@ -13,6 +13,18 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity(), IBase 
         initObservers()
     }
 
+    /** Whether the activity finishes once it is no longer visible. */
+    private var autoFinish = false
+
+    fun setAutoFinish(autoFinish: Boolean) {
+        this.autoFinish = autoFinish
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (autoFinish) finish()
+    }
+
     abstract fun initListeners()
     abstract fun initViews(savedInstanceState: Bundle?)
     abstract fun initData()

@@ -37,6 +37,10 @@ object AppSession {
 
     private const val MAX_PENDING_EVENTS = 50
 
+    /** Whether the update dialog is up; UserWalletView hides itself while it is. */
+    @Volatile
+    var showUpdateDialog = false
+
     @Volatile
     var current: Session = Session()
         private set

@@ -23,4 +23,7 @@ object DeviceUtils {
 
     /** The device's serial as the app's signatures use it: the SDK's device id. */
     fun getDeviceSn(): String = AppSession.getAppContext().deviceId
+
+    /** Whether the app's debug flag is on (ad.display.AdManager's debug shortcut). */
+    fun isDebugMode(): Boolean = CacheFlagManager.instance.isEnabled
 }

@@ -11,6 +11,11 @@ abstract class LogWrapper {
     open val TAG: String
         get() = javaClass.simpleName
 
+    /** Writes an error under this wrapper's tag: [label] and [message]. */
+    fun error(label: String, message: String) {
+        Log.e(TAG, label + message)
+    }
+
     companion object {
         @JvmStatic
         fun log(tag: String, message: String) {

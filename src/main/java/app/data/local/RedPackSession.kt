@@ -1,8 +1,8 @@
 package app.data.local
 
-import app.common.storage.prefs.PrefsStore
-import app.json.JsonUtils
-import app.model.UserInfo
+import app.ad.params.UserInfo2 as UserInfo
+import app.cache.util.JsonUtils
+import app.livedata.sync.PrefsStore
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
@@ -15,9 +15,9 @@ object RedPackSession {
         StringDecoder.decode(byteArrayOf(), 170)
     }
 
-    fun getUser() = JsonUtils.fromJson<UserInfo>(PrefsStore.store.get(StringDecryptor.decrypt(byteArrayOf(), 93)), UserInfo::class.java)
+    fun getUser() = JsonUtils.fromJson3<UserInfo>(PrefsStore.getString(StringDecryptor.decrypt(byteArrayOf(), 93)).orEmpty(), UserInfo::class.java)
 
     fun saveUser(u: UserInfo) {
-        PrefsStore.store.put(StringDecoder.decode(byteArrayOf(), 1), u)
+        PrefsStore.putString(StringDecoder.decode(byteArrayOf(), 1), JsonUtils.toJson3(u).orEmpty())
     }
 }

@@ -111,7 +111,7 @@ class FingerprintFragment : BaseBindingFragment<LifecycleOwner>() {
         val view = binding.btnAction
         if (view.isLaidOut && !view.isLayoutRequested) {
             if (isVisible) {
-                setRootView(this, fingerHelperOf(this).showAt(binding.clRoot, binding.btnAction, size = 130f))
+                setRootView(this, fingerHelperOf(this).showAt(binding.clRoot, binding.btnAction, fingerSizeDp = 130f))
             }
         } else {
             view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -128,7 +128,7 @@ class FingerprintFragment : BaseBindingFragment<LifecycleOwner>() {
                 ) {
                     v.removeOnLayoutChangeListener(this)
                     if (isVisible) {
-                        setRootView(this@FingerprintFragment, fingerHelperOf(this@FingerprintFragment).showAt(binding.clRoot, binding.btnAction, size = 130f))
+                        setRootView(this@FingerprintFragment, fingerHelperOf(this@FingerprintFragment).showAt(binding.clRoot, binding.btnAction, fingerSizeDp = 130f))
                     }
                 }
             })

@@ -7,6 +7,6 @@ internal object DefaultCacheKey : LogWrapper() {
     @JvmField
     var logTag: String = StringDecryptor.decrypt2(byteArrayOf(), 0xed)
 
-    override val tagKey: String
+    override val TAG: String
         get() = logTag
 }

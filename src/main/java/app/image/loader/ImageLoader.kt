@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import app.auth.settings.Consumer
 import app.auth.settings.Result2
+import app.cache.log.error
 import app.core.base.ValueHolder
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -93,7 +94,7 @@ class ImageLoader : ValueHolder<ImageLoadCallback?>(), ImageLoadCallback {
                 StringDecryptor.decrypt2(byteArrayOf(), 0x18),
             )
             listener = null
-            callback?.accept(Result2.error(message = StringDecoder.decode(byteArrayOf(), 0x22)))
+            callback?.accept(Result2.create(message = StringDecoder.decode(byteArrayOf(), 0x22)))
         }
         return listener
     }

@@ -8,13 +8,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.lifecycle.LiveData
 import app.platform.android.broadcast.actions.SystemActions
-import app.platform.android.context.provider.application.ApplicationHolder
+import app.cache.util.AppContextHolder
 import app.util.crypto.strings.codec.StringDecoder
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData
 
 object ConnectivityMonitor : Monitor() {
 
-    private val connectivityEventsData = oOo00oO0<String>()
+    private val connectivityEventsData = MutableLiveData<String>()
 
     val connectivityEvents: LiveData<String>
         get() = connectivityEventsData
@@ -36,7 +36,7 @@ object ConnectivityMonitor : Monitor() {
         val filter = IntentFilter().apply {
             addAction(SystemActions.connectivityAction())
         }
-        ApplicationHolder.get().registerReceiver(receiver, filter)
+        AppContextHolder.requireApplication().registerReceiver(receiver, filter)
     }
 
     // Only Wi-Fi connect and disconnect transitions are published
@@ -44,7 +44,7 @@ object ConnectivityMonitor : Monitor() {
         if (info.type != ConnectivityManager.TYPE_WIFI) return
 
         if (info.state == NetworkInfo.State.CONNECTED || info.state == NetworkInfo.State.DISCONNECTED) {
-            connectivityEventsData.oOOo0OOo(StringDecoder.decode(byteArrayOf(), 103))
+            connectivityEventsData.postValue(StringDecoder.decode(byteArrayOf(), 103))
         }
     }
 

@@ -7,16 +7,16 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.LiveData
 import app.config2.AppConfig2
-import app.platform.android.context.provider.application.ApplicationHolder
+import app.cache.util.AppContextHolder
 import app.util.crypto.strings.codec.StringDecoder
 import app.util.crypto.StringDecryptor
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData
 
 object PackageMonitor : Monitor() {
 
-    val context: Application by lazy { ApplicationHolder.get() }
+    val context: Application by lazy { AppContextHolder.requireApplication() }
 
-    private val packageEventsData = oOo00oO0<String>()
+    private val packageEventsData = MutableLiveData<String>()
 
     val packageEvents: LiveData<String>
         get() = packageEventsData
@@ -28,10 +28,10 @@ object PackageMonitor : Monitor() {
             if (action == StringDecoder.decode(byteArrayOf(), 102)) {
                 val packageName = intent.data?.schemeSpecificPart
                 val repalcing = intent.getBooleanExtra(StringDecoder.decode(byteArrayOf(), 7), false)
-                AppConfig2.shared.createSdk().commitEvent(StringDecryptor.decrypt(byteArrayOf(), 101) + packageName + StringDecoder.decode(byteArrayOf(), 61) + repalcing)
+                AppConfig2.createSdk().log(StringDecryptor.decrypt(byteArrayOf(), 101) + packageName + StringDecoder.decode(byteArrayOf(), 61) + repalcing)
                 // A package that is being replaced is only logged, not published
                 if (repalcing) {
-                    AppConfig2.shared.createSdk().commitInfo(StringDecoder.decode(byteArrayOf(), 12))
+                    AppConfig2.createSdk().info(StringDecoder.decode(byteArrayOf(), 12))
                     return
                 }
 
@@ -42,7 +42,7 @@ object PackageMonitor : Monitor() {
 
     fun onPackageChanged(packageName: String?) {
         if (packageName.isNullOrEmpty()) return
-        packageEventsData.oOOo0OOo(packageName)
+        packageEventsData.postValue(packageName)
     }
 
     override fun register() {

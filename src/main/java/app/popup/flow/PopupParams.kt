@@ -26,8 +26,8 @@ class PopupParams(
     var finishOnBack: Boolean = false
 
     var flowKey: String = ""
-    var minRetries: Int = RemoteConfigStore.instance.config?.bannerConfig?.readShareCount() ?: 3
-    var maxRetries: Int = RemoteConfigStore.instance.config?.bannerConfig?.readRetryCount() ?: 5
+    var minRetries: Int = RemoteConfigStore.getConfig()?.bannerConfig?.readShareCount() ?: 3
+    var maxRetries: Int = RemoteConfigStore.getConfig()?.bannerConfig?.readRetryCount() ?: 5
 
     var extras: Map<String, String>? = null
     var retryCount: Int = 0

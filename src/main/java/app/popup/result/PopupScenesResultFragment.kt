@@ -43,7 +43,6 @@ class PopupScenesResultFragment : BaseBindingFragment<LottieLayoutBinding>() {
 
     override fun onViewReady() {
         super.onViewReady()
-        initData()
         bindTexts()
     }
 
@@ -57,17 +56,17 @@ class PopupScenesResultFragment : BaseBindingFragment<LottieLayoutBinding>() {
         with(binding.lottieView) {
             imageAssetsFolder = StringDecryptor.decrypt(byteArrayOf(), 127)
             setAnimation(StringDecryptor.decrypt(byteArrayOf(), 72))
-            OooOooo()
+            playAnimation()
         }
     }
 
-    private fun initData() {
+    override fun initData() {
         TrackerBridge.trackEvent(
             viewModel.popupInfo.sendStatusMessage(),
             mapOf(StringDecoder.decode(byteArrayOf(), 28) to StringDecoder.decode(byteArrayOf(), 188))
         )
         // 按配置的秒数延迟后回调结果
-        viewScope().launch {
+        uiScope.launch {
             delay(viewModel.popupInfo.delaySeconds * 1000L)
             dismissWithResult()
         }
@@ -76,7 +75,7 @@ class PopupScenesResultFragment : BaseBindingFragment<LottieLayoutBinding>() {
 
 
     private fun dismissWithResult() {
-        resultCallback?.invoke(this, true)
+        resultCallback?.onResult(this, true)
         resultCallback = null
     }
 

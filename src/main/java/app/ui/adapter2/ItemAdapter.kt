@@ -16,7 +16,7 @@ import app.util.crypto.StringDecryptor
  */
 class ItemAdapter : BaseQuickAdapter<SelectableItem, BaseDataBindingHolder<ItemBinding>>(LayoutIds.item) {
     init {
-        oooo0O0o(ViewIds.clickArea)
+        addChildClickViewIds(ViewIds.clickArea)
     }
 
     /**

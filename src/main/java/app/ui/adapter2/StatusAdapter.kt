@@ -15,14 +15,14 @@ import app.util.crypto.StringDecryptor
  * 用于显示提现记录的状态信息
  */
 class StatusAdapter
-    : BaseQuickAdapter<WithdrawHistory.Record, BaseViewHolder>(LayoutIds.status) {
+    : BaseQuickAdapter<WithdrawHistory.WithdrawRecord, BaseViewHolder>(LayoutIds.status) {
         /**
          * 转换提现记录数据到视图
          * 设置状态文本并根据状态设置不同颜色
          * @param holder 基础视图持有者
          * @param item 提现记录数据
          */
-        override fun convert(holder: BaseViewHolder, item: WithdrawHistory.Record) {
+        override fun convert(holder: BaseViewHolder, item: WithdrawHistory.WithdrawRecord) {
             val statusText = holder.getView<TextView>(ViewIds.statusText)
             holder.setText(ViewIds.title, item.date)
             holder.setText(ViewIds.amount, item.amount)

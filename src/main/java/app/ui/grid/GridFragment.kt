@@ -83,7 +83,7 @@ class GridFragment : BaseBindingFragment<OrderResult>() {
             // 确保视图完成布局测量后再添加手指动画
             if (ViewCompat.isLaidOut(this) && !isLayoutRequested) { // 检查视图是否已完成布局
                 if (isVisible) {
-                    layoutView = fingerHelper.showAt(binding.container, binding.button, bottomOfForegroundOffset = 130f)
+                    layoutView = fingerHelper.showAt(binding.container, binding.button, fingerSizeDp = 130f)
                 }
             } else {
                 // 监听布局变化，确保视图完全布局后再显示手指动画
@@ -101,13 +101,13 @@ class GridFragment : BaseBindingFragment<OrderResult>() {
                     ) {
                         v.removeOnLayoutChangeListener(this)
                         if (isVisible) {
-                            layoutView = fingerHelper.showAt(binding.container, binding.button, bottomOfForegroundOffset = 130f)
+                            layoutView = fingerHelper.showAt(binding.container, binding.button, fingerSizeDp = 130f)
                         }
                     }
                 })
             }
         }
-        adConfig.cachedApkInfos?.let { submitItems(it) }
+        adConfig.getCachedApkInfos()?.let { submitItems(it) }
     }
 
     // Inflate the binding of OrderResult

@@ -15,7 +15,7 @@ import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.drakeet.multitype.MultiTypeAdapter
 import ui.list.images.adapter.TextStatusItemDelegate
-import ui.list.images.model.TextStatusItem
+import app.data.room.BackgroundTask
 
 class ItemListFragment : BaseBindingFragment<ItemListBinding>() {
 
@@ -24,7 +24,7 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding>() {
     }
     private val adapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
-            register(TextStatusItem::class, TextStatusItemDelegate())
+            register(BackgroundTask::class, TextStatusItemDelegate())
         }
     }
 
@@ -63,7 +63,7 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding>() {
     private fun bindHeader() {
         requireBinding().statusText.text =
             StatusLabels.primaryLabel() + StringDecoder.decode(byteArrayOf(), 23)
-        viewModel.requestResult { success -> notifyResult(success) }
+        viewModel.showTask { success -> notifyResult(success) }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ItemListBinding {
@@ -76,18 +76,18 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding>() {
 
     private fun observeData() {
         requireBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        viewModel.adStatusLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.getAdStatusLiveData().observe(viewLifecycleOwner) { result ->
             if (result.data == true) {
                 requireBinding().statusText.text =
                     StatusLabels.primaryLabel() + StringDecoder.decode(byteArrayOf(), 93) +
                         StatusLabels.secondaryLabel()
             }
         }
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
+        viewModel.getItemsLiveData().observe(viewLifecycleOwner) { items ->
             updateList(items)
         }
         // Refreshes a single row only when the reported index is within range.
-        viewModel.indexLiveData.observe(viewLifecycleOwner) { index ->
+        viewModel.getIndexLiveData().observe(viewLifecycleOwner) { index ->
             val idx = index ?: -1
             val itemCount = adapter.items.size
             if (idx >= 0 && itemCount > idx) {

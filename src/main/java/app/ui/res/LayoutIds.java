@@ -17,4 +17,7 @@ public final class LayoutIds {
 
     /** com.mc.cpyr.running.common.widgets.TextToolbar's bar. */
     public static final int textToolbar = cn.mtjandroidkc.plpctseasy.R.layout.text_toolbar;
+
+    /** com.mc.cpyr.running.common.widgets.UserWalletView's content. */
+    public static final int userWalletView = cn.mtjandroidkc.plpctseasy.R.layout.user_wallet_view;
 }

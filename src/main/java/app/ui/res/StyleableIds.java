@@ -34,4 +34,6 @@ public final class StyleableIds {
     public static final int subtitleIndex = 1;
     public static final int imageIndex = 2;
     public static final int countIndex = 3;
+    /** Index into singleAttrIds, as UserWalletView reads its colour. */
+    public static final int rootIndex = 0;
 }

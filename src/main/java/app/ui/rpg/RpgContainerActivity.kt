@@ -13,7 +13,7 @@ import app.ad.nativead.model.AdResult
 import app.ad.nativead.model.NativeAdInfo
 import app.ads.template.BaseAdTemplate
 import app.auth.settings.Consumer
-import app.binding.BindingHelper
+import androidx.databinding.DataBindingUtil
 import app.container.ContainerActivity
 import app.device.rom.StatusBarUtil
 import app.router.config.host.ViewGroupHostFactory
@@ -32,16 +32,16 @@ class RpgContainerActivity : ContainerActivity() {
 
     private lateinit var binding: ActivityRpgContainerBinding
 
-    override fun getContainerId(): Int = binding.fragmentContainer.id
+    override val contentId: Int get() = binding.fragmentContainer.id
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = BindingHelper.setContentView(this, R.layout.activity_rpg_container)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_rpg_container)
     }
 
     override fun loadFragment() {
         super.loadFragment()
-        StatusBarUtil.setStatusBarLightMode(this, true)
+        StatusBarUtil.setLightStatusBar(this, true)
         openTargetFromIntent()
     }
 
@@ -54,8 +54,8 @@ class RpgContainerActivity : ContainerActivity() {
             else -> StringDecryptor.decrypt(byteArrayOf(), 241)
         }
         // The result of the load is ignored.
-        AdLoader.getInstance().loadAd(adCode, ViewGroupHostFactory.create(binding.adContainer), this, RpgViewHolder(),
-            onResult = Consumer<AdResult<AdSlotInfo>> { })
+        AdLoader.getInstance().loadNativeAd(adCode, ViewGroupHostFactory.create(binding.adContainer), this, RpgViewHolder(),
+            callback = Consumer<AdResult<AdSlotInfo>> { })
     }
 
     class RpgViewHolder: BaseAdTemplate() {

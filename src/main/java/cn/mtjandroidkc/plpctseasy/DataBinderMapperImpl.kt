@@ -37,6 +37,18 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.fragment_sleep -> app.feature.walk.sleep.home.databinding.FragmentSleepBinding(component, view)
             R.layout.goods_item -> app.mall.feature.goods.shop.databinding.GoodsItemBinding(component, view)
             R.layout.movement -> com.mc.cpyr.amazing.module_movement.databinding.MovementBinding(component, view)
+            R.layout.activity_rpg_container -> app.rpg.databinding.ActivityRpgContainerBinding(component, view)
+            R.layout.activity_ad -> app.common.lib.databinding.ActivityAdBinding(component, view)
+            R.layout.fragment_step -> app.walkrun.core.module.step.databinding.FragmentStepBinding(component, view)
+            R.layout.user_wallet_view -> app.ui.binding2.ImageTextBindingImpl(component, view)
+            R.layout.task_detail_item -> app.main.core.feature.tasks.databinding.ValueHolder(component, view)
+            R.layout.task_bill_item -> app.main.core.feature.tasks.databinding.BillBinding(component, view)
+            R.layout.withdraw_amount_item -> app.ui.layout.binding.ItemBinding(component, view)
+            R.layout.font_preview_item -> app.news.hot.fragment.databinding.FontPreviewBinding(component, view)
+            R.layout.images_item -> app.news.hot.fragment.databinding.ImagesBinding(component, view)
+            R.layout.item_share_text -> app.news.hot.fragment.databinding.ItemBinding(component, view)
+            R.layout.item_news -> app.news.feed.core.databinding.ItemNewsBinding(component, view)
+            R.layout.font_scale_sample_item -> app.ui.fontscale.items.FontScaleSampleItemBinding(component, view)
             else -> null
         }
 
@@ -46,6 +58,14 @@ class DataBinderMapperImpl : DataBinderMapper() {
     override fun getLayoutId(tag: String?): Int = when (tag) {
         "layout/goods_item_0" -> R.layout.goods_item
         "layout/layout_item_timeline_segment_0" -> R.layout.layout_item_timeline_segment
+        "layout/task_detail_item_0" -> R.layout.task_detail_item
+        "layout/task_bill_item_0" -> R.layout.task_bill_item
+        "layout/withdraw_amount_item_0" -> R.layout.withdraw_amount_item
+        "layout/font_preview_item_0" -> R.layout.font_preview_item
+        "layout/images_item_0" -> R.layout.images_item
+        "layout/item_share_text_0" -> R.layout.item_share_text
+        "layout/item_news_0" -> R.layout.item_news
+        "layout/font_scale_sample_item_0" -> R.layout.font_scale_sample_item
         else -> 0
     }
 

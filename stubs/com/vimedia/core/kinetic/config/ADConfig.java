@@ -1,7 +1,8 @@
 // Stand-in for the vimedia SDK's ad config (com.vimedia.core.kinetic.config.ADConfig), written from its callers
 // (app.config.helper.ConfigHelper, app.remote.config.source.provider.ConfigProvider): the ad positions listed in the
 // ad config the SDK fetched, each with its name, type and ad-unit value. The member names are the ones the callers
-// use. The stand-in SDK fetches no config (every fetch fails), so its ad config lists no position.
+// use. The stand-in SDK has no config server: its ad config lists the positions it is given (setPositions, as the
+// server would send them), none by default.
 package com.vimedia.core.kinetic.config;
 
 import java.util.Collections;
@@ -53,5 +54,20 @@ public class ADConfig {
     /** The positions of the ad config; empty while no config has been fetched. */
     public List<PositionConfig> ooOoOoo() {
         return positions;
+    }
+
+    /** Takes the ad config's [positions], as the SDK's config server sends them. */
+    public void setPositions(List<PositionConfig> positions) {
+        this.positions = Collections.unmodifiableList(new java.util.ArrayList<>(positions));
+    }
+
+    /** The position named [name], or null. */
+    public PositionConfig findPosition(String name) {
+        for (PositionConfig position : positions) {
+            if (position.name.equals(name)) {
+                return position;
+            }
+        }
+        return null;
     }
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import app.ui.delegate.BannerItemDelegate
 import app.auth.settings.Consumer
 import ad.loader.bridge.AdLoader
-import app.ads.sdk.load.api.host.toAdHost
+import app.router.config.host.ViewGroupHostFactory
 import app.ad.nativead.model.AdResult
 import ad.state.model.AdSlotInfo
 import app.core.common.stat.key.FlowStatKeys
-import app.core.common.ui.base.page.BankInfo
+import app.arch.base.android.ui.activity.BankInfo
 import app.base.ui.BaseBindingFragment
-import app.feature.nav.debug.log.SdkLog
+import app.config2.AppConfig2
 import app.feature.ui.databinding.AdFragmentBinding
 import app.text.codec.runtime.decode.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -35,13 +35,13 @@ class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
     // Initialize the ad view after it's created
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdLoader.Companion.instance.bindAd(
+        AdLoader.Companion.instance.loadNativeAd(
             this.placementId,
-            binding.adContainer.toAdHost(),
+            ViewGroupHostFactory.create(binding.adContainer),
             viewLifecycleOwner,
             BannerItemDelegate()
         ) { result: AdResult<AdSlotInfo> ->
-            SdkLog.createSdk().debug(StringDecoder.decode(byteArrayOf(), 32) + result)
+            AppConfig2.createSdk().debug(StringDecoder.decode(byteArrayOf(), 32) + result)
             statusListener.accept(result.status)
             val status: AdStatus = result.status
             when (status) {

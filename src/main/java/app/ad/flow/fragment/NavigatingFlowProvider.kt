@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import app.core.common.stat.key.FlowStatKeys
 import app.core.common.ui.base.page.FingerprintBinding
 import app.nav.contract.FragmentProvider
-import app.feature.nav.debug.log.SdkLog
+import app.config2.AppConfig2
 import app.nav.model.FragmentState
 import app.nav.model.PageRoute
 import app.cache.debug.EventDispatcher
-import app.router.launch.core.api.RouteBuilder
+import app.router.RouteBuilder
 import app.text.codec.runtime.decode.StringDecoder
 import app.util.crypto.StringDecryptor
 
@@ -35,16 +35,16 @@ class NavigatingFlowProvider : FragmentProvider {
 
         EventDispatcher.dispatchEvent(
             FlowStatKeys.routeCreateEvent(),
-            flowPath.param
+            flowPath.getParam()
         )
-        SdkLog.getSdkInstance().info(
-            FlowStatKeys.routeLogPrefix() + StringDecryptor.decode(byteArrayOf(), 162) + flowPath.flowKey + "]"
+        AppConfig2.getSdkInstance().info(
+            FlowStatKeys.routeLogPrefix() + StringDecryptor.decode(byteArrayOf(), 162) + flowPath.getFlowKey() + "]"
         )
 
         // event statistics route trigger
         EventDispatcher.dispatchEvent(
             FlowStatKeys.routeTriggerEvent(),
-            flowPath.param
+            flowPath.getParam()
         )
 
         val isOverridePendingTransition =
@@ -52,7 +52,7 @@ class NavigatingFlowProvider : FragmentProvider {
         return RouteBuilder.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 9))
             .withSerializable(
-                FragmentState.pathKey(),
+                FragmentState.stateKeyFirst,
                 flowPath
             )
             .withBoolean(

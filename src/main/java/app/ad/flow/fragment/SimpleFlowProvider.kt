@@ -5,7 +5,7 @@ import app.auth.settings.Consumer
 import app.core.common.stat.key.FlowStatKeys
 import app.core.common.ui.base.page.FingerprintBinding
 import app.nav.contract.FragmentProvider
-import app.feature.nav.debug.log.SdkLog
+import app.config2.AppConfig2
 import app.nav.model.FragmentState
 import app.nav.model.PageRoute
 import app.cache.debug.EventDispatcher
@@ -23,26 +23,26 @@ class SimpleFlowProvider : FragmentProvider {
      */
     private class FlowStatusCallback(val path: FlowPath) : Consumer<AdStatus> {
         override fun accept(status: AdStatus?) {
-            SdkLog.createSdk().debug(StringDecryptor.decode(byteArrayOf(), 6) + status)
+            AppConfig2.createSdk().debug(StringDecryptor.decode(byteArrayOf(), 6) + status)
             when (status) {
                 AdStatus.SHOW_SUCCESS -> {
                     EventDispatcher.dispatchEvent(
                         FlowStatKeys.adShowEvent(),
-                        path.param
+                        path.getParam()
                     )
                 }
 
                 AdStatus.CLICK -> {
                     EventDispatcher.dispatchEvent(
                         FlowStatKeys.adClickEvent(),
-                        path.param
+                        path.getParam()
                     )
                 }
 
                 AdStatus.CLOSE -> {
                     EventDispatcher.dispatchEvent(
                         FlowStatKeys.adCloseEvent(),
-                        path.param
+                        path.getParam()
                     )
                 }
 
@@ -65,7 +65,7 @@ class SimpleFlowProvider : FragmentProvider {
         // Dispatch event with entry parameters
         EventDispatcher.dispatchEvent(
             FlowStatKeys.flowEntryEvent(),
-            flowPath.param
+            flowPath.getParam()
         )
 
         // Return a new fragment instance with the placement ID

@@ -319,6 +319,10 @@ class RemoteConfig {
         @SerializedName(value = "outNewsSw")
         private var outNewsSwitch: String = ""
 
+        /** Whether the rule's page is opened full-screen: its switch holds the same "on" value as [isFeatureEnabled]'s. */
+        val isFlagged: Boolean
+            get() = outNewsSwitch == StringDecoder.decode(byteArrayOf(), 166)
+
         @SerializedName(value = "deeplink")
         var deeplinkUrl: String = StringDecoder.decode(byteArrayOf(), 111)
             private set

@@ -15,7 +15,7 @@ class FontPreviewItem(
     val title: String
 ) : BindingAdapter<ShareData>() {
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(LayoutIds.font_preview_item, parent, false)
         return PreviewHolder(view)
     }
@@ -45,7 +45,7 @@ class FontPreviewItem(
                 url = tags[0]
             }
 
-            ImageLoader.instance.loadImageSafe(binding.image, url)
+            ImageLoader.getInstance().loadImageSafe(binding.image, url)
             item.views?.accept(this.item)
         }
     }

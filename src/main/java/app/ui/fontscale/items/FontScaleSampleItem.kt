@@ -44,7 +44,7 @@ class FontScaleSampleItem(
         }
 
         override fun bindItem(item: ShareData) {
-            if (item.isEnabled) {
+            if (item.enabled) {
                 binding.contentText.visibility = View.GONE
                 binding.coverImage.visibility = View.GONE
                 binding.divider.visibility = View.GONE
@@ -79,7 +79,7 @@ class FontScaleSampleItem(
                 ImageLoader.getInstance().loadImageSafe(binding.coverImage, src)
                 val name = item.imageUrl ?: StringDecryptor.decrypt(byteArrayOf(),190)
                 binding.nameText.text = name
-                val text = if (item.isChecked) {
+                val text = if (item.checked) {
                     StringDecoder.decode(byteArrayOf(),96)
                 } else {
                     StringDecryptor.decrypt(byteArrayOf(),12)
@@ -101,7 +101,7 @@ class FontScaleSampleItem(
             view: View,
         ) {
             val position = holder.layoutPosition
-            item.adapter.items[position].isEnabled = true
+            (item.adapter.items[position] as ShareData).enabled = true
             item.adapter.notifyItemChanged(position)
         }
     }

@@ -15,7 +15,7 @@ class ImagesItem(
     val title: String
 ) : BindingAdapter<ShareData>() {
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(LayoutIds.images_item, parent, false)
         return ImagesHolder(view)
     }
@@ -42,9 +42,9 @@ class ImagesItem(
             val urls = item.tags
             if (urls?.isNotEmpty() == true){
                 binding.imagesLayout.visibility = View.VISIBLE
-                ImageLoader.instance.loadImageSafe(binding.image1, urls[0])
-                ImageLoader.instance.loadImageSafe(binding.image2, urls[1])
-                ImageLoader.instance.loadImageSafe(binding.image3, urls[2])
+                ImageLoader.getInstance().loadImageSafe(binding.image1, urls[0])
+                ImageLoader.getInstance().loadImageSafe(binding.image2, urls[1])
+                ImageLoader.getInstance().loadImageSafe(binding.image3, urls[2])
             }else{
                 binding.imagesLayout.visibility = View.GONE
             }

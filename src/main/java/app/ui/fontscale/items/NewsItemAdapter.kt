@@ -37,7 +37,7 @@ class NewsItemAdapter(private val title: String) : BindingAdapter<ShareData>() {
             val tag = if (!tags.isNullOrEmpty()) tags[0] else ""
             val loader = ImageLoader.getInstance()
             loader.loadImageSafe(binding.newsImage, tag)
-            item.key?.accept(shareViews)
+            item.views?.accept(shareViews)
         }
     }
 }

@@ -19,7 +19,7 @@ import app.ui.binding.BindingAdapter
  * @param title Passed to every [ShareViews] built by the holders
  */
 class TextItemDelegate(val title: String) : BindingAdapter<ShareData>() {
-    override fun createViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         val  itemView =  inflater.inflate(R.layout.item_share_text, group, false)
         return TextViewHolder(itemView)
     }
@@ -46,7 +46,7 @@ class TextItemDelegate(val title: String) : BindingAdapter<ShareData>() {
             binding.title.text = item.title
             binding.summary.text = item.summary
             binding.subtitle.text = item.subtitle
-            item.viewsConsumer?.accept(getState())
+            item.views?.accept(getState())
         }
 
         /**

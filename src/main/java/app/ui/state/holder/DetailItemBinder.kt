@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.common.ui.list.base.BaseBinder
 import app.ui.state2.SelectableItem
 import app.ui.util.ViewClicks
-import app.base.runtime.android.context.holder.ContextHolder
+import app.cache.util.AppContextHolder as ContextHolder
 import app.main.core.feature.tasks.databinding.ValueHolder
 import app.main.core.feature.tasks.ColorIds
 import app.main.core.feature.tasks.DrawableIds
@@ -29,17 +29,17 @@ class DetailItemBinder : BaseBinder<SelectableItem>() {
         override fun bind(item: SelectableItem) {
             binding.amountText.text = item.item.amount.toString()
             if (item.item.isComplete) {
-                binding.amountText.setTextColor(ContextHolder.getContext().resources.getColor(ColorIds.colorCompleted))
-                binding.descText.setTextColor(ContextHolder.getContext().resources.getColor(ColorIds.colorCompleted))
+                binding.amountText.setTextColor(ContextHolder.context.resources.getColor(ColorIds.colorCompleted))
+                binding.descText.setTextColor(ContextHolder.context.resources.getColor(ColorIds.colorCompleted))
                 binding.statusLayout.setBackgroundResource(DrawableIds.drawableCompleted)
             } else {
                 if (item.selected) {
-                    binding.amountText.setTextColor(ContextHolder.getContext().resources.getColor(ColorIds.colorSelected))
-                    binding.descText.setTextColor(ContextHolder.getContext().resources.getColor(ColorIds.colorSelected))
+                    binding.amountText.setTextColor(ContextHolder.context.resources.getColor(ColorIds.colorSelected))
+                    binding.descText.setTextColor(ContextHolder.context.resources.getColor(ColorIds.colorSelected))
                     binding.statusLayout.setBackgroundResource(DrawableIds.drawableSelected)
                 } else {
-                    binding.amountText.setTextColor(ContextHolder.getContext().resources.getColor(ColorIds.colorDefault))
-                    binding.descText.setTextColor(ContextHolder.getContext().resources.getColor(ColorIds.colorDefault))
+                    binding.amountText.setTextColor(ContextHolder.context.resources.getColor(ColorIds.colorDefault))
+                    binding.descText.setTextColor(ContextHolder.context.resources.getColor(ColorIds.colorDefault))
                     binding.statusLayout.setBackgroundResource(DrawableIds.drawableDefault)
                 }
             }

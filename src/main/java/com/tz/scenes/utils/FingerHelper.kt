@@ -8,8 +8,8 @@ import androidx.lifecycle.Lifecycle
 import app.cache.util.DensityUtil
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import oo0o0O0.oO0o0oOo.LifecycleOwner
-import oo0o0O0.oO0o0oOo.OnLifecycleEvent
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
 
 /**
  * Shows a Lottie finger animation placed over an anchor view.
@@ -25,12 +25,12 @@ class FingerHelper(
 
 
     init {
-        lifecycleOwner.lifecycle.oo0o0oO(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun clearAnim(){
-        animationView?.oOooooo0()
+        animationView?.cancelAnimation()
     }
 
     fun createAnimationView(context: Context): LottieAnimationView {
@@ -40,7 +40,7 @@ class FingerHelper(
         if (this.repeatAnimation) {
             lottieAnimView.repeatCount = LottieDrawable.INFINITE
         }
-        lottieAnimView.OooOooo()
+        lottieAnimView.playAnimation()
         return lottieAnimView
     }
 
@@ -57,8 +57,8 @@ class FingerHelper(
         target.getLocationInWindow(parentLocation)
         anchorView.getLocationInWindow(anchorLocation)
         animationView = createAnimationView(target.context)
-        val widthPx = DensityUtil.instance.dpToPx(fingerSizeDp)
-        val heightPx = DensityUtil.instance.dpToPx(fingerSizeDp)
+        val widthPx = DensityUtil.dpToPx(fingerSizeDp)
+        val heightPx = DensityUtil.dpToPx(fingerSizeDp)
         animationView?.let {
             // Starts at the anchor's horizontal centre and is centred on it vertically.
             it.x = (anchorLocation[0] - parentLocation[0] + anchorView.width / 2 + deltaX).toFloat()

@@ -5,7 +5,7 @@ import com.vimedia.core.kinetic.jni.ADNative
 
 import startup.task.base.StartupTask
 
-import app.config.env.build.flags.BuildFlags
+import app.cache.debug.CacheFlagManager
 import app.autosize.AdaptInitializer
 import ad.loader.bridge.AdLoader
 import app.cache.util.AppContextHolder
@@ -22,7 +22,7 @@ class AdInitializer : StartupTask() {
         AdLoader.getInstance().setSessionFactory(AdSessionFactory())
         //ad debug
 
-        if (BuildFlags.isDebug()) {
+        if (CacheFlagManager.instance.isEnabled) {
             val isDebug = AdaptInitializer.adaptManager.isDebugEnabled()
             ADNative.setDebug(if (isDebug) 1 else 0)
             Utils.setDB(if (isDebug) 1 else 0)

@@ -9,7 +9,7 @@ import app.fragment.navigation.ConfigHolder
 import com.app.core.common.Result
 import app.social.model.ShareListener
 import app.core.net.NetClient
-import com.app.core.news.log.debug
+import app.cache.log.debug
 import com.app.core.news.manager.NewsLogger
 import app.fragment.navigation.RequestConfig
 import app.social.model.ShareConfig

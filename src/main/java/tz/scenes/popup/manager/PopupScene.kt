@@ -18,7 +18,7 @@ abstract class PopupScene {
         }
     }
 
-    protected open fun getConfig(): MenuSection? {
+    open fun getConfig(): MenuSection? {
         return null
     }
 

@@ -28,10 +28,10 @@ class TextStatusItemDelegate : ItemDelegateBase<BackgroundTask, TextStatusItemDe
     }
 
     override fun onBindViewHolder(holder: StatusViewHolder, item: BackgroundTask) {
-        holder.title.setText(item.title)
+        holder.title.setText(item.name)
 
         // Status 3 shows the icon; every other status shows the progress bar
-        when(item.status){
+        when(item.priority){
             2 -> {
                 holder.progress.visibility = View.VISIBLE
                 holder.icon.visibility = View.GONE

@@ -1,18 +1,25 @@
 // Stand-in for the vimedia SDK's app and device parameters (com.vimedia.core.kinetic.common.param.Utils), written
-// from its callers (app.sdk.config.AdConfigProvider, com.vellafen.apiimpl.ad.AdInitializer). The stand-in SDK has
-// no config server and no channel files behind it: every parameter is empty, so there is no buy-channel (which
-// keeps ads off under AdConfigProvider's channel check). setDB keeps the SDK's debug level.
+// from its callers (app.sdk.config.AdConfigProvider, com.vellafen.apiimpl.ad.AdInitializer). It gives what the host
+// knows (the app's package name and version) and the buy-channel from one setting (setBuyChannel: the ad channel the
+// user came from), empty by default, so AdConfigProvider's channel check stays closed on a plain start. The stand-in
+// has no config server: the other parameters are empty. setDB keeps the SDK's debug level.
 package com.vimedia.core.kinetic.common.param;
 
 public final class Utils {
 
     private static volatile int dbLevel;
+    private static volatile String buyChannel = "";
 
     private Utils() {
     }
 
     public static String getBuyChannel() {
-        return "";
+        return buyChannel;
+    }
+
+    /** The ad channel the user came from; empty when none. */
+    public static void setBuyChannel(String channel) {
+        buyChannel = channel == null ? "" : channel;
     }
 
     public static String getBuyChannel2() {
@@ -36,11 +43,31 @@ public final class Utils {
     }
 
     public static String get_app_ver() {
-        return "";
+        android.content.Context app = host();
+        if (app == null) {
+            return "";
+        }
+        try {
+            String name = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     public static String get_package_name() {
-        return "";
+        android.content.Context app = host();
+        return app == null ? "" : app.getPackageName();
+    }
+
+    /** The host app, as the SDK finds it in its process. */
+    private static android.content.Context host() {
+        try {
+            return (android.content.Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public static String get_prjid() {

@@ -7,6 +7,6 @@ import app.data.room.MediaItem
  */
 internal class ApkTimeComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        return (o2 as MediaItem).size().compareTo((o1 as MediaItem).size())
+        return (o2 as MediaItem).size.compareTo((o1 as MediaItem).size)
     }
 }

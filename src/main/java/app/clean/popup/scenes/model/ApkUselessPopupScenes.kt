@@ -6,10 +6,11 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import com.base.common.lib.core.app.MyApplication
+import app.cache.util.AppContextHolder
 import com.base.common.lib.util.tools.AppUtils
-import com.base.common.lib.util.tools.FileUtils
-import com.base.common.lib.util.tools.HtmlUtil
+import app.cache.util.FileUtils
+import app.core.util.StorageUtils
+import app.util.SpanFormatter
 import app.data.room.BackgroundTask
 import app.data.room.ChatMessage
 import app.data.room.MediaItem
@@ -35,8 +36,8 @@ class ApkUselessPopupScenes : PopupScene() {
 
         val mediaList = MediaFileHelper.scanMediaFiles()
             .filter {
-                val isInstalled = AppUtils.isInstalled(MyApplication.instance, it.packageName())
-                val elapsed = System.currentTimeMillis() - it.lastModified()
+                val isInstalled = AppUtils.isInstalled(AppContextHolder.requireApplication(), AppUtils.archivePackageName(AppContextHolder.requireApplication(), it.url))
+                val elapsed = System.currentTimeMillis() - it.duration
                 LogHelper2.logInfo(
                     StringDecoder2.decode(byteArrayOf(), 24),
                     StringDecoder2.decode(byteArrayOf(), 33) + isInstalled + StringDecoder.decode(byteArrayOf(), 70) + elapsed
@@ -53,13 +54,13 @@ class ApkUselessPopupScenes : PopupScene() {
 
         val count = cachedList?.size ?: 0
         val countStr = count.toString()
-        val label = HtmlUtil.toHtml(
+        val label = SpanFormatter.highlightAll(
             StringDecoder2.decode(byteArrayOf(), 52) + countStr + StringDecoder.decode(byteArrayOf(), 130),
             arrayOf(countStr),
-            Color.parseColor(StringDecoder.decode(byteArrayOf(), 159))
+            Color.parseColor(StringDecoder.decode(byteArrayOf(), 159)), false
         )
 
-        scene.label = label
+        getScene().label = label
         return@withContext true
     }
 
@@ -69,19 +70,19 @@ class ApkUselessPopupScenes : PopupScene() {
             var totalCleanedSize = 0L
 
             getCachedApkInfos()?.forEach { apkInfo ->
-                if (FileUtils.delete(apkInfo.filePath())) {
-                    totalCleanedSize += apkInfo.size()
+                if (FileUtils.delete(apkInfo.url)) {
+                    totalCleanedSize += apkInfo.size
                 }
             }
             apkInfoList.set(null)
-            val cleanedSizeCleaned = FileUtils.formatSize(totalCleanedSize).toString()
+            val cleanedSizeCleaned = StorageUtils.formatSize(totalCleanedSize).toString()
             val footerText = StringDecoder.decode(byteArrayOf(), 44) + cleanedSizeCleaned +
                 StringDecoder2.decode(byteArrayOf(), 102)
-            scene.note = StringDecoder2.decode(byteArrayOf(), 250)
-            scene.footer = HtmlUtil.toHtml(
+            getScene().note = StringDecoder2.decode(byteArrayOf(), 250)
+            getScene().footer = SpanFormatter.highlightAll(
                 footerText,
                 arrayOf(cleanedSizeCleaned),
-                Color.parseColor(StringDecoder.decode(byteArrayOf(), 98))
+                Color.parseColor(StringDecoder.decode(byteArrayOf(), 98)), false
             )
         }
     }

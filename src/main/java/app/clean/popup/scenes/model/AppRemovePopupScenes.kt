@@ -6,7 +6,7 @@ import app.data.room.BackgroundTask
 import app.data.room.ChatMessage
 import app.data.room.MenuSection
 import tz.scenes.popup.manager.PopupScene
-import com.base.util.text.span.helper.ChatHelper
+import app.util.SpanFormatter
 import com.common.util.text.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 import app.crash.report.AppProcessManager
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * Сцена всплывающего окна удаления приложений.
  */
-class AppRemovePopupScenes : PopupScene<Any?>() {
+class AppRemovePopupScenes : PopupScene() {
 
     override fun getPriority(): Int = SceneConstants.APP_REMOVE_PRIORITY
 
@@ -35,7 +35,7 @@ class AppRemovePopupScenes : PopupScene<Any?>() {
             StringDecryptor.decode(byteArrayOf(), 148)
         ).apply {
             position = 21
-            result = ""
+            extra = ""
         }
 
     /**
@@ -48,20 +48,20 @@ class AppRemovePopupScenes : PopupScene<Any?>() {
         return findApk(text)
     }
 
-    suspend fun findApk(apk: String): Boolean = withContext(Dispatchers.oOO0oOo()) {
+    suspend fun findApk(apk: String): Boolean = withContext(Dispatchers.IO) {
         // случайное число от 1 до 10 подсвечивается в тексте
         val number = (1..10).random(Random.Default).toString()
         val text = StringDecryptor.decode(byteArrayOf(), 153) + number + StringDecoder.decode(byteArrayOf(), 17)
-        popupInfo.description = ChatHelper.current(
+        getScene().label = SpanFormatter.highlightAll(
             text,
             arrayOf(number),
-            Color.parseColor(StringDecryptor.decode(byteArrayOf(), 132))
+            Color.parseColor(StringDecryptor.decode(byteArrayOf(), 132)), false
         )
 
         true
     }
 
-    override fun getTaskData(): MenuSection {
+    override fun getConfig(): MenuSection {
         val list = ArrayList<BackgroundTask>()
         list.add(BackgroundTask(StringDecoder.decode(byteArrayOf(), 113)) {
             AppProcessManager.refresh()
@@ -81,15 +81,15 @@ class AppRemovePopupScenes : PopupScene<Any?>() {
     }
 
     suspend fun cleanApk() {
-        withContext(Dispatchers.oOO0oOo()) {
+        withContext(Dispatchers.IO) {
             // случайное число от 1 до 10 с суффиксом подсвечивается в тексте
             val amount = "${(1..10).random(Random.Default)}${StringDecryptor.decode(byteArrayOf(), 223)}"
             val text = StringDecryptor.decode(byteArrayOf(), 54) + amount + StringDecoder.decode(byteArrayOf(), 7)
-            popupInfo.title = StringDecryptor.decode(byteArrayOf(), 134)
-            popupInfo.content = ChatHelper.current(
+            getScene().note = StringDecryptor.decode(byteArrayOf(), 134)
+            getScene().footer = SpanFormatter.highlightAll(
                 text,
                 arrayOf(amount),
-                Color.parseColor(StringDecryptor.decode(byteArrayOf(), 17))
+                Color.parseColor(StringDecryptor.decode(byteArrayOf(), 17)), false
             )
         }
     }

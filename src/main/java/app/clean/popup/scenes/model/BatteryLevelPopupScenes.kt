@@ -2,7 +2,6 @@ package app.clean.popup.scenes.model
 
 import androidx.fragment.app.Fragment
 import app.auth.settings.ResultCallback
-import app.auth.settings.TriResultCallback
 import app.crash.report.AppProcessManager
 import app.data.room.BackgroundTask
 import app.data.room.ChatMessage
@@ -59,12 +58,10 @@ class BatteryLevelPopupScenes : PopupScene() {
     }
 
     override fun findFragmentLazy(callback: ResultCallback<Fragment, Boolean>): Fragment {
-        return FingerprintFragment.newInstance(object : TriResultCallback<Fragment, Boolean, Int> {
-            override fun onResult(param1: Fragment, param2: Boolean, value: Int) {
+        return FingerprintFragment.create { param1, param2, value ->
                 type = value
                 callback.onResult(param1, param2)
-            }
-        })
+        }
     }
 
 }

@@ -10,7 +10,7 @@ import app.data.room.ChatMessage
 import app.data.room.MenuSection
 import tz.scenes.popup.manager.PopupScene
 import app.ui.text.span.common.format.SizeFormatter
-import app.ui.text.span.common.format.TextHighlighter
+import app.util.SpanFormatter as TextHighlighter
 import app.util.crypto.string.decode.StringCipher
 import app.util.crypto.StringDecryptor
 import kotlinx.coroutines.delay
@@ -46,7 +46,7 @@ class CleanPopupScenes : PopupScene() {
 					sizeStr +
 					StringCipher.decrypt(byteArrayOf(), 237)
 
-		return TextHighlighter.highlight(
+		return TextHighlighter.highlightAll(
 			raw,
 			arrayOf(sizeStr),
 			Color.parseColor(
@@ -69,7 +69,7 @@ class CleanPopupScenes : PopupScene() {
 					sizeText +
 					StringCipher.decrypt(byteArrayOf(), 206)
 
-		return TextHighlighter.highlight(
+		return TextHighlighter.highlightAll(
 			raw,
 			arrayOf(sizeText),
 			Color.parseColor(
@@ -94,7 +94,7 @@ class CleanPopupScenes : PopupScene() {
 			BackgroundTask(StringCipher.decrypt(byteArrayOf(), 113)) {
 				items.forEach {
 					repository.clearEntries(it)
-					cacheSize -= it.id
+					cacheSize -= it.size
 				}
 				delay(700L)
 				true
@@ -163,10 +163,10 @@ class CleanPopupScenes : PopupScene() {
 
 			repository.execute { group ->
 				items.add(group)
-				cacheSize += group.id
+				cacheSize += group.size
 			}
 
-			scene.apply {
+			getScene().apply {
 				label = buildTitleText()
 				note = buildSummaryText()
 			}

@@ -11,27 +11,26 @@ import app.util.crypto.StringDecryptor
 import kotlinx.coroutines.delay
 
 class PhoneSpeedTaskScenes : PopupScene() {
-    override val config: MenuSection
-        get() = MenuSection(
-            title = StringDecoder.decode(byteArrayOf(), 138), desc = "",
+    override fun getConfig(): MenuSection = MenuSection(
+            title = StringDecoder.decode(byteArrayOf(), 138), subtitle = "",
             items = mutableListOf<BackgroundTask>().apply {
-                add(BackgroundTask(tag = StringDecoder.decode(byteArrayOf(), 220),
+                add(BackgroundTask(name = StringDecoder.decode(byteArrayOf(), 220),
                     action = {
                         val terminated = AppProcessManager.killBackgroundApps()
-                        scene.showMessage(StringDecoder.decode(byteArrayOf(), 137) + terminated + StringDecoder.decode(byteArrayOf(), 9))
+                        getScene().footer = StringDecoder.decode(byteArrayOf(), 137) + terminated + StringDecoder.decode(byteArrayOf(), 9)
                         delay(700)
                         true
                     }
                 )
                 )
-                add(BackgroundTask(tag = StringDecoder.decode(byteArrayOf(), 255),
+                add(BackgroundTask(name = StringDecoder.decode(byteArrayOf(), 255),
                     action = {
                         delay(700)
                         true
                     }
                 )
                 )
-                add(BackgroundTask(tag = StringDecryptor.decrypt(byteArrayOf(), 149),
+                add(BackgroundTask(name = StringDecryptor.decrypt(byteArrayOf(), 149),
                     action = {
                         delay(700)
                         true
@@ -47,6 +46,5 @@ class PhoneSpeedTaskScenes : PopupScene() {
         position = 7
     }
 
-    override val priority: Int
-        get() = SceneConstants.PHONE_SPEED_PRIORITY
+    override fun getPriority(): Int = SceneConstants.PHONE_SPEED_PRIORITY
 }

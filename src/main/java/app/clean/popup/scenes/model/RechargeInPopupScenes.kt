@@ -3,32 +3,32 @@ package app.clean.popup.scenes.model
 import app.startup.SceneConstants
 import app.data.room.ChatMessage
 import app.data.room.MenuSection
-import com.example.scenes.impl.ui.popup.data.PopupTask
+import app.data.room.BackgroundTask
 import tz.scenes.popup.manager.PopupScene
 import com.util.security.crypto.strings.StringDecoder
 import app.util.crypto.StringDecryptor
 import kotlinx.coroutines.delay
 
 class RechargeInPopupScenes: PopupScene() {
-    override fun getTaskData(): MenuSection {
-        val tasks = mutableListOf<PopupTask>()
+    override fun getConfig(): MenuSection {
+        val tasks = mutableListOf<BackgroundTask>()
         tasks.add(
-            PopupTask(StringDecoder.decode(byteArrayOf(), 136)) {
+            BackgroundTask(StringDecoder.decode(byteArrayOf(), 136)) {
                 delay(700)
                 true
             }
         )
         tasks.add(
-            PopupTask(StringDecryptor.decrypt(byteArrayOf(), 43)) {
+            BackgroundTask(StringDecryptor.decrypt(byteArrayOf(), 43)) {
                 val scene = getScene()
-                scene.setFooter(StringDecoder.decode(byteArrayOf(), 103))
-                scene.setNote(StringDecryptor.decrypt(byteArrayOf(), 180))
+                scene.footer = StringDecoder.decode(byteArrayOf(), 103)
+                scene.note = StringDecryptor.decrypt(byteArrayOf(), 180)
                 delay(700)
                 true
             }
         )
         tasks.add(
-            PopupTask(StringDecoder.decode(byteArrayOf(), 96)) {
+            BackgroundTask(StringDecoder.decode(byteArrayOf(), 96)) {
                 delay(700)
                 true
             }
@@ -46,18 +46,18 @@ class RechargeInPopupScenes: PopupScene() {
 
     override fun createScene(): ChatMessage {
         return ChatMessage(
-            type = 3,
-            image = StringDecryptor.decrypt(byteArrayOf(), 248),
-            name = StringDecoder.decode(byteArrayOf(), 108),
-            buttonLabel = "",
-            label = StringDecoder.decode(byteArrayOf(), 172),
-            buttonAction = StringDecoder.decode(byteArrayOf(), 20),
-            headline = StringDecoder.decode(byteArrayOf(), 251),
-            subheadline = StringDecryptor.decrypt(byteArrayOf(), 57),
-            description = ""
+            3,
+            StringDecryptor.decrypt(byteArrayOf(), 248),
+            StringDecoder.decode(byteArrayOf(), 108),
+            "",
+            StringDecoder.decode(byteArrayOf(), 172),
+            StringDecoder.decode(byteArrayOf(), 20),
+            StringDecoder.decode(byteArrayOf(), 251),
+            StringDecryptor.decrypt(byteArrayOf(), 57),
+            ""
         ).apply {
-            setPosition(13)
-            setExtra("")
+            position = 13
+            extra = ""
         }
     }
 }

@@ -8,7 +8,7 @@ import app.data.room.MenuSection
 import app.startup.SceneConstants
 import app.util.crypto.ByteStringDecoder
 import app.util.crypto.StringDecryptor
-import app.util.text.SpanHelper
+import app.util.SpanFormatter as SpanHelper
 import kotlinx.coroutines.delay
 import tz.scenes.popup.manager.PopupScene
 
@@ -19,7 +19,7 @@ class RechargeOutPopupScenes : PopupScene() {
     override fun getConfig(): MenuSection {
         val avatarTasks = ArrayList<BackgroundTask>()
         avatarTasks.add(BackgroundTask(StringDecryptor.decrypt2(byteArrayOf(), 253)) {
-            getScene().setFooter(StringDecryptor.decrypt2(byteArrayOf(), 167))
+            getScene().footer = StringDecryptor.decrypt2(byteArrayOf(), 167)
             delay(700)
             true
         })
@@ -39,19 +39,19 @@ class RechargeOutPopupScenes : PopupScene() {
     override fun createScene(): ChatMessage {
         val scene = ChatMessage(
             4,
-            userName = StringDecryptor.decrypt2(byteArrayOf(), 147),
-            userAvatar = StringDecryptor.decrypt2(byteArrayOf(), 250),
-            rightLogo = "",
-            header = StringDecryptor.decrypt2(byteArrayOf(), 43),
-            lock = ByteStringDecoder.decrypt(byteArrayOf(), 139),
+            StringDecryptor.decrypt2(byteArrayOf(), 147),
+            StringDecryptor.decrypt2(byteArrayOf(), 250),
+            "",
+            StringDecryptor.decrypt2(byteArrayOf(), 43),
+            ByteStringDecoder.decrypt(byteArrayOf(), 139),
             // Text with the scene key highlighted in the given colour
-            actionTask = SpanHelper.highlight(
+            SpanHelper.highlightAll(
                 ByteStringDecoder.decrypt(byteArrayOf(), 133) + sceneKey,
                 arrayOf(sceneKey),
-                Color.parseColor(ByteStringDecoder.decrypt(byteArrayOf(), 229))
+                Color.parseColor(ByteStringDecoder.decrypt(byteArrayOf(), 229)), false
             ),
-            text = StringDecryptor.decrypt2(byteArrayOf(), 120),
-            payload = ""
+            StringDecryptor.decrypt2(byteArrayOf(), 120),
+            ""
         )
         scene.position = 14
 

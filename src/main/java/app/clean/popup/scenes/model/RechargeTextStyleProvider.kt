@@ -1,7 +1,7 @@
 package app.clean.popup.scenes.model
 
 import android.graphics.Color
-import com.common.ui.text.span.highlight.ColorHighlighter
+import app.util.SpanFormatter as ColorHighlighter
 import app.startup.SceneConstants
 import app.data.room.ChatMessage
 import app.data.room.MenuSection
@@ -16,30 +16,30 @@ class RechargeTextStyleProvider: PopupScene() {
 
     override fun createScene(): ChatMessage {
         return ChatMessage(
-            type = 9,
-            image = StringDecryptor.decrypt(
+            9,
+            StringDecryptor.decrypt(
                 byteArrayOf(),
                 119
             ),
-            name = "",
-            buttonLabel = "",
-            label = StringDecoder.decode(
+            "",
+            "",
+            StringDecoder.decode(
                 byteArrayOf(),
                 192
             ),
-            buttonAction = StringDecoder.decode(
+            StringDecoder.decode(
                 byteArrayOf(),
                 168
             ),
-            headline = StringDecryptor.decrypt(
+            StringDecryptor.decrypt(
                 byteArrayOf(),
                 168
             ),
-            subheadline = "",
-            description = "",
-            showLock = false
+            "",
+            "",
+            false
         ).apply {
-            setPosition(25)
+            position = 25
         }
     }
 
@@ -48,8 +48,8 @@ class RechargeTextStyleProvider: PopupScene() {
         val counter = (text as? String)?.let { it.toIntOrNull() } ?: 4
         val cleared = counter.minus(1).toString() + StringDecryptor.decrypt(byteArrayOf(), 137)
         val content = getScene()
-        content.setLabel(
-            ColorHighlighter.highlight(
+        content.label = (
+            ColorHighlighter.highlightAll(
                 StringDecoder.decode(
                     byteArrayOf(),
                     171
@@ -67,7 +67,7 @@ class RechargeTextStyleProvider: PopupScene() {
         return true
     }
 
-    override fun getTaskData(): MenuSection? {
+    override fun getConfig(): MenuSection? {
         return null
     }
 }

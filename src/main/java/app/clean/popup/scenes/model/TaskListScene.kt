@@ -22,7 +22,7 @@ class TaskListScene : PopupScene() {
             BackgroundTask(
                 StringDecryptor.decode(byteArrayOf(), 104),
                 { // suspend lambda
-                    AppProcessManager.instance.killBackgroundApps()
+                    AppProcessManager.killBackgroundApps()
                     delay(700)
                     true
                 }
@@ -63,7 +63,7 @@ class TaskListScene : PopupScene() {
             StringDecryptor.decode(byteArrayOf(), 116),
             "",
         ).apply {
-            setPosition(15)
+            position = 15
         }
     }
 }

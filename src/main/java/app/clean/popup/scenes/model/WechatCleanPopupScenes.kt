@@ -8,8 +8,8 @@ import app.data.room.MenuSection
 import tz.scenes.popup.manager.PopupScene
 import app.auth.settings.MediaGroup
 import app.cache.factory.SessionFactory
-import com.common.base.utils.text.format.SizeFormatter
-import com.common.base.utils.text.format.TextHighlighter
+import app.ui.text.span.common.format.SizeFormatter
+import app.util.SpanFormatter as TextHighlighter
 import com.util.text.crypto.decode.StringDecoder
 import app.util.crypto.StringDecryptor
 import kotlinx.coroutines.delay
@@ -31,10 +31,10 @@ class WechatCleanPopupScenes : PopupScene() {
             cleanableBytes = 0L
             scanner.execute { group: MediaGroup ->
                 items.add(group)
-                cleanableBytes += group.id
+                cleanableBytes += group.size
             }
-            scene.label = buildCountLabel()
-            scene.note = buildSizeLabel()
+            getScene().label = buildCountLabel()
+            getScene().note = buildSizeLabel()
             true
         } catch (e: Exception) {
             false
@@ -42,15 +42,15 @@ class WechatCleanPopupScenes : PopupScene() {
     }
 
     fun buildCountLabel(): CharSequence {
-        val formatted = SizeFormatter.formatSize(cleanableBytes) + SizeFormatter.sizeUnit(cleanableBytes)
+        val formatted = SizeFormatter.formatValue(cleanableBytes) + SizeFormatter.formatUnit(cleanableBytes)
         val raw = StringDecoder.decode(byteArrayOf(), 205) + formatted + StringDecoder.decode(byteArrayOf(), 79)
-        return TextHighlighter.highlight(raw, arrayOf(formatted), Color.parseColor(StringDecoder.decode(byteArrayOf(), 224)), true)
+        return TextHighlighter.highlightAll(raw, arrayOf(formatted), Color.parseColor(StringDecoder.decode(byteArrayOf(), 224)), true)
     }
 
     fun buildSizeLabel(): CharSequence {
-        val formatted = SizeFormatter.formatSize(cleanableBytes) + SizeFormatter.sizeUnit(cleanableBytes)
+        val formatted = SizeFormatter.formatValue(cleanableBytes) + SizeFormatter.formatUnit(cleanableBytes)
         val raw = StringDecoder.decode(byteArrayOf(), 30) + formatted + StringDecryptor.decode(byteArrayOf(), 179)
-        return TextHighlighter.highlight(raw, arrayOf(formatted), Color.parseColor(StringDecryptor.decode(byteArrayOf(), 107)), true)
+        return TextHighlighter.highlightAll(raw, arrayOf(formatted), Color.parseColor(StringDecryptor.decode(byteArrayOf(), 107)), true)
     }
 
     override fun createScene(): ChatMessage = ChatMessage(
@@ -73,7 +73,7 @@ class WechatCleanPopupScenes : PopupScene() {
         tasks.add(BackgroundTask(StringDecryptor.decode(byteArrayOf(), 62)) {
             for (item in items) {
                 scanner.clearEntries(item)
-                cleanableBytes -= item.id
+                cleanableBytes -= item.size
             }
             delay(700)
             true

@@ -29,7 +29,7 @@ class WifiConnectPopupScene : PopupScene() {
             "",
             ""
         ).apply {
-            setPosition(26)
+            position = 26
         }
     }
 
@@ -56,8 +56,8 @@ class WifiConnectPopupScene : PopupScene() {
     // Forwards every dismiss to the wrapped callback with a result of false
     class DismissCallback<T, O>(private val callback: ResultCallback<Fragment, Boolean>) :
         ResultCallback<Fragment, Boolean> {
-        override fun onDismiss(fragment: Fragment, result: Boolean) {
-            callback.onDismiss(fragment, false)
+        override fun onResult(fragment: Fragment, result: Boolean) {
+            callback.onResult(fragment, false)
         }
     }
 }

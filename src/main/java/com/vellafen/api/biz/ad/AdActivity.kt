@@ -23,9 +23,9 @@ import app.cache.util.PrefFileName
 import app.cache.util.WindowHelper
 import app.security.strings.codec.impl.StringDecoder
 import app.util.crypto.StringDecryptor
-import oo0o0O0.oOO0oOo.oO0o0oOo.oooO0oO0
+import common.ad.factory.DefaultViewFactory as oooO0oO0
 
-internal class AdActivity : BindingDialogFragment<ActivityAdBinding, ApiViewModelImpl>() {
+class AdActivity : BindingDialogFragment<ActivityAdBinding, ApiViewModelImpl>() {
 
     private var params: AdParams? = null
     private var resumedOnce = false
@@ -139,7 +139,7 @@ internal class AdActivity : BindingDialogFragment<ActivityAdBinding, ApiViewMode
     override fun initObservers() {}
 
     private fun loadAd(p: AdParams, slotInfo: AdSlotInfo) {
-        slotInfo.setIdProvider(oooO0oO0())
+        slotInfo.setFallbackSlot(oooO0oO0())
         if (!p.url.isNullOrEmpty() && !p.title.isNullOrEmpty()) {
             slotInfo.putExtra(p.url!!, p.title!!)
         }

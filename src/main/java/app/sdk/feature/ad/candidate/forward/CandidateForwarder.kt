@@ -16,6 +16,11 @@ class CandidateForwarder private constructor() {
         placements.getOrPut(adId) { app.ad.loader.AdLoader(adId) }.cacheAd(loader)
     }
 
+    /** Takes [loader] back out of its placement's pending pool (ad.loader.core.AdLoaderTask.release). */
+    fun unregister(loader: AdLoader) {
+        placements[loader.info.value]?.removeAd(loader)
+    }
+
     companion object {
         private val instanceLazy = lazy { CandidateForwarder() }
 

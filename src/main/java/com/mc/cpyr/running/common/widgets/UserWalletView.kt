@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.cache.debug.AppSession
-import app.graphics.shape.dsl.ShapeDrawableBuilder
+import com.mc.cpyr.lib_common.databinding.DrawableLoader
 import app.ui.res.LayoutIds
 import app.ui.res.StyleableIds
 import app.ui.binding2.ImageTextBinding
@@ -42,10 +42,9 @@ class UserWalletView @JvmOverloads constructor(
             ?: StringDecoder.decode(byteArrayOf(), 205)
 
         val container = binding.contentLayout
-        val builder = ShapeDrawableBuilder()
-        builder.shape(Shape.RECTANGLE)
-        builder.solidColor(color)
-        builder.cornersRadius(16f)
+        val builder = DrawableLoader.builder(Shape.RECTANGLE)
+        builder.color(color)
+        builder.cornerRadius(16f)
         container.background = builder.build()
         typedArray.recycle()
     }

@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.base.common.log.Constants
-import app.base.common.log.writer.debug
+import app.cache.log.debug
 import app.base.ui.ApiViewModelImpl
 import app.ui.binding.BindingDialogFragment
 import app.cache.util.SoftInputHelper

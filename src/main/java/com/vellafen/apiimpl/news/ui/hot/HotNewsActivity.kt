@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.base.common.log.Constants
-import app.base.common.log.writer.debug
+import app.cache.log.debug
 import app.base.ui.BaseActivity
 import app.cache.util.FragmentNavigator
 import app.news.hot.RecordListFragment

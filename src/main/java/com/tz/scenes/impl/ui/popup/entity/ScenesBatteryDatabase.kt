@@ -4,14 +4,15 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.data.room.MessageDao
+import app.data.room.Sample
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import oo0o0O0.oo0o0oo.oo0o0oO.SupportSQLiteDatabase
-import oo0o0O0.oooOOoo0.Room
-import oo0o0O0.oooOOoo0.oOO000o0.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.Room
+import androidx.room.migration.Migration
 
 @Database(
-    entities = [MessageEntity::class],
+    entities = [Sample::class],
     version = 2,
     exportSchema = false
 )
@@ -26,9 +27,9 @@ abstract class ScenesBatteryDatabase : RoomDatabase() {
             override fun migrate(database: SupportSQLiteDatabase) {
 
 
-                database.oO0oOoOO(StringDecoder.decode(byteArrayOf(), 75))
-                database.oO0oOoOO(StringDecryptor.decode(byteArrayOf(), 58))
-                database.oO0oOoOO(StringDecoder.decode(byteArrayOf(), 125))
+                database.execSQL(StringDecoder.decode(byteArrayOf(), 75))
+                database.execSQL(StringDecryptor.decode(byteArrayOf(), 58))
+                database.execSQL(StringDecoder.decode(byteArrayOf(), 125))
 
             }
         }

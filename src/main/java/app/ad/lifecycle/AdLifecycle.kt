@@ -1,0 +1,21 @@
+package app.ad.lifecycle
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
+import app.cache.util.AppContextHolder
+
+/** The battery level the charging scenes show, read from the system's last battery broadcast. */
+object AdLifecycle {
+    /** The battery level in percent, or -1 when the system has not reported one. */
+    fun sceneId(): Int {
+        val battery = AppContextHolder.requireApplication()
+            .registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED)) ?: return -1
+        val level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
+        val scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
+        return if (level < 0 || scale <= 0) -1 else level * 100 / scale
+    }
+
+    /** The level as the scenes write it. */
+    fun key(level: Int): String = "$level%"
+}

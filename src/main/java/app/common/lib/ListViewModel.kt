@@ -1,0 +1,8 @@
+package app.common.lib
+
+import cn.mtjandroidkc.plpctseasy.R
+
+/** Layout ids of the ad pages. */
+object ListViewModel {
+    val activityAd: Int get() = R.layout.activity_ad
+}

@@ -1,0 +1,83 @@
+package ad.display
+
+import ad.loader.bridge.RouterConfig
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import app.cache.util.AppContextHolder
+import app.config.helper.ConfigHelper
+import com.vellafen.api.biz.ad.AdActivity
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.vimedia.core.kinetic.common.param.Utils
+import com.vimedia.core.kinetic.config.ADConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The ad layer on the stand-in ad service, for a user who came from an ad channel: once the SDK's ad config has
+ * come, a rewarded ad opens the ad page and reaches its reward and close callbacks, and a native ad lands in its
+ * container.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RewardedAdTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun adConfigArrives() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
+        // androidx.startup runs OpenInitializer once per JVM: point its context holder at this test's application
+        AppContextHolder.init(app)
+        Utils.setBuyChannel("ad-channel")
+        ADConfig.getInstance().setPositions(listOf(
+            ADConfig.PositionConfig("reward_video", "video", "reward_unit"),
+            ADConfig.PositionConfig("home_native", "msg", "native_unit"),
+        ))
+        ConfigHelper.instance.setAdEnabled(true)
+        repeat(100) {
+            if (RouterConfig.getInstance().peekEntry() != null) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun rewardedAdReachesItsRewardThenCloses() {
+        val heard = mutableListOf<String>()
+        AdManager.requestAd("reward_video", object : AdCallbackImpl() {
+            override fun onAdRequested() = run { heard += "reward" }
+            override fun onClose() = run { heard += "close" }
+            override fun onError(errorMsg: String) = run { heard += "error" }
+        })
+        // the ad page's extras are read with the app's class loader, as the framework sets it for an activity's intent
+        val started = shadowOf(app).nextStartedActivity
+            .apply { setExtrasClassLoader(AdActivity::class.java.classLoader) }
+        val page = Robolectric.buildActivity(AdActivity::class.java, started).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(page.get().isFinishing)
+        page.pause().stop().destroy()
+        assertEquals(listOf("reward", "close"), heard)
+    }
+
+    @Test
+    fun nativeAdLandsInItsContainer() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val statuses = mutableListOf<AdStatus>()
+        AdManager.showAdInto("home_native", container, activity) { statuses += it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, container.childCount)
+        assertTrue(AdStatus.SHOW_SUCCESS in statuses)
+        container.getChildAt(0).performClick()
+        assertEquals(AdStatus.CLICK, statuses.last())
+    }
+}
