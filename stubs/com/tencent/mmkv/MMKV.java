@@ -66,6 +66,11 @@ public class MMKV {
         return true;
     }
 
+    public boolean encode(String key, float value) {
+        prefs.edit().putFloat(key, value).apply();
+        return true;
+    }
+
     public boolean encode(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
         return true;
@@ -92,6 +97,11 @@ public class MMKV {
     public long decodeLong(String key, long defaultValue) {
         Object value = raw(key);
         return value instanceof Number ? ((Number) value).longValue() : defaultValue;
+    }
+
+    public float decodeFloat(String key, float defaultValue) {
+        Object value = raw(key);
+        return value instanceof Number ? ((Number) value).floatValue() : defaultValue;
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {

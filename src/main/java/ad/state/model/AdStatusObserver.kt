@@ -1,7 +1,7 @@
 package ad.state.model
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import oo0o0O0.oO0o0oOo.oooO0oO0
+import androidx.lifecycle.Observer as oooO0oO0
 
 open class AdStatusObserver : oooO0oO0<AdStatus> {
     override fun onChanged(status: AdStatus?) {

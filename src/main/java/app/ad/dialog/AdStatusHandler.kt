@@ -5,7 +5,7 @@ import app.dispatch.actions.ActionDispatcher
 
 internal val AdStatusHandler: (AdStatus) -> Unit = { _state: AdStatus ->
     when (_state) {
-        AdStatus.AD_CLICK -> ActionDispatcher.onBannerAdClick()
+        AdStatus.CLICK -> ActionDispatcher.onBannerAdClick()
         else -> {}
     }
 }

@@ -1,6 +1,6 @@
 package app.ads.model
 
-import ooOoOoo.O00oOoO0.oO00o0OO.oo0o0oO.oO00OO00
+import com.google.gson.annotations.SerializedName as oO00OO00
 
 /**
  * Ad config bean

@@ -30,7 +30,7 @@ class BonusConfig : RouteEntry(), Clock {
 
     override fun getMinute(): Int = limitBonus?.toIntOrNull() ?: 10
 
-    override fun getTime(): Long = timesBonus?.toLongOrNull() ?: 600L
+    override fun getTimeMillis(): Long = timesBonus?.toLongOrNull() ?: 600L
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

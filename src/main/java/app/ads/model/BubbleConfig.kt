@@ -30,7 +30,7 @@ class BubbleConfig : RouteEntry(), Clock {
 
     override fun getMinute(): Int = limitBubble?.toIntOrNull() ?: 10
 
-    override fun getTime(): Long = timesBubble?.toLongOrNull() ?: 120L
+    override fun getTimeMillis(): Long = timesBubble?.toLongOrNull() ?: 120L
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

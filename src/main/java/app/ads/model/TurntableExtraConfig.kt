@@ -26,7 +26,7 @@ class TurntableExtraConfig : RouteEntry(), Clock {
 
     override fun getMinute(): Int = limitExtra?.toIntOrNull() ?: 3
 
-    override fun getTime(): Long = 0L
+    override fun getTimeMillis(): Long = 0L
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

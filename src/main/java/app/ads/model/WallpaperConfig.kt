@@ -18,7 +18,7 @@ class WallpaperConfig : RouteEntry(), Clock {
 
     override fun getMinute(): Int = limit?.toIntOrNull() ?: 1
 
-    override fun getTime(): Long = 0L
+    override fun getTimeMillis(): Long = 0L
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

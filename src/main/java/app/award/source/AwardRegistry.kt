@@ -1,17 +1,17 @@
 package app.award.source
 
 import app.award.settings.SettingsState
-import app.base.model.Challenge
+import app.common.lib.base.data.storage.Challenge
 import app.cache.debug.WeightedPicker
 import app.remote.json.JsonStore
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import common.result.OrderResult
+import io.reactivex.rxjava3.core.Single
 
 internal class AwardRegistry {
     private val textItems: Lazy<WeightedPicker<String>> = lazy(TitleSupplier)
     private val awardTypeItems: Lazy<WeightedPicker<GameAwardType>> = lazy(AwardTypeSupplier)
 
-    fun loadAward(key: String): OrderResult<SettingsState> {
+    fun loadAward(key: String): Single<SettingsState> {
         return JsonStore.loadJson(key, SettingsState::class.java)
     }
 
@@ -31,7 +31,7 @@ internal class AwardRegistry {
         return getAwardTypes().pick()
     }
 
-    fun fetchAward(key: String, settings: SettingsState): OrderResult<Challenge> {
+    fun fetchAward(key: String, settings: SettingsState): Single<Challenge>? {
         return JsonStore.store(key, settings)
     }
 }

@@ -76,7 +76,7 @@ class FingerprintFragment : BaseBindingFragment<LifecycleOwner>() {
 
     private fun setupButtonClick() {
         binding.btnAction.setOnClickListener {
-            val param = viewModelOf(this).extraParams.toMutableMap().apply {
+            val param = viewModelOf(this).getExtraParams().toMutableMap().apply {
                 this[StringDecryptor.decrypt(byteArrayOf(), 4)] = StringDecryptor.decrypt(byteArrayOf(), 175)
             }
             // bus 回调
@@ -98,7 +98,7 @@ class FingerprintFragment : BaseBindingFragment<LifecycleOwner>() {
             return
         }
         binding.apply {
-            tvTitle.text = viewModel.adConfig.scene.title
+            tvTitle.text = viewModel.adConfig.getScene().title
             tvDesc.text = viewModel.adConfig.scene.description
             btnAction.text = viewModel.adConfig.scene.buttonText
         }

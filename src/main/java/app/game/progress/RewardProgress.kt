@@ -3,10 +3,10 @@ package app.game.progress
 import androidx.lifecycle.MutableLiveData
 import app.anim.transition.ModelRouter
 import app.animation.prefs.KvStore
-import app.common.json.GsonProvider
-import app.common.log.ErrorReporter.Logger
-import app.common.log.ErrorReporter.Logger.LoggerChannel
-import app.common.remote.ApiClient
+import app.common.lib.base.json.gson.GsonProvider
+import app.base.log.Logger
+import app.base.log.Logger.LoggerChannel
+import app.common.lib.base.data.storage.ApiHolder
 import app.remote.json.JsonStore
 import app.ui.util2.DisplayUtils
 import app.util.crypto.StringDecoder
@@ -34,11 +34,11 @@ class RewardProgress private constructor() : FeatureSwitch {
     var maxAmount: Float = 100f
     private var precision: Decimal = Decimal.THREE_DECIMAL
 
-    private val view: LoggerChannel get() = Logger.tag(StringDecoder.decode(byteArrayOf(), 54))
+    private val view: LoggerChannel get() = Logger.channel(StringDecoder.decode(byteArrayOf(), 54))
 
     private var bonus: Float = 0f
     private var progress = 0f
-    private val gson: Gson = GsonProvider.getInstance().create()
+    private val gson: Gson = GsonProvider.getInstance().gson
 
 
     /**
@@ -55,12 +55,12 @@ class RewardProgress private constructor() : FeatureSwitch {
             RewardRecord(initialAmount.toString(), maxAmount.toString(), formattedProgress, precision.unit)
         val json = gson.toJson(record)
         subscription?.add(
-            ApiClient.getService().saveData(StringDecryptor.decrypt2(byteArrayOf(), 131), json)
+            ApiHolder.appContext.store.storeJson(StringDecryptor.decrypt2(byteArrayOf(), 131), json)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                    KvStore.holder.putBoolean(true)
-                    view.d(StringDecoder.decode(byteArrayOf(), 188) + json)
+                    KvStore.instance.putBoolean(true)
+                    view.debug(StringDecoder.decode(byteArrayOf(), 188) + json)
                 }, { error ->
-                    view.e(StringDecoder.decode(byteArrayOf(), 109) + error.message)
+                    view.error(StringDecoder.decode(byteArrayOf(), 109) + error.message)
                 })
         )
 
@@ -140,7 +140,7 @@ class RewardProgress private constructor() : FeatureSwitch {
             return
         }
         subscription?.add(
-            JsonStore.loadJson(StringDecryptor.decrypt2(byteArrayOf(), 43), RewardRecord::class.java)
+            JsonStore.loadJson<RewardRecord>(StringDecryptor.decrypt2(byteArrayOf(), 43), RewardRecord::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -149,13 +149,13 @@ class RewardProgress private constructor() : FeatureSwitch {
                                 it.description?.toFloat() ?: bonus
 
                             } catch (e: Exception) {
-                                view.d(StringDecoder.decode(byteArrayOf(), 49) + e.message)
+                                view.debug(StringDecoder.decode(byteArrayOf(), 49) + e.message)
                                 bonus
                             }
 
                             val matchedType: Decimal? = Decimal
                                 .values()
-                                .find { decimal -> decimal.unit == it.unit }
+                                .find { decimal -> decimal.unit == it.level }
 
                             val type = matchedType ?: Decimal.THREE_DECIMAL
                             setDivisorFromPrecision(type)
@@ -163,19 +163,19 @@ class RewardProgress private constructor() : FeatureSwitch {
                             initialAmount = try {
                                 it.title?.toFloat() ?: initialAmount
                             } catch (e: Exception) {
-                                view.d(StringDecoder.decode(byteArrayOf(), 213) + e.message)
+                                view.debug(StringDecoder.decode(byteArrayOf(), 213) + e.message)
                                 initialAmount
                             }
 
                             maxAmount = try {
                                 it.subtitle?.toFloat() ?: maxAmount
                             } catch (e: Exception) {
-                                view.d(StringDecryptor.decrypt2(byteArrayOf(), 8) + e.message)
+                                view.debug(StringDecryptor.decrypt2(byteArrayOf(), 8) + e.message)
                                 maxAmount
                             }
 
                             floatObservable.value = progress
-                            view.d(StringDecoder.decode(byteArrayOf(), 83) + progress)
+                            view.debug(StringDecoder.decode(byteArrayOf(), 83) + progress)
                             id.invoke(progress)
                         } else {
                             progress = bonus
@@ -183,7 +183,7 @@ class RewardProgress private constructor() : FeatureSwitch {
                         }
 
                     }, {
-                        view.e(StringDecoder.decode(byteArrayOf(), 117) + it.message)
+                        view.error(StringDecoder.decode(byteArrayOf(), 117) + it.message)
                         progress = bonus
                         id.invoke(bonus)
 
@@ -209,20 +209,20 @@ class RewardProgress private constructor() : FeatureSwitch {
         val tier = resolveTier() ?: return 0f
         val stepCount = resolveTier()?.stepCountFor(progress) ?: 1
         val reward = clampToRemaining(
-            if (tier.ranges.isNotEmpty()) {
-                val rawIndex = tier.indexFor(progress)
-                val safeIndex = minOf(rawIndex, tier.ranges.size - 1)
+            if (tier.getTierList().isNotEmpty()) {
+                val rawIndex = tier.scoreToTier(progress)
+                val safeIndex = minOf(rawIndex, tier.getTierList().size - 1)
                 when (useStep) {
-                    true -> (tier.ranges[safeIndex].random() * stepCount).toFloat() / baseRate
-                    false -> tier.ranges[safeIndex].random().toFloat() / baseRate
+                    true -> (tier.getTierList()[safeIndex].random() * stepCount).toFloat() / baseRate
+                    false -> tier.getTierList()[safeIndex].random().toFloat() / baseRate
                 }
 
             } else {
-                view.e(RewardProgress::class.java.simpleName + StringDecryptor.decrypt2(byteArrayOf(), 168))
+                view.error(RewardProgress::class.java.simpleName + StringDecryptor.decrypt2(byteArrayOf(), 168))
                 1f / baseRate
             }
         )
-        view.d(StringDecoder.decode(byteArrayOf(), 204) + reward)
+        view.debug(StringDecoder.decode(byteArrayOf(), 204) + reward)
 
         return reward
     }

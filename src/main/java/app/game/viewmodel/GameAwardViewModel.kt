@@ -11,9 +11,9 @@ import app.game.progress.progressOf
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import oo0OOo.oo0o0oO.oo0o0oO.oO00o0OO.oOO0oOo
-import oo0OOo.oo0o0oO.oo0o0oO.oOOo0OOo.oo0o0oO
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class GameAwardViewModel : BaseViewModel() {
 
@@ -30,19 +30,19 @@ class GameAwardViewModel : BaseViewModel() {
 
     private val records = ArrayList<String>()
 
-    val enabledState = oOo00oO0<Boolean>()
-    val message = oOo00oO0<String>()
+    val enabledState = MutableLiveData<Boolean>()
+    val message = MutableLiveData<String>()
 
-    val recordsLiveData = oOo00oO0<ArrayList<String>>()
-    val awardType = oOo00oO0<GameAwardType>()
+    val recordsLiveData = MutableLiveData<ArrayList<String>>()
+    val awardType = MutableLiveData<GameAwardType>()
 
-    val spinningState = oOo00oO0<Boolean>()
+    val spinningState = MutableLiveData<Boolean>()
 
-    val redpacketAmount = oOo00oO0<Float>()
-    val giftbagAmount = oOo00oO0<Float>()
-    val goldAmount = oOo00oO0<Float>()
+    val redpacketAmount = MutableLiveData<Float>()
+    val giftbagAmount = MutableLiveData<Float>()
+    val goldAmount = MutableLiveData<Float>()
 
-    val repository by lazy { AwardRegistry() }
+    internal val repository by lazy { AwardRegistry() }
 
     init {
         loadBodyData()
@@ -76,31 +76,31 @@ class GameAwardViewModel : BaseViewModel() {
                     append(repository.getTextValue())
                 }
             )
-            recordsLiveData.o0oOo0(records)
+            recordsLiveData.setValue(records)
         }
     }
 
     fun onDrawClick(view: View) {
         level -= 1
         if (level < 0) {
-            messageState.o0oOo0(MessageState(StringDecoder.decode(byteArrayOf(), 122)))
+            messageState.setValue(MessageState(StringDecoder.decode(byteArrayOf(), 122)))
             return
         }
 
         clickCount++
-        spinningState.o0oOo0(true)
+        spinningState.setValue(true)
 
         val type = repository.getAwardType()
 
         // Every fourth draw publishes the award type; otherwise the amount is dispatched directly.
         if (clickCount % 4 == 0) {
-            awardType.o0oOo0(type)
+            awardType.setValue(type)
         } else {
             dispatchAward(type)
         }
 
         bodyData.level = level
-        message.o0oOo0(StringDecryptor.decrypt(byteArrayOf(), 13) + level + "")
+        message.setValue(StringDecryptor.decrypt(byteArrayOf(), 13) + level + "")
         requestAward()
 
     }
@@ -109,12 +109,12 @@ class GameAwardViewModel : BaseViewModel() {
         val path = StringDecoder.decode(byteArrayOf(), 92)
 
         addDisposable(
-            repository.requestAward(
+            repository.fetchAward(
                 path,
                 bodyData
-            )?.oOOo0OOo(oo0o0oO.oOO0oOo())
-                ?.o0000ooO(oOO0oOo.oOO0oOo())
-                ?.oO0oOoOO({ _ ->
+            )?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe({ _ ->
                 }, {
                     createLogger().log(StringDecryptor.decrypt(byteArrayOf(), 153) + it.message)
                 })
@@ -124,9 +124,9 @@ class GameAwardViewModel : BaseViewModel() {
     fun dispatchAward(type: GameAwardType) {
         val f = ProgressSource.current().progressOf()
         when (type) {
-            GameAwardType.REDPACKET -> redpacketAmount.o0oOo0(f)
-            GameAwardType.GIFTBAG -> giftbagAmount.o0oOo0(f)
-            GameAwardType.GOLD -> goldAmount.o0oOo0(f)
+            GameAwardType.REDPACKET -> redpacketAmount.setValue(f)
+            GameAwardType.GIFTBAG -> giftbagAmount.setValue(f)
+            GameAwardType.GOLD -> goldAmount.setValue(f)
             else -> {}
         }
     }
@@ -134,26 +134,26 @@ class GameAwardViewModel : BaseViewModel() {
     fun loadBodyData() {
         val path = StringDecoder.decode(byteArrayOf(), 133)
         addDisposable(
-            repository.loadBodyData(path)
-                .oOOo0OOo(oo0o0oO.oOO0oOo())
-                .o0000ooO(oOO0oOo.oOO0oOo())
-                .oO0oOoOO({
+            repository.loadAward(path)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     if (it != null) {
                         bodyData = it
                         level = it.level
-                        enabledState.o0oOo0(it.enabled)
-                        message.o0oOo0(StringDecryptor.decrypt(byteArrayOf(), 126) + level + "")
+                        enabledState.setValue(it.enabled)
+                        message.setValue(StringDecryptor.decrypt(byteArrayOf(), 126) + level + "")
                     } else {
                         bodyData = SettingsState()
                         level = bodyData.level
-                        enabledState.o0oOo0(bodyData.enabled)
-                        message.o0oOo0(StringDecoder.decode(byteArrayOf(), 85) + level + "")
+                        enabledState.setValue(bodyData.enabled)
+                        message.setValue(StringDecoder.decode(byteArrayOf(), 85) + level + "")
                     }
                 }, {
                     bodyData = SettingsState()
                     level = bodyData.level
-                    enabledState.o0oOo0(bodyData.enabled)
-                    message.o0oOo0(StringDecoder.decode(byteArrayOf(), 118) + level + "")
+                    enabledState.setValue(bodyData.enabled)
+                    message.setValue(StringDecoder.decode(byteArrayOf(), 118) + level + "")
                     createLogger().log(StringDecoder.decode(byteArrayOf(), 103) + it.message)
                 })
         )

@@ -11,7 +11,9 @@ import java.util.List;
 import app.award.model.PrizeInfo;
 import app.util.crypto.text.codec.ByteStringDecoder;
 import app.util.crypto.StringDecryptor;
-import oo0o0O0.oooOOoo0.oO000o0o.oO00OO00;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class RecordDaoImpl implements LookupApi {
   public final RoomDatabase database;
@@ -24,17 +26,17 @@ public final class RecordDaoImpl implements LookupApi {
   public List<String> findNames(final String term, final int limit) {
     ByteStringDecoder.decode(new byte[]{}, 223);
     final String _sql = ByteStringDecoder.decode(new byte[]{}, 32);
-    final oo0o0O0.oooOOoo0.O0000OO _statement = oo0o0O0.oooOOoo0.O0000OO.ooOoOoo(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (term == null) {
-      _statement.ooOoOoO0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.oOooooo0(_argIndex, term);
+      _statement.bindString(_argIndex, term);
     }
     _argIndex = 2;
-    _statement.oo0o0oo(_argIndex, limit);
-    database.oOO0oOo();
-    final Cursor _cursor = oO00OO00.query(database, _statement, false, null);
+    _statement.bindLong(_argIndex, limit);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -57,17 +59,17 @@ public final class RecordDaoImpl implements LookupApi {
   public List<String> findValues(final String prefix, final int count) {
     ByteStringDecoder.decode(new byte[]{}, 114);
     final String _sql = StringDecryptor.decrypt(new byte[]{}, 60);
-    final oo0o0O0.oooOOoo0.O0000OO _statement = oo0o0O0.oooOOoo0.O0000OO.ooOoOoo(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (prefix == null) {
-      _statement.ooOoOoO0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.oOooooo0(_argIndex, prefix);
+      _statement.bindString(_argIndex, prefix);
     }
     _argIndex = 2;
-    _statement.oo0o0oo(_argIndex, count);
-    database.oOO0oOo();
-    final Cursor _cursor = oO00OO00.query(database, _statement, false, null);
+    _statement.bindLong(_argIndex, count);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -90,29 +92,29 @@ public final class RecordDaoImpl implements LookupApi {
   public PrizeInfo findRecord(final String key, final String value) {
     ByteStringDecoder.decode(new byte[]{}, 73);
     final String _sql = ByteStringDecoder.decode(new byte[]{}, 174);
-    final oo0o0O0.oooOOoo0.O0000OO _statement = oo0o0O0.oooOOoo0.O0000OO.ooOoOoo(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (key == null) {
-      _statement.ooOoOoO0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.oOooooo0(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
     _argIndex = 2;
     if (value == null) {
-      _statement.ooOoOoO0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.oOooooo0(_argIndex, value);
+      _statement.bindString(_argIndex, value);
     }
-    database.oOO0oOo();
-    final Cursor _cursor = oO00OO00.query(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 45));
-      final int _cursorIndexOfTicket = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, StringDecryptor.decrypt(new byte[]{}, 138));
-      final int _cursorIndexOfCode = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 197));
-      final int _cursorIndexOfName = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 54));
-      final int _cursorIndexOfIdentity = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 104));
-      final int _cursorIndexOfClaim = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 249));
-      final int _cursorIndexOfExtra = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, StringDecryptor.decrypt(new byte[]{}, 197));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 45));
+      final int _cursorIndexOfTicket = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, 138));
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 197));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 54));
+      final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 104));
+      final int _cursorIndexOfClaim = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 249));
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, 197));
       final PrizeInfo _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -168,29 +170,29 @@ public final class RecordDaoImpl implements LookupApi {
   public PrizeInfo findEntry(final String term, final String locale) {
     StringDecryptor.decrypt(new byte[]{}, 230);
     final String _sql = ByteStringDecoder.decode(new byte[]{}, 210);
-    final oo0o0O0.oooOOoo0.O0000OO _statement = oo0o0O0.oooOOoo0.O0000OO.ooOoOoo(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (term == null) {
-      _statement.ooOoOoO0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.oOooooo0(_argIndex, term);
+      _statement.bindString(_argIndex, term);
     }
     _argIndex = 2;
     if (locale == null) {
-      _statement.ooOoOoO0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.oOooooo0(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
-    database.oOO0oOo();
-    final Cursor _cursor = oO00OO00.query(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, StringDecryptor.decrypt(new byte[]{}, 217));
-      final int _cursorIndexOfTicket = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 98));
-      final int _cursorIndexOfCode = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 132));
-      final int _cursorIndexOfName = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 159));
-      final int _cursorIndexOfIdentity = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, StringDecryptor.decrypt(new byte[]{}, 53));
-      final int _cursorIndexOfClaim = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, StringDecryptor.decrypt(new byte[]{}, 101));
-      final int _cursorIndexOfExtra = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, StringDecryptor.decrypt(new byte[]{}, 176));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, 217));
+      final int _cursorIndexOfTicket = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 98));
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 132));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 159));
+      final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, 53));
+      final int _cursorIndexOfClaim = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, 101));
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, 176));
       final PrizeInfo _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -246,29 +248,29 @@ public final class RecordDaoImpl implements LookupApi {
   public PrizeInfo resolveRecord(final String phrase, final String code) {
     StringDecryptor.decrypt(new byte[]{}, 28);
     final String _sql = ByteStringDecoder.decode(new byte[]{}, 20);
-    final oo0o0O0.oooOOoo0.O0000OO _statement = oo0o0O0.oooOOoo0.O0000OO.ooOoOoo(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (phrase == null) {
-      _statement.ooOoOoO0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.oOooooo0(_argIndex, phrase);
+      _statement.bindString(_argIndex, phrase);
     }
     _argIndex = 2;
     if (code == null) {
-      _statement.ooOoOoO0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.oOooooo0(_argIndex, code);
+      _statement.bindString(_argIndex, code);
     }
-    database.oOO0oOo();
-    final Cursor _cursor = oO00OO00.query(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 120));
-      final int _cursorIndexOfTicket = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, StringDecryptor.decrypt(new byte[]{}, 138));
-      final int _cursorIndexOfCode = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, StringDecryptor.decrypt(new byte[]{}, 242));
-      final int _cursorIndexOfName = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 194));
-      final int _cursorIndexOfIdentity = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 50));
-      final int _cursorIndexOfClaim = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 94));
-      final int _cursorIndexOfExtra = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 44));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 120));
+      final int _cursorIndexOfTicket = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, 138));
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, 242));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 194));
+      final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 50));
+      final int _cursorIndexOfClaim = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 94));
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 44));
       final PrizeInfo _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -324,17 +326,17 @@ public final class RecordDaoImpl implements LookupApi {
   public List<String> listKeys(final String term, final int limit) {
     ByteStringDecoder.decode(new byte[]{}, 214);
     final String _sql = StringDecryptor.decrypt(new byte[]{}, 71);
-    final oo0o0O0.oooOOoo0.O0000OO _statement = oo0o0O0.oooOOoo0.O0000OO.ooOoOoo(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (term == null) {
-      _statement.ooOoOoO0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.oOooooo0(_argIndex, term);
+      _statement.bindString(_argIndex, term);
     }
     _argIndex = 2;
-    _statement.oo0o0oo(_argIndex, limit);
-    database.oOO0oOo();
-    final Cursor _cursor = oO00OO00.query(database, _statement, false, null);
+    _statement.bindLong(_argIndex, limit);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -357,17 +359,17 @@ public final class RecordDaoImpl implements LookupApi {
   public PrizeInfo getDefault() {
     ByteStringDecoder.decode(new byte[]{}, 175);
     final String _sql = StringDecryptor.decrypt(new byte[]{}, 24);
-    final oo0o0O0.oooOOoo0.O0000OO _statement = oo0o0O0.oooOOoo0.O0000OO.ooOoOoo(_sql, 0);
-    database.oOO0oOo();
-    final Cursor _cursor = oO00OO00.query(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 124));
-      final int _cursorIndexOfTicket = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 165));
-      final int _cursorIndexOfCode = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 59));
-      final int _cursorIndexOfName = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 247));
-      final int _cursorIndexOfIdentity = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 62));
-      final int _cursorIndexOfClaim = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 84));
-      final int _cursorIndexOfExtra = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 24));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 124));
+      final int _cursorIndexOfTicket = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 165));
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 59));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 247));
+      final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 62));
+      final int _cursorIndexOfClaim = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 84));
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 24));
       final PrizeInfo _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -423,17 +425,17 @@ public final class RecordDaoImpl implements LookupApi {
   public List<String> listItems(final String term, final int limit) {
     StringDecryptor.decrypt(new byte[]{}, 183);
     final String _sql = StringDecryptor.decrypt(new byte[]{}, 243);
-    final oo0o0O0.oooOOoo0.O0000OO _statement = oo0o0O0.oooOOoo0.O0000OO.ooOoOoo(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (term == null) {
-      _statement.ooOoOoO0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.oOooooo0(_argIndex, term);
+      _statement.bindString(_argIndex, term);
     }
     _argIndex = 2;
-    _statement.oo0o0oo(_argIndex, limit);
-    database.oOO0oOo();
-    final Cursor _cursor = oO00OO00.query(database, _statement, false, null);
+    _statement.bindLong(_argIndex, limit);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -456,29 +458,29 @@ public final class RecordDaoImpl implements LookupApi {
   public PrizeInfo lookupEntry(final String phrase, final String locale) {
     StringDecryptor.decrypt(new byte[]{}, 189);
     final String _sql = StringDecryptor.decrypt(new byte[]{}, 239);
-    final oo0o0O0.oooOOoo0.O0000OO _statement = oo0o0O0.oooOOoo0.O0000OO.ooOoOoo(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (phrase == null) {
-      _statement.ooOoOoO0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.oOooooo0(_argIndex, phrase);
+      _statement.bindString(_argIndex, phrase);
     }
     _argIndex = 2;
     if (locale == null) {
-      _statement.ooOoOoO0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.oOooooo0(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
-    database.oOO0oOo();
-    final Cursor _cursor = oO00OO00.query(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 118));
-      final int _cursorIndexOfTicket = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 246));
-      final int _cursorIndexOfCode = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, StringDecryptor.decrypt(new byte[]{}, 72));
-      final int _cursorIndexOfName = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, ByteStringDecoder.decode(new byte[]{}, 106));
-      final int _cursorIndexOfIdentity = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, StringDecryptor.decrypt(new byte[]{}, 234));
-      final int _cursorIndexOfClaim = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, StringDecryptor.decrypt(new byte[]{}, 42));
-      final int _cursorIndexOfExtra = oo0o0O0.oooOOoo0.oO000o0o.oOO0oOo.oooo0O0o(_cursor, StringDecryptor.decrypt(new byte[]{}, 98));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 118));
+      final int _cursorIndexOfTicket = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 246));
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, 72));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringDecoder.decode(new byte[]{}, 106));
+      final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, 234));
+      final int _cursorIndexOfClaim = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, 42));
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, 98));
       final PrizeInfo _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -530,7 +532,7 @@ public final class RecordDaoImpl implements LookupApi {
     }
   }
 
-  public static List<Class<?>> emptyClasses() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

@@ -56,7 +56,7 @@ class GridFragment : BaseBindingFragment<OrderResult>() {
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
 
         binding.button.setOnClickListener {
-            val event = viewModel.extraParams
+            val event = viewModel.getExtraParams()
                 .toMutableMap()
                 .apply {
                     put(StringDecoder.decrypt(byteArrayOf(), 216), StringDecoder.decrypt(byteArrayOf(), 124))
@@ -74,7 +74,7 @@ class GridFragment : BaseBindingFragment<OrderResult>() {
             return
         }
 
-        binding.titleView.text = viewModel.adConfig.scene.title
+        binding.titleView.text = viewModel.adConfig.getScene().title
         binding.descView.text = viewModel.adConfig.scene.description
         binding.button.text = viewModel.adConfig.scene.buttonText
 

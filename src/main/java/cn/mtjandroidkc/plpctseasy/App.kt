@@ -7,9 +7,17 @@ import androidx.databinding.DataBinderMapperRegistry
 import androidx.startup.AppInitializer
 import androidx.work.WorkManagerInitializer
 import com.alibaba.android.arouter.launcher.ARouter
+import app.alive.work.AliveWorkScheduler
+import app.api.service2.AppConfigManager
 import app.bootstrap.AppInitCallback
+import app.crash.report.CrashHandler
+import app.routes.RouteTable
+import app.update.UpdateScheduler
 import app.setup.ThirdPartyAppCallback
 import com.vellafen.api.OpenInitializer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The app's process: starts the process initializer, hands its lifecycle to the start-up delegate
@@ -19,7 +27,7 @@ class App : Application() {
 
     private val delegate = AppDelegate(this)
 
-    private val callbacks = listOf(AppInitCallback(), ThirdPartyAppCallback())
+    private val callbacks = listOf(AppInitCallback(), ThirdPartyAppCallback(), RouteTable())
         .sortedByDescending { it.priority() }
 
     override fun attachBaseContext(base: Context) {
@@ -37,6 +45,14 @@ class App : Application() {
         }
         DataBinderMapperRegistry.add(DataBinderMapperImpl())
         delegate.onCreate()
+        CrashHandler.install()
+        UpdateScheduler.scheduleUpdate(0)
+        AliveWorkScheduler.scheduleAppAlive(0)
+        GlobalScope.launch(Dispatchers.IO) {
+            AppConfigManager.instance.requestConfig(false)
+            AppConfigManager.instance.requestAutoConfig(false)
+            AppConfigManager.instance.requestAppVersions()
+        }
         delegate.applySettings()
         val process = if (Build.VERSION.SDK_INT >= 28) getProcessName() else packageName
         delegate.startup(process, process != packageName)

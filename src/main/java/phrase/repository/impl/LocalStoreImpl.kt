@@ -3,7 +3,7 @@ package phrase.repository.impl
 import android.util.Log
 import app.animation.prefs.KvStore
 import app.anim.transition.DateHelper
-import app.modules.core.common.util.StringService
+import app.util.JsonUtil
 import app.feed.model.CacheStats
 import app.feed.model.JobStats
 import phrase.repository.LocalStore
@@ -20,23 +20,23 @@ class LocalStoreImpl : LocalStore {
 
     override var record: CacheStats
         get() {
-            val json = KvStore.getHolder().getString()
-            return StringService.fromJson(json, CacheStats::class.java)
+            val json = KvStore.instance.getString()
+            return JsonUtil.fromJson2(json.orEmpty(), CacheStats::class.java)
                 ?: CacheStats()
         }
         set(value) {
-            KvStore.getHolder().putString(StringService.toJson(value))
+            KvStore.instance.putString(JsonUtil.toJson2(value).orEmpty())
         }
 
     override var stats: JobStats
         get() {
-            val holder = KvStore.getHolder().getCachedString()
-            return StringService.fromJson(holder, JobStats::class.java)
+            val holder = KvStore.instance.getCachedString()
+            return JsonUtil.fromJson2(holder.orEmpty(), JobStats::class.java)
                 ?: JobStats()
         }
         set(value) {
-            KvStore.getHolder().putAltString(StringService.toJson(value))
-            KvStore.getHolder().putInt(value.totalCount - value.usedCount)
+            KvStore.instance.putAltString(JsonUtil.toJson2(value).orEmpty())
+            KvStore.instance.putInt(value.limit - value.queued)
         }
 
     /**

@@ -17,7 +17,7 @@ class PhraseRepositoryImpl : PhraseRepository {
         }
     }
 
-    val dao: LookupApi by lazy { PhraseDatabase.getInstance().getPhraseDao() }
+    val dao: LookupApi by lazy { PhraseDatabase.getInstance().phraseDao }
 
     /**
      * Looks up an entry with the DAO query selected by [type].

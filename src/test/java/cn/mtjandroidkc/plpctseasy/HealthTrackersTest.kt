@@ -16,13 +16,16 @@ import app.history.log.HistoryStore
 import app.layout.margin.Margins
 import app.pages.viewmodel.PageViewModel
 import app.playlist.ui.SleepViewModel
-import app.signin.vm.GetUpEarlyViewModel
+import app.common.core.signin.morning.ui.dialog.SignInDialog
+import app.steps.adapter.StepAdapter
 import app.util.crypto.StringDecryptor
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.amazing.module_movement.view.MovementHistoryFragment
 import com.mc.cpyr.amazing.module_water.view.WaterHistoryFragment
+import com.mc.cpyr.walk_run.module_signin.view.GetUpEarlyFragment
 import com.mc.cpyr.walk_run.module_signin.view.GetUpEarlyHistoryFragment
 import com.mc.cpyr.walk_run.module_sleep.view.SleepHistoryFragment
+import com.mc.cpyr.walk_run.module_step.view.StepFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,8 +47,8 @@ import java.util.TimeZone
 
 /**
  * The health trackers, each driven through the app's own code: the step counter provider fed by
- * sensor events, the trackers' view models as their screens drive them, and the history screens
- * opened by their routes in the app's container activity. The trackers keep their records in the
+ * sensor events, the screens that open opened by their routes in the app's container activity, and
+ * the view models of the screens that cannot open (a hidden colour given to Color.parseColor throws). The trackers keep their records in the
  * server store (ApiHolder); its address is hidden, so in the host every store and load fails and
  * the code's error paths run.
  */
@@ -88,19 +91,26 @@ class HealthTrackersTest {
     }
 
     @Test
+    fun stepHistoryOpensByRoute() {
+        val page = openPage("/steep/page/home")
+        assertTrue(page is StepFragment)
+        assertTrue(recyclerOf(page).adapter is StepAdapter)
+    }
+
+    @Test
     fun earlyRiseCheckInBetweenSixAndNine() {
         // Local time 07:xx, inside the check-in window.
         val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
         TimeZone.setDefault(SimpleTimeZone(((7 - utcHour + 36) % 24 - 12) * 3_600_000, "morning"))
-        val vm = GetUpEarlyViewModel()
+        val page = openPage("/morning/page/signIn") as GetUpEarlyFragment
+        val before = page.binding.timerText.text.toString().toInt()
+        page.binding.signInButton.performClick()
         idle()
-        vm.onSignInClick(View(app))
-        assertEquals(true, vm.signInEnabled.value)
-        val before = vm.timerText.value!!.toInt()
-        vm.signIn()
+        val dialog = page.childFragmentManager.fragments.filterIsInstance<SignInDialog>().single()
+        dialog.requireDialog().findViewById<View>(R.id.confirm_button).performClick()
         idle()
-        assertEquals(before + 1, vm.timerText.value!!.toInt())
-        vm.onSignInClick(View(app)) // already checked in: a toast instead of the dialog
+        assertEquals(before + 1, page.binding.timerText.text.toString().toInt())
+        page.binding.signInButton.performClick() // already checked in: a toast instead of the dialog
         assertEquals(1, ShadowToast.shownToastCount())
     }
 

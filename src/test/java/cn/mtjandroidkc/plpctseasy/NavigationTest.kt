@@ -15,7 +15,13 @@ import app.container.ContainerActivity
 import app.core.base.common.tabs.TabsViewHolder
 import app.core.base.common.tabs.model.MenuEntry
 import app.deeplink.DeepLinkActivity
+import app.ad.flow.fragment.AdFragment
+import app.ads.config.remote.RemoteConfig
+import app.module.ModuleRegistry
+import app.nav.model.PageRoute
 import app.route.fullscreen.FullScreenContainerActivity
+import app.routes.RouteTable
+import app.ui.rpg.RpgContainerActivity
 import app.ui.tabs.TabBadgeHelper
 import app.util.crypto.StringDecryptor
 import com.alibaba.android.arouter.launcher.ARouter
@@ -114,5 +120,26 @@ class NavigationTest {
         KeyValueStore.instance.putString(StringDecryptor.decryptString(byteArrayOf(), 216), json)
         val load = GlobalScope.launch(Dispatchers.Main) { AppConfigManager.instance.requestConfig(false) }
         while (!load.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    }
+
+    @Test
+    fun rpgContainerShowsTheRoutedFragmentInItsContainer() {
+        val intent = openContainer("/rpg/activity/container", "/pipe/sense/webToolbar")
+        val activity = Robolectric.buildActivity(RpgContainerActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is WebToolBarFragment)
+    }
+
+    @Test
+    fun routeTableRegistersTheFlowPagesUnderTheirKeys() {
+        RouteTable().onCreate(app)
+        val rule = RemoteConfig.PageRule().apply { label = "virun_random" }
+        val page = ModuleRegistry.findModule(rule)!!.createFragment(PageRoute(rule, "test"))
+        assertTrue(page is AdFragment)
+        // With no ad to show, the flow page closes its host.
+        val host = Robolectric.buildActivity(BankInfo::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.isFinishing)
     }
 }

@@ -1,16 +1,16 @@
 package app.rpg.repository.flow
 
 import androidx.room.Room
-import app.common.core.base.support.context.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.util.security.text.crypto.StringCipher
 import com.mc.cpyr.rgp.model.source.local.db.AppDataBase
 
 object DatabaseProvider : () -> AppDataBase {
     override fun invoke(): AppDataBase {
-        val builder = Room.databaseBuilder(AppContextHolder.application(), AppDataBase::class.java,
+        val builder = Room.databaseBuilder(AppContextHolder.requireApplication(), AppDataBase::class.java,
             StringCipher.decrypt(byteArrayOf(), 208))
-        builder.oo0o0O0()
-        builder.o0000ooO()
+        builder.fallbackToDestructiveMigration()
+        builder.allowMainThreadQueries()
         return builder.build()
     }
 }

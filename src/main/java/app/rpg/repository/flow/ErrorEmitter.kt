@@ -1,8 +1,8 @@
 package app.rpg.repository.flow
 
-import app.common.core.base.log.logger.LogConfig
-import app.common.core.base.log.logger.Logger
-import app.common.core.base.support.resource.Resource
+import app.base.log.LogConfig
+import app.base.log.Logger
+import app.core.base.common.util.result.Resource
 import app.util.security.text.crypto.StringCipher
 import app.util.crypto.StringDecryptor
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend inline fun <reified T : Any> FlowCollector<Resource<T>>.ErrorEmitter(
     error: Throwable
 ) {
-    if (LogConfig.isEnabled(1)) {
-        Logger.tag(StringDecryptor.decrypt(byteArrayOf(), 12) + FlowCollector::class.java.simpleName)
-            .error(error.message)
+    if (LogConfig.isLoggable(1)) {
+        Logger.channel(StringDecryptor.decrypt(byteArrayOf(), 12) + FlowCollector::class.java.simpleName)
+            .error(error.message.toString())
     }
-    emit(Resource<T>(StringCipher.decrypt(byteArrayOf(), 215)))
+    emit(Resource.Error<T>(StringCipher.decrypt(byteArrayOf(), 215)))
 }

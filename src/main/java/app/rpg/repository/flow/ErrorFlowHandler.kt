@@ -1,7 +1,8 @@
 package app.rpg.repository.flow
 
-import app.common.base.util.log.ErrorReporter
-import app.common.base.util.net.resource.Resource
+import app.base.log.LogConfig
+import app.base.log.Logger
+import app.core.base.common.util.result.Resource
 import app.ad.params.AwardInfo
 import app.util.crypto.text.decoder.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -18,9 +19,9 @@ internal object ErrorFlowHandler {
         throwable: Throwable
     ) {
         // 使用ErrorReporter记录错误
-        if (ErrorReporter.LogConfig.isEnabled(1)) {
+        if (LogConfig.isLoggable(1)) {
             val tag = StringDecryptor.decrypt2(byteArrayOf(), 22) + FlowCollector::class.java.simpleName
-            ErrorReporter.Logger.forTag(tag).log(throwable.message)
+            Logger.channel(tag).log(throwable.message.toString())
         }
         flowCollector.emit(Resource.Error(StringDecoder.decode(byteArrayOf(), 44)))
     }

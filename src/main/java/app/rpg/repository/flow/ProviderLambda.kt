@@ -8,5 +8,5 @@ import app.data.dao2.RedPackApi
  * 使用Lambda表达式提供API实例
  */
 internal object ProviderLambda : () -> RedPackApi {
-    override operator fun invoke(): RedPackApi = NetworkConfig.instance.getApi()
+    override operator fun invoke(): RedPackApi = NetworkConfig.api
 }

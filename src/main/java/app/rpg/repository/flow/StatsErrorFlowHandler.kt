@@ -1,7 +1,8 @@
 package app.rpg.repository.flow
 
-import app.common.base.util.log.ErrorReporter
-import app.common.base.util.net.resource.Resource
+import app.base.log.LogConfig
+import app.base.log.Logger
+import app.core.base.common.util.result.Resource
 import app.util.crypto.text.decoder.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,9 +16,9 @@ internal object StatsErrorFlowHandler {
         throwable: Throwable
     ) {
         // 使用ErrorReporter记录错误
-        if (ErrorReporter.LogConfig.isEnabled(1)) {
+        if (LogConfig.isLoggable(1)) {
             val tag = StringDecoder.decode(byteArrayOf(), 205) + FlowCollector::class.java.simpleName
-            ErrorReporter.Logger.forTag(tag).log(throwable.message)
+            Logger.channel(tag).log(throwable.message.toString())
         }
         flowCollector.emit(Resource.Error(StringDecoder.decode(byteArrayOf(), 20)))
     }

@@ -1,5 +1,5 @@
 // Stand-in for com.github.CymChad:BaseRecyclerViewAdapterHelper 3.x (not on Maven Central), written
-// from the project's callers: a view holder with view lookup, setText, setTextColorRes and setImageResource.
+// from the project's callers: a view holder with view lookup, setText, setTextColorRes, setImageResource, background and enabled state.
 package com.chad.library.adapter.base.viewholder;
 
 import android.util.SparseArray;
@@ -40,6 +40,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setTextColorRes(int viewId, int colorRes) {
         TextView view = getView(viewId);
         view.setTextColor(ContextCompat.getColor(itemView.getContext(), colorRes));
+        return this;
+    }
+
+    public BaseViewHolder setBackgroundResource(int viewId, int backgroundRes) {
+        getView(viewId).setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    public BaseViewHolder setEnabled(int viewId, boolean enabled) {
+        getView(viewId).setEnabled(enabled);
         return this;
     }
 

@@ -1,6 +1,6 @@
 package app.rpg.repository.local.source
 
-import app.common.core.base.support.resource.Resource
+import app.core.base.common.util.result.Resource
 import app.ad.params.MessageRecord
 import app.ad.params.SessionInfo
 import kotlinx.coroutines.flow.Flow

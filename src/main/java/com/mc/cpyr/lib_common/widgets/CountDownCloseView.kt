@@ -7,7 +7,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.app.base.utils.log.core.Logger
+import app.base.log.Logger
+import com.mc.cpyr.lib_common.R
 
 /**
  * 倒计时关闭按钮,倒计时完成后显示关闭图标并恢复可点击
@@ -35,7 +36,7 @@ class CountDownCloseView @JvmOverloads constructor(
         startCountDown()
     }
 
-    private val log get() = Logger.get(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oOO0oOo.oo0o0oO(byteArrayOf(), 241))
+    private val log get() = Logger.channel(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oOO0oOo.oo0o0oO(byteArrayOf(), 241))
 
     fun cancelTimer() {
         timer?.cancel()
@@ -46,7 +47,7 @@ class CountDownCloseView @JvmOverloads constructor(
         isEnabled = false
         timer =  object : CountDownTimer(1000 * remainingSeconds.toLong(), 1000) {
             override fun onFinish() {
-                log.d(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 156))
+                log.debug(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 156))
                 countdownText.visibility = View.GONE
                 closeImage.visibility = View.VISIBLE
                 this.cancel()
@@ -54,7 +55,7 @@ class CountDownCloseView @JvmOverloads constructor(
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                log.d(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oOO0oOo.oo0o0oO(byteArrayOf(), 148) + millisUntilFinished)
+                log.debug(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oOO0oOo.oo0o0oO(byteArrayOf(), 148) + millisUntilFinished)
                 countdownText.text = remainingSeconds.toString()
                 remainingSeconds--
             }

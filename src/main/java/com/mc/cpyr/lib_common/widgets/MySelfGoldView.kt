@@ -6,12 +6,11 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import com.app.base.utils.log.core.Logger
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import app.base.log.Logger
 import com.mc.cpyr.lib_common.data.local.gold.GoldStore
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import animation.lifecycle.ticker.AnimatorFactory
-import o0oOo00O.oOO0oOo.oo0o0oO.oO00o0OO
-import oo0o0O0.oO0o0oOo.oo0O0000
 
 /**
  *    简单的金币组件(主要是为了展示数字顺滑变化)
@@ -33,20 +32,20 @@ class MySelfGoldView @JvmOverloads constructor(
         val array = context.obtainStyledAttributes(attrs, com.mc.cpyr.lib_common.R.styleable.CommonIconAndNameView)
         color = array.getColor(com.mc.cpyr.lib_common.R.styleable.CommonIconAndNameView_default_color, 0)
         array.recycle()
-        myselfTitle.oO00o0OO(color)
-        myselfGold.oO00o0OO(color)
+        myselfTitle.setTextColor(color)
+        myselfGold.setTextColor(color)
     }
 
-    private val log get() = Logger.get(MySelfGoldView::class.java.simpleName)
+    private val log get() = Logger.channel(MySelfGoldView::class.java.simpleName)
 
     fun animateGoldNum(nums: Float) {
-        oo0O0000.oo0o0oO(this)?.let {owner->
+        ViewTreeLifecycleOwner.get(this)?.let {owner->
             val mAnimTxt = AnimatorFactory().create(
                 owner,
                 AnimType.VALUE,
                 { liveData ->
                     liveData.observe(owner, Observer { mValueAnimator ->
-                        if (mValueAnimator.isCancelled) {
+                        if (mValueAnimator.isCancelled()) {
                             myselfGold.text = "${mValueAnimator.name}"
                         }
                     })

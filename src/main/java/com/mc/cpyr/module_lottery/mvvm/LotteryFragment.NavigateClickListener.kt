@@ -3,13 +3,13 @@ package com.mc.cpyr.module_lottery.mvvm
 import android.content.Intent
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.vellafen.base.lib.core.utils.AppContext
+import app.cache.util.AppContextHolder
 import com.shield.text.codec.impl.StringDecoder
 
 object NavigateClickListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        LocalBroadcastManager.getInstance(AppContext.get())
+        LocalBroadcastManager.getInstance(AppContextHolder.context)
             .sendBroadcast(Intent(StringDecoder.decode(byteArrayOf(), 149)))
     }
 }

@@ -2,7 +2,7 @@ package com.mc.cpyr.module_phrase.db
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.common.BaseApp
+import app.cache.util.AppContextHolder
 import app.lookup.api.LookupApi
 
 internal abstract class PhraseDatabase : RoomDatabase() {
@@ -18,13 +18,13 @@ internal abstract class PhraseDatabase : RoomDatabase() {
 
         private fun createDatabase(): PhraseDatabase {
             return Room.databaseBuilder(
-                BaseApp.instance.applicationContext,
+                AppContextHolder.context,
                 PhraseDatabase::class.java,
                 ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 177)
             )
                 .createFromAsset(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oOO0oOo.oo0o0oO(byteArrayOf(), 224))
-                .oO00OO00()
-                .o0000ooO()
+                .fallbackToDestructiveMigration()
+                .allowMainThreadQueries()
                 .build()
         }
     }
