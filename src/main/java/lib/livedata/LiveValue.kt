@@ -14,6 +14,8 @@ open class LiveValue<T> : MutableLiveData<T>() {
     /** Publishes [newValue], as [update] does. */
     fun emit(newValue: T?) = update(newValue)
 
+    fun post(newValue: T?) = postValue(newValue)
+
     fun update(newValue: T?) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             setValue(newValue)

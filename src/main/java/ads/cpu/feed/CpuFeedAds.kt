@@ -5,7 +5,7 @@ import ad.state.model.AdSlotInfo
 import app.auth.settings.Consumer
 import app.auth.settings.Result2
 import app.cache.log.LogWrapper
-import app.autosize.Services.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.fragment.navigation.FragmentKey
 import app.fragment.navigation.RequestConfig
 import app.social.model.ShareData
@@ -45,7 +45,7 @@ object CpuFeedAds {
             )
             val type = basicCPUData.type
             // this content type is skipped unless the config enables it
-            if (type == StringDecryptor.decrypt(byteArrayOf(), 17) && !RequestConfig.instance().isEnabled) continue
+            if (type == StringDecryptor.decrypt(byteArrayOf(), 17) && !RequestConfig.instance.isEnabled) continue
             val shareData = ShareData()
             shareData.url = basicCPUData.title
             shareData.label = basicCPUData.desc
@@ -60,14 +60,14 @@ object CpuFeedAds {
             shareData.title = basicCPUData.hotWord
             basicCPUData.image?.apply { shareData.reserveString(StringDecoder.decode(byteArrayOf(), 163) + this) }
             shareData.reserveDouble(basicCPUData.score)
-            shareData.shareKey = shareKey
+            shareData.key = shareKey
             when (type) {
                 StringDecryptor.decrypt(byteArrayOf(), 182) -> {
                     shareData.type = 5
                 }
                 StringDecryptor.decrypt(byteArrayOf(), 118) -> {
                     shareData.type = 3
-                    shareData.tags = listOf(basicCPUData.thumbUrl)
+                    shareData.tags = mutableListOf(basicCPUData.thumbUrl)
                 }
                 StringDecryptor.decrypt(byteArrayOf(), 27) -> {
                     shareData.tags = if (basicCPUData.imageUrls.isNullOrEmpty()) {
@@ -89,7 +89,7 @@ object CpuFeedAds {
                 }
             }
             if (shareData.type != 5) {
-                shareData.viewBinder = Consumer {
+                shareData.views = Consumer {
                     registerViews(basicCPUData, shareData, it)
                 }
             }
@@ -147,10 +147,10 @@ object CpuFeedAds {
                 StringDecryptor.decrypt(byteArrayOf(), 39),
                 StringDecoder.decode(byteArrayOf(), 159)
             )
-            shareListener?.onLpExit(AppContextHolder.instance.context, ShareData())
+            shareListener?.onShareStart(AppContextHolder.context, ShareData())
         }
 
-        private val listenerLazy = lazy { RequestConfig.instance().findEntry(slotId) }
+        private val listenerLazy = lazy { RequestConfig.instance.findEntry(slotId) }
         private val shareListener: ShareListener? by listenerLazy
 
         override fun onLpCustomEventCallBack(
@@ -160,7 +160,7 @@ object CpuFeedAds {
             if (data?.get(StringDecryptor.decrypt(byteArrayOf(), 203)) != StringDecoder.decode(byteArrayOf(), 86)) return
             if (data?.get(StringDecoder.decode(byteArrayOf(), 9)) == StringDecryptor.decrypt(byteArrayOf(), 96)) {
                 shareListener?.onShareClick(
-                    AppContextHolder.instance.context, AdSlotInfo(StringDecryptor.decrypt(byteArrayOf(), 150))
+                    AppContextHolder.context, AdSlotInfo(StringDecryptor.decrypt(byteArrayOf(), 150))
                 )
             }
         }
@@ -188,7 +188,7 @@ object CpuFeedAds {
         val name: String,
         private val shareData: ShareData
     ) : IBasicCPUData.CpuNativeStatusCB {
-        private val listenerLazy = lazy { RequestConfig.instance().findEntry(name) }
+        private val listenerLazy = lazy { RequestConfig.instance.findEntry(name) }
         private val shareListener: ShareListener? by listenerLazy
 
         override fun onAdDownloadWindowShow() {
@@ -216,7 +216,7 @@ object CpuFeedAds {
                         AdSlotInfo(StringDecryptor.decrypt(byteArrayOf(), 224))
                     )
                 } else {
-                    shareListener?.onShareView(context, shareData)
+                    shareListener?.onShareShow(context, shareData)
                 }
             }
             LogWrapper.log(

@@ -2,6 +2,8 @@ package app.cache.util
 
 import app.util.crypto.string.codec.StringDecoder
 import app.util.crypto.StringDecryptor
+import app.cache.log.debug
+import app.cache.log.warn
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -56,5 +56,5 @@ object SoftInputHelper {
     }
 
     val inputMethodManager: InputMethodManager?
-        get() = AdPlacement.context.getSystemService(StringDecoder.decode(byteArrayOf(), 250)) as InputMethodManager
+        get() = AppContextHolder.context.getSystemService(StringDecoder.decode(byteArrayOf(), 250)) as? InputMethodManager
 }

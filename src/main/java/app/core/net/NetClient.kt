@@ -3,6 +3,8 @@ package app.core.net
 import app.auth.settings.Consumer
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the OkHttp clients of the app's server APIs.
@@ -20,4 +22,13 @@ object NetClient {
         configurator.accept(builder)
         return builder.build()
     }
+
+    /** The API [service] of the server at [baseUrl], over a client with the app's timeouts, JSON through Gson. */
+    fun <T> createService(baseUrl: String, service: Class<T>): T =
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(buildClient { })
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(service)
 }

@@ -2,10 +2,10 @@ package app.fragment.navigation
 
 import app.auth.settings.Result2
 import app.social.model.ShareConfig
-import app.social.model.ShareState
+import app.social.model.ShareListener
 import app.util.crypto.StringDecoder
-import support.collection.CompactMap
-import support.lifecycle.LiveValue
+import androidx.collection.ArrayMap as CompactMap
+import lib.livedata.LiveValue
 import support.net.core.pool.RequestPool
 
 class RequestConfig {
@@ -28,23 +28,28 @@ class RequestConfig {
         private set
     var timeoutMillis: Long = 180000
         private set
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
     var cacheable: Boolean = true
         private set
+
+    fun isCacheable(): Boolean = cacheable
     var priority: Int = 1
+
+    /** The page type whose categories app.news.cache.NewsCacheManager loads ahead. */
+    var count: Int = 0
     var retryCount: Int = 3
-    val listeners: LiveValue<Result2<ShareState>> = LiveValue()
-    val cacheSize: Int get() = RequestPool.get().getSize()
+    val listeners: LiveValue<Result2<ShareConfig>> = LiveValue()
+    fun getCacheSize(): Int = RequestPool.get().getSize()
 
-    fun getPeekListener(): ShareState? = listeners.value?.data
+    fun peekListener(): ShareConfig? = listeners.value?.data
 
-    private var entries: MutableMap<String, ShareConfig> = CompactMap()
+    private var entries: MutableMap<String, ShareListener> = CompactMap()
 
     init {
         RequestPool.get().clear()
     }
 
-    fun findEntry(key: String): ShareConfig? {
+    fun findEntry(key: String): ShareListener? {
         return entries[key]
     }
 
@@ -53,7 +58,7 @@ class RequestConfig {
         return this
     }
 
-    fun putEntry(key: String, config: ShareConfig): RequestConfig {
+    fun putEntry(key: String, config: ShareListener): RequestConfig {
         entries[key] = config
         return this
     }

@@ -3,10 +3,10 @@ package app.news.cache
 import app.core.net.ScopeLauncher
 import app.fragment.navigation.FragmentKey
 import app.fragment.navigation.RequestConfig
-import app.base.news.data.model.FilterParcel
+import app.social.model.ShareKey as FilterParcel
 import app.social.model.ShareData
-import app.base.news.log.info
-import app.base.news.log.log
+import app.cache.log.info
+import app.cache.log.log
 import app.cache.util.PreferenceStore
 import app.auth.settings.Consumer
 import app.util.crypto.ByteStringDecoder
@@ -41,7 +41,7 @@ class NewsCacheManager private constructor() {
         if (key == lastKey && newsCache != null) return newsCache
         val news: List<ShareData>? = NewsLoadManager.instance.loadNews(tab, filter, 1).data
         if (!news.isNullOrEmpty()) {
-            tabId = filter?.key
+            tabId = filter?.keyId
             newsCache = news
         }
         return news

@@ -1,6 +1,7 @@
 package app.news.cache
 
-import app.sdk.base.module.social.Loggers
+import app.cache.log.log
+import app.fragment.navigation.FragmentKey
 import app.fragment.navigation.RequestConfig
 import app.social.model.ShareData
 import app.social.model.ShareKey
@@ -18,7 +19,7 @@ internal class NewsLoadManager private constructor() {
         return if (userId == StringDecryptor.decrypt(byteArrayOf(), 206)) {
             News360Impl.get()
         } else {
-            NewsBaiduImpl.get()
+            NewsBaiduImpl.getInstance()
         }
     }
 
@@ -41,13 +42,13 @@ internal class NewsLoadManager private constructor() {
 
         val cacheKey = shareKey
             ?: ShareKey(
-                newsId = StringDecoder.decode(byteArrayOf(), 182),
-                title = StringDecryptor.decrypt(byteArrayOf(), 75)
+                keyId = StringDecoder.decode(byteArrayOf(), 182),
+                keySecret = StringDecryptor.decrypt(byteArrayOf(), 75)
             )
         if (page == 1) {
             // Cache the news
             val saved = getNewsApi().cacheNews(query, cacheKey, result.data)
-            Loggers.NEWS.log(
+            FragmentKey.log(
                 StringDecryptor.decrypt(byteArrayOf(), 237),
                 StringDecoder.decode(byteArrayOf(), 196) + saved
             )
@@ -55,22 +56,22 @@ internal class NewsLoadManager private constructor() {
         return result
     }
 
-    suspend fun loadNewsList(query: String, shareKey: ShareKey?): List<ShareData> {
+    suspend fun loadNewsList(query: String, shareKey: ShareKey?): List<ShareData>? {
         val effectiveShareKey = shareKey
             ?: ShareKey(
-                newsId = StringDecoder.decode(byteArrayOf(), 186),
-                title = StringDecoder.decode(byteArrayOf(), 205)
+                keyId = StringDecoder.decode(byteArrayOf(), 186),
+                keySecret = StringDecoder.decode(byteArrayOf(), 205)
             )
         val newsApi = getNewsApi()
         return newsApi.loadNewsList(query, effectiveShareKey)
     }
 
     fun getCurrentUserId(): String {
-        val config = RequestConfig.get().shareConfig
+        val config = RequestConfig.get().peekListener()
         return if (config == null) {
             StringDecoder.decode(byteArrayOf(), 115)
         } else {
-            config.userId
+            config.appId
                 ?: StringDecryptor.decrypt(byteArrayOf(), 238)
         }
     }

@@ -5,6 +5,6 @@ import app.social.model.ShareData
 
 class NewsApi {
     suspend fun fetchNewsFromApi(userId: String, userCode: Int): Result2<List<ShareData>> {
-        return app.news.cache.NewsService.get().fetchNewsPage(userId, userCode)
+        return app.news.cache.NewsApi.get().fetchNewsPage(userId, userCode)
     }
 }

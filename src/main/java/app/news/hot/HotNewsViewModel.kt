@@ -5,7 +5,7 @@ import ads.cpu.feed.AdCardHelper
 import androidx.lifecycle.MutableLiveData
 import app.auth.settings.Result2
 import app.base.ui.ApiViewModel
-import app.fragment.navigation.Constants
+import app.fragment.navigation.RequestConfig
 import app.image.request.ImageRequest
 import app.news.config.NewsApi
 import app.social.model.ShareData
@@ -33,7 +33,7 @@ class HotNewsViewModel(private val newsApi: NewsApi) : ApiViewModel() {
     fun initCategory(category: String, categoryId: String) {
         this.category = category
         this.categoryId = categoryId
-        newsSource = Constants.RequestConfig.getInstance().findEntry(category)
+        newsSource = RequestConfig.instance.findEntry(category)
         if (!AdLoader.instance.isAdCached(StringDecryptor.decrypt2(byteArrayOf(), 103))) {
             AdLoader.instance.tryShowAd(StringDecoder.decode(byteArrayOf(), 60))
         }
@@ -42,7 +42,7 @@ class HotNewsViewModel(private val newsApi: NewsApi) : ApiViewModel() {
 
     // The first page uses its own interval between inserted ad cards
     val pageSize: Int
-        get() = if (isFirstPage) Constants.RequestConfig.getInstance().priority else Constants.RequestConfig.getInstance().maxAttempts
+        get() = if (isFirstPage) RequestConfig.instance.priority else RequestConfig.instance.maxAttempts
 
     fun loadHotNews(refresh: Boolean) {
         launch {
@@ -50,7 +50,7 @@ class HotNewsViewModel(private val newsApi: NewsApi) : ApiViewModel() {
 
             val result = newsApi.fetchNewsFromApi(categoryId, page)
 
-            if (result.loading) pageIndex.set(page)
+            if (result.isLoading) pageIndex.set(page)
 
             if (refresh) hotNewsData.postValue(result) else moreNewsData.postValue(result)
         }

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.settings.Result2
+import app.cache.log.log
 import app.fragment.navigation.FragmentKey
 import app.social.model.ShareData
 import app.cache.util.ThemeUtils
@@ -17,15 +18,15 @@ import app.ui.binding.BindingFragment
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import ads.cpu.feed.AdCardHelper
-import oo0o0O0.oO0o0oOo.oOoOoo0
-import oo0o0O0.oOO0oOo.oO0o0oOo.o0ooo0o.oO00o0OO.oOO0oOo
-import oo0o0O0.ooOO0oOO.ooOO0O0o.ooOoOoo_2
+import androidx.lifecycle.ViewModelProvider as oOoOoo0
+import com.drakeet.multitype.MultiTypeAdapter as oOO0oOo
+import androidx.recyclerview.widget.DividerItemDecoration as ooOoOoo_2
 
 class RecordListFragment : BindingFragment<ListFragmentBinding, HotNewsViewModel>() {
 
     override fun setupViews() {
-        viewModel.hotNewsData.o0000ooO(viewLifecycleOwner) { this.handleResult(it) }
-        viewModel.moreNewsData.o0000ooO(viewLifecycleOwner) { this.showList(it.data) }
+        viewModel.hotNewsData.observe(viewLifecycleOwner) { this.handleResult(it) }
+        viewModel.moreNewsData.observe(viewLifecycleOwner) { this.showList(it.data) }
     }
 
     override fun loadData() {
@@ -58,7 +59,7 @@ class RecordListFragment : BindingFragment<ListFragmentBinding, HotNewsViewModel
     fun reload() {
         viewModel.newsSource?.onDismiss()
         binding.emptyLayout.emptyView.visibility = View.GONE
-        if (!binding.refreshLayout.oOooooo0()) {
+        if (!binding.refreshLayout.isRefreshing) {
             binding.refreshLayout.isRefreshing = true
         }
         viewModel.loadHotNews(true)
@@ -70,45 +71,49 @@ class RecordListFragment : BindingFragment<ListFragmentBinding, HotNewsViewModel
             val data = result.data
             if (data != null && data.isNotEmpty()) {
                 showResults(AdCardHelper.sortAdItems(data))
-            } else if (adapter.o0oOoOO0().isEmpty()) {
+            } else if (adapter.items.isEmpty()) {
                 binding.emptyLayout.emptyView.visibility = View.VISIBLE
             }
         } else {
             FragmentKey.instance.log(StringDecoder.decode(byteArrayOf(), 127), StringDecoder.decode(byteArrayOf(), 105) + result.code + StringDecoder.decode(byteArrayOf(), 30) + result.message)
-            if (adapter.o0oOoOO0().isEmpty()) {
+            if (adapter.items.isEmpty()) {
                 binding.emptyLayout.emptyView.visibility = View.VISIBLE
             }
         }
         viewModel.newsSource?.onVisibilityChanged(result.isLoading)
     }
 
-    fun showResults(items: List<*>) {
+    fun showResults(items: List<Any>) {
         FragmentKey.instance.log(StringDecryptor.decrypt2(byteArrayOf(), 125), StringDecryptor.decrypt2(byteArrayOf(), 106))
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = adapter
         }
-        for (item in adapter.o0oOoOO0()) {
+        for (item in adapter.items) {
             if (item is ImageRequest) {
                 item.target?.close()
             }
         }
-        adapter.OooOooo(viewModel.insertItems(true, items))
+        adapter.items = viewModel.insertItems(true, items)
+        adapter.notifyDataSetChanged()
     }
 
-    fun showList(items: List<*>?) {
+    fun showList(items: List<Any>?) {
         FragmentKey.instance.log(StringDecryptor.decrypt2(byteArrayOf(), 27), StringDecryptor.decrypt2(byteArrayOf(), 171))
         if (items == null || items.isEmpty()) {
             binding.refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE)
         } else {
             binding.refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
-            adapter.oO0o0oOo(viewModel.insertItems(false, items))
+            val start = adapter.items.size
+            adapter.items = adapter.items + viewModel.insertItems(false, items)
+            adapter.notifyItemRangeInserted(start, adapter.items.size - start)
         }
     }
 
-    override fun getLayoutId(): Int = LayoutIds.list_fragment
+    override val layoutId: Int
+        get() = LayoutIds.list_fragment
 
     override fun createViewModel(): HotNewsViewModel {
-        return oOoOoo0(this, ViewModelFactory()).oo0o0oO(HotNewsViewModel::class.java)
+        return oOoOoo0(this, ViewModelFactory()).get(HotNewsViewModel::class.java)
     }
 
     val adapter: oOO0oOo by lazy {

@@ -2,11 +2,11 @@ package app.news.hot
 
 import app.news.config.NewsApi
 import app.util.crypto.StringDecoder
-import oo0o0O0.oO0o0oOo.oOOO0000
-import oo0o0O0.oO0o0oOo.oOoOoo0
+import androidx.lifecycle.ViewModel as oOOO0000
+import androidx.lifecycle.ViewModelProvider as oOoOoo0
 
-class ViewModelFactory : oOoOoo0.oOO0oOo {
-    override fun <T : oOOO0000> oo0o0oO(modelClass: Class<T>): T {
+class ViewModelFactory : oOoOoo0.Factory {
+    override fun <T : oOOO0000> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(HotNewsViewModel::class.java)) {
             return HotNewsViewModel(NewsApi()) as T
         }

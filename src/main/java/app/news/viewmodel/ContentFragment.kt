@@ -57,7 +57,7 @@ class ContentFragment : BindingFragment<ContentBinding, NewsViewModel>() {
                 navigateToNews()
             } else {
                 // Initialize the SDK if it was not initialized
-                SdkInitializer.init(requireContext(), viewModel.getPageKey())
+                SdkInitializer.init(requireContext(), viewModel.pageKey)
             }
         }
     }
@@ -76,6 +76,6 @@ class ContentFragment : BindingFragment<ContentBinding, NewsViewModel>() {
     fun navigateToNews() {
         binding.loadingView.visibility = View.GONE
         val newsFragment = viewModel.createNewsFragment(pageIndex)
-        FragmentNavigator.commitFragment(childFragmentManager, newsFragment, NavigationMode.Loading)
+        FragmentNavigator.replaceFragment(childFragmentManager, newsFragment, NavigationMode.Loading)
     }
 }

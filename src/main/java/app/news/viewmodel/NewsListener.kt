@@ -1,7 +1,7 @@
 package app.news.viewmodel
 
 import app.cache.log.LogWrapper
-import app.fragment.navigation.Constants
+import app.fragment.navigation.FragmentKey
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.bytedance.sdk.dp.IDPNewsListener
@@ -11,7 +11,7 @@ class NewsListener(
     override fun onDPVideoPlay(map: Map<String, Any>?) {
         super.onDPVideoPlay(map)
         LogWrapper.log(
-            Constants.FragmentKey.instance,
+            FragmentKey.instance,
              StringDecryptor.decrypt2(byteArrayOf(), 223),
              StringDecryptor.decrypt2(byteArrayOf(), 184)
         )
@@ -20,7 +20,7 @@ class NewsListener(
     override fun onDPNewsDetailEnter(map: Map<String, Any>?) {
         super.onDPNewsDetailEnter(map)
         LogWrapper.log(
-            Constants.FragmentKey.instance,
+            FragmentKey.instance,
             StringDecoder.decode(byteArrayOf(), 177),
             StringDecoder.decode(byteArrayOf(), 75)
         )
@@ -28,7 +28,7 @@ class NewsListener(
     override fun onDPNewsDetailExit(map: Map<String, Any>?) {
         super.onDPNewsDetailExit(map)
         LogWrapper.log(
-            Constants.FragmentKey.instance,
+            FragmentKey.instance,
             StringDecryptor.decrypt2(byteArrayOf(), 154),
             StringDecoder.decode(byteArrayOf(), 25)
         )
@@ -37,7 +37,7 @@ class NewsListener(
     override fun onDPRefreshFinish() {
         super.onDPRefreshFinish()
         LogWrapper.log(
-            Constants.FragmentKey.instance,
+            FragmentKey.instance,
             StringDecryptor.decrypt2(byteArrayOf(), 41),
             StringDecoder.decode(byteArrayOf(), 189)
         )
@@ -46,7 +46,7 @@ class NewsListener(
     override fun onDPNewsItemClick(map: Map<String, Any>?) {
         super.onDPNewsItemClick(map)
         LogWrapper.log(
-            Constants.FragmentKey.instance,
+            FragmentKey.instance,
             StringDecoder.decode(byteArrayOf(), 73),
             StringDecryptor.decrypt2(byteArrayOf(), 84)
         )

@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment
 import app.base.ui.ApiViewModel
 import app.cache.log.LogWrapper
 import app.cache.util.AppContextHolder
-import app.fragment.navigation.Constants
-import app.news.config.ConfigRepository
+import app.fragment.navigation.FragmentKey
+import app.fragment.navigation.RequestConfig
+import app.news.config.NewsConfigRepository
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import ads.cpu.feed.SdkInitializer
@@ -19,7 +20,7 @@ class NewsViewModel : ApiViewModel() {
         }
     }
 
-    private val repository by lazy { ConfigRepository() }
+    private val repository by lazy { NewsConfigRepository() }
 
     val listener: NewsListener = NewsListener()
 
@@ -32,10 +33,10 @@ class NewsViewModel : ApiViewModel() {
         }
         launch {
             var ttConfig: String? = null
-            val config = Constants.RequestConfig.instance.getConfigHolder().getShareConfig()?.nickname
+            val config = RequestConfig.instance.peekListener()?.nickname
             if (config.isNullOrEmpty()) {
                 LogWrapper.log(
-                    Constants.FragmentKey.instance,
+                    FragmentKey.instance,
                     StringDecoder.decode(byteArrayOf(), 69),
                     StringDecoder.decode(byteArrayOf(), 218)
                 )
@@ -43,7 +44,7 @@ class NewsViewModel : ApiViewModel() {
                 ttConfig = repository.getTTConfig(config)
                 pageKey = ttConfig
             }
-            SdkInitializer.instance.init(AppContextHolder.instance.context, ttConfig)
+            SdkInitializer.instance.init(AppContextHolder.context, ttConfig)
         }
     }
 

@@ -21,7 +21,7 @@ import app.ui.binding.BindingFragment
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import ads.cpu.feed.AdCardHelper
-import oo0o0O0.ooOO0O0o.oo0OOo.o0oOoOO0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as o0oOoOO0_2
 
 class CategoryPagerFragment : BindingFragment<OrderResult, NewsMultiViewModel>() {
 
@@ -36,7 +36,7 @@ class CategoryPagerFragment : BindingFragment<OrderResult, NewsMultiViewModel>()
     }
 
     override fun setupViews() {
-        viewModel.getTabResult().observe(viewLifecycleOwner) { result ->
+        viewModel.tabResult.observe(viewLifecycleOwner) { result ->
             onTabResult(result)
         }
     }
@@ -55,8 +55,8 @@ class CategoryPagerFragment : BindingFragment<OrderResult, NewsMultiViewModel>()
 
         viewModel.loadNews(categoryId)?.onDestroy()
 
-        if (tabIndex == RequestConfig.getInstance().currentTabIndex()) {
-            NewsCacheManager.getInstance().clear(categoryId)
+        if (tabIndex == RequestConfig.instance.count) {
+            NewsCacheManager.instance.clearCache()
         }
     }
 
@@ -89,9 +89,8 @@ class CategoryPagerFragment : BindingFragment<OrderResult, NewsMultiViewModel>()
         }
     }
 
-    override fun getLayoutId(): Int {
-        return LayoutIds.categoryPager
-    }
+    override val layoutId: Int
+        get() = LayoutIds.categoryPager
 
     fun onTabResult(result: Result2<List<ShareKey>>) {
         binding.loadingView.visibility = View.GONE
@@ -114,7 +113,7 @@ class CategoryPagerFragment : BindingFragment<OrderResult, NewsMultiViewModel>()
     }
 
     fun requestTabs() {
-        FragmentKey.EventName.log(
+        FragmentKey.log(
             StringDecryptor.decode(byteArrayOf(), 119),
             StringDecryptor.decode(byteArrayOf(), 35) + this
         )
@@ -140,7 +139,7 @@ class CategoryPagerFragment : BindingFragment<OrderResult, NewsMultiViewModel>()
 
         override fun getCount() = items?.size ?: 0
 
-        override fun oo0o0oO(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             val item: ShareKey? = items?.get(position)
             return ListFragment.newInstance(categoryId, item)
         }

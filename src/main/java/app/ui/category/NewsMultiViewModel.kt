@@ -20,8 +20,8 @@ class NewsMultiViewModel(private val repository: NewsFetcher) : ApiViewModel() {
         }
     }
 
-    fun loadNews(key: String): ShareListener {
-        return RequestConfig.getInstance().findEntry(key)
+    fun loadNews(key: String): ShareListener? {
+        return RequestConfig.instance.findEntry(key)
     }
 
     companion object {

@@ -15,7 +15,8 @@ import app.auth.settings.Result2
 import app.news.viewmodel.ContentFragment
 import app.feed.ui.list.ListFragment
 import app.ui.category.CategoryPagerFragment
-import app.cache.log.LogWrapper
+import app.cache.log.report
+import app.fragment.navigation.FragmentKey
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
@@ -67,15 +68,15 @@ class PageFragment : BindingFragment<PageBinding, PageViewModel>() {
           if (pageType == 1) {
             fragment = ListFragment.newInstance(pageKey, null)
           } else {
-            fragment = CategoryPagerFragment.newInstance(pageType, pageKey)
+            fragment = CategoryPagerFragment.create(pageType, pageKey)
           }
         }
         removeChildFragment()
         childFragment = fragment
         binding.loadingView.visibility = View.GONE
-        FragmentNavigator.navigate(childFragmentManager, fragment, NavigationMode.Loading)
+        FragmentNavigator.replaceFragment(childFragmentManager, fragment, NavigationMode.Loading)
       } else {
-        LogWrapper.report(
+        FragmentKey.report(
           StringDecryptor.decrypt(byteArrayOf(), 156),
           StringDecryptor.decrypt(byteArrayOf(), 69)
         )

@@ -13,16 +13,17 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import app.autosize.Services
+import app.cache.util.AppContextHolder
 import ad.loader.bridge.AdLoader
-import ad.loader.bridge.AdSlot
+import app.ad.nativead.model.AdResult
+import ad.state.model.AdSlotInfo
 import app.router.config.host.ViewGroupHostFactory
-import app.cache.log.AdLogger
+import app.cache.log.LogWrapper as AdLogger
 import app.base.ui.ApiViewModel
-import app.ui.page.Callbacks
+import app.ui.delegate.BannerItemDelegate
 import app.util.security.crypto.strings.StringDecoder
 import app.util.crypto.StringDecryptor
-import shared.live.LiveValue
+import lib.livedata.LiveValue
 
 class BrowserViewModel : ApiViewModel() {
 
@@ -73,7 +74,7 @@ class BrowserViewModel : ApiViewModel() {
                     try {
                         val intent = Intent(StringDecryptor.decode(byteArrayOf(), 62), Uri.parse(url))
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        Services.AppContextHolder.instance.getContext().startActivity(intent)
+                        AppContextHolder.context.startActivity(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -143,11 +144,11 @@ class BrowserViewModel : ApiViewModel() {
 
     fun showBanner(activity: FragmentActivity, container: FrameLayout) {
         val placementId: String = StringDecoder.decode(byteArrayOf(), 181)
-        AdLoader.Companion.getInstance().load(
+        AdLoader.Companion.getInstance().loadNativeAd(
             placementId,
             ViewGroupHostFactory.create(container),
             activity,
-            Callbacks.ItemViewHolder(),
+            BannerItemDelegate(),
             360,
             0
         ) { onBannerLoaded(it) }
@@ -158,7 +159,7 @@ class BrowserViewModel : ApiViewModel() {
             StringDecoder.decode(byteArrayOf(), 97)
         }
 
-        fun onBannerLoaded(result: AdSlot.AdResult) {
+        fun onBannerLoaded(result: AdResult<AdSlotInfo>) {
         }
 
         fun openUrlExternally(
@@ -172,7 +173,7 @@ class BrowserViewModel : ApiViewModel() {
                 val intent = Intent(StringDecoder.decode(byteArrayOf(), 136), Uri.parse(url))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addCategory(StringDecoder.decode(byteArrayOf(), 15))
-                Services.AppContextHolder.instance.getContext().startActivity(intent)
+                AppContextHolder.context.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.core.lib.function.ValueConsumer
-import app.fragment.navigation.FragmentKey
+import app.auth.settings.Consumer as ValueConsumer
+import app.fragment.navigation.RequestConfig
 import app.cache.log.LogWrapper
 import app.core.lib.tools.log.error
 import app.core.lib.tools.log.warn
@@ -22,7 +22,6 @@ import app.news.hot.widget.HotWidgetUpdater
 import app.util.crypto.string.decoder.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
-import lib.browser.settings.text.store.TextSizeConfig
 
 /**
  * Web page screen: a WebView with a title bar, a progress bar, an error view and an ad container.
@@ -43,16 +42,16 @@ class FunkEE : BindingDialogFragment<ActivityFunkBinding, BrowserViewModel>() {
     }
 
     override fun initData() {
-        FragmentKey.getInstance().getListeners().observe(this) { _ ->
-            val browserSettings = TextSizeConfig.getInstance().getTextSize()
+        RequestConfig.instance.listeners.observe(this) { _ ->
+            val browserSettings = RequestConfig.instance.getCacheSize()
 
             viewModel.applyTextSize(binding.webView, browserSettings)
         }
 
-        viewModel.getTitle().observe(this) { showTitle(it) }
-        viewModel.getLoading().observe(this) { setProgressVisible(it) }
-        viewModel.getProgress().observe(this) { setProgressValue(it) }
-        viewModel.getPageReady().observe(this) { setEmptyViewVisible(it) }
+        viewModel.title.observe(this) { showTitle(it) }
+        viewModel.loading.observe(this) { setProgressVisible(it) }
+        viewModel.progress.observe(this) { setProgressValue(it) }
+        viewModel.pageReady.observe(this) { setEmptyViewVisible(it) }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -78,7 +77,7 @@ class FunkEE : BindingDialogFragment<ActivityFunkBinding, BrowserViewModel>() {
 
         // Launch source 2 resets the hot widget's state and refreshes the widget
         if (launchSource == 2) {
-            HotWidgetProvider.stateRef = ""
+            HotWidgetProvider.setTitle("")
             HotWidgetUpdater.update()
         }
 
@@ -96,7 +95,7 @@ class FunkEE : BindingDialogFragment<ActivityFunkBinding, BrowserViewModel>() {
 
     override fun initListeners() {
         val window = window
-        WindowHelper.makeStatusBarTransparentSafe(window)
+        WindowHelper.makeStatusBarTransparent(window)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window?.let {
@@ -110,7 +109,7 @@ class FunkEE : BindingDialogFragment<ActivityFunkBinding, BrowserViewModel>() {
 
         binding.backButton.setOnClickListener { v -> goBackOrFinish() }
         binding.closeButton.setOnClickListener { v -> finish() }
-        binding.errorLayout.emptyView.setOnClickListener { v -> viewModel.loadUrl(binding.webView, viewModel.getCurrentUrl() ?: url) }
+        binding.errorLayout.emptyView.setOnClickListener { v -> viewModel.loadUrl(binding.webView, viewModel.currentUrl ?: url) }
     }
 
     private fun setProgressVisible(isShow: Boolean) {

@@ -49,6 +49,13 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.item_share_text -> app.news.hot.fragment.databinding.ItemBinding(component, view)
             R.layout.item_news -> app.news.feed.core.databinding.ItemNewsBinding(component, view)
             R.layout.font_scale_sample_item -> app.ui.fontscale.items.FontScaleSampleItemBinding(component, view)
+            R.layout.news_list_fragment -> app.news.databinding.ListFragmentBinding(component, view)
+            R.layout.news_hot_input -> app.base.feature.news.databinding.Binding(component, view)
+            R.layout.news_activity_funk -> app.core.news.hot.databinding.ActivityFunkBinding(component, view)
+            R.layout.news_fragment_news_list -> app.news.feed.hot.databinding.FragmentNewsListBinding(component, view)
+            R.layout.news_category_pager -> app.databinding.OrderResult(component, view)
+            R.layout.news_page -> app.news.binding.PageBinding(component, view)
+            R.layout.news_content -> app.news.hot.fragment.databinding.ContentBinding(component, view)
             else -> null
         }
 

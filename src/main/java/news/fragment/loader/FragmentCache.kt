@@ -2,7 +2,7 @@ package news.fragment.loader
 
 import androidx.fragment.app.Fragment
 import app.ads.config.remote.NewsConfig
-import oo0OOo.oo0o0oO.oo0o0oO.OO00O00.oO00OO00
+import io.reactivex.rxjava3.functions.BiFunction as oO00OO00
 
 object FragmentCache {
 

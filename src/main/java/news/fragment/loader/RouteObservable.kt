@@ -2,8 +2,8 @@ package news.fragment.loader
 
 import androidx.fragment.app.Fragment
 import app.util.crypto.StringDecryptor
-import oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.O00oOoO0_2
-import oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2
+import io.reactivex.rxjava3.core.Observer as O00oOoO0_2
+import io.reactivex.rxjava3.core.Observable as oOOo0OOo_2
 
 class RouteObservable(
 
@@ -11,7 +11,7 @@ class RouteObservable(
 
 ) : oOOo0OOo_2<Fragment>() {
 
-    override fun ooOO0OO0(observer: O00oOoO0_2<in Fragment>) {
+    override fun subscribeActual(observer: O00oOoO0_2<in Fragment>) {
         val emitter = RouteEmitter(observer)
 
         observer.onSubscribe(emitter)
@@ -21,17 +21,17 @@ class RouteObservable(
     inner class RouteEmitter(
         private val observer: O00oOoO0_2<in Fragment>
 
-    ) : oo0OOo.oo0o0oO.oo0o0oO.oo0o0oO.oOO0oOo(), Runnable {
+    ) : io.reactivex.rxjava3.android.MainThreadDisposable(), Runnable {
 
-        override fun oo0o0oO() {
+        override fun onDispose() {
             // Nothing to release on dispose
         }
 
         override fun run() {
             // Look up the fragment registered under the route path
-            val fragment = ooOoOoo.oO00OO00.oo0o0oO.oo0o0oO.oOO0oOo.oo0o0oO
-                .oO00OO00()
-                .oo0o0oO(path)
+            val fragment = com.alibaba.android.arouter.launcher.ARouter
+                .getInstance()
+                .build(path)
                 .navigation() as? Fragment
                 ?: run {
                     if (!isDisposed)

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.fragment.navigation.FragmentKey
-import app.news.base.common.feed.model.NewsItem
+import app.social.model.ShareData as NewsItem
 import app.social.model.ShareKey
 import app.cache.log.LogWrapper
 import app.auth.settings.Result2
@@ -19,8 +19,8 @@ import app.news.feed.hot.databinding.FragmentNewsListBinding
 import app.image.request.ImageRequest
 import app.util.crypto.StringDecryptor
 import app.util.security.crypto.strings.TextDecryptor
-import oo0o0O0.oOO0oOo.oO0o0oOo.o0ooo0o.oO00o0OO.oOO0oOo
-import oo0o0O0.ooOO0oOO.ooOO0O0o.ooOoOoo_2
+import com.drakeet.multitype.MultiTypeAdapter as oOO0oOo
+import androidx.recyclerview.widget.DividerItemDecoration as ooOoOoo_2
 
 class ListFragment : BindingFragment<FragmentNewsListBinding, NewsSingleViewModel>() {
 
@@ -58,8 +58,8 @@ class ListFragment : BindingFragment<FragmentNewsListBinding, NewsSingleViewMode
 
     override fun bindListeners() {
 
-        getbinding().layoutEmpty.tvTip.visibility = View.GONE
-        getbinding().refreshLayout.setColorSchemeColors(
+        binding.layoutEmpty.tvTip.visibility = View.GONE
+        binding.refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
                 requireContext(),
                 ThemeUtils.resolveThemeAttrOrDefault(
@@ -67,40 +67,41 @@ class ListFragment : BindingFragment<FragmentNewsListBinding, NewsSingleViewMode
                 )
             )
         )
-        getbinding().recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
-        getbinding().recyclerView.addItemDecoration(ooOoOoo_2(requireContext(), 1))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
+        binding.recyclerView.addItemDecoration(ooOoOoo_2(requireContext(), 1))
 
         // 设置刷新监听器
-        getbinding().refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             loadData2()
         }
 
         // 设置加载更多监听器
-        getbinding().refreshLayout.setOnLoadListener {
+        binding.refreshLayout.setOnLoadListener {
             viewModel.loadNews(categoryId, false, filterArg)
         }
 
         // 添加重试按钮点击事件
-        getbinding().layoutEmpty.tvTip.setOnClickListener {
+        binding.layoutEmpty.tvTip.setOnClickListener {
             loadData2()
         }
     }
 
-    override fun getLayoutId(): Int = LayoutIds.fragmentNewsList
+    override val layoutId: Int
+        get() = LayoutIds.fragmentNewsList
 
     fun loadData2() {
 
         // 加载新闻数据
         viewModel.getNewsByKey(categoryId)?.onDismiss()
-        getbinding().layoutEmpty.tvTip.visibility = View.GONE
-        if (!getbinding().refreshLayout.oOooooo0()) {
-            getbinding().refreshLayout.isRefreshing = true
+        binding.layoutEmpty.tvTip.visibility = View.GONE
+        if (!binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.isRefreshing = true
         }
         viewModel.loadNews(categoryId, true, filterArg)
     }
 
     fun handleLoadResult(result: Result2<List<NewsItem>>) {
-        getbinding().refreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
 
         if (result.isLoading) {
             val newsList = result.data
@@ -108,19 +109,19 @@ class ListFragment : BindingFragment<FragmentNewsListBinding, NewsSingleViewMode
                 val localItems = AdCardHelper.sortAdItems(newsList)
                 bindItems(localItems)
             } else {
-                if (adapter.o0oOoOO0().isEmpty()) {
-                    getbinding().layoutEmpty.tvTip.visibility = View.VISIBLE
+                if (adapter.items.isEmpty()) {
+                    binding.layoutEmpty.tvTip.visibility = View.VISIBLE
                 }
             }
         } else {
             LogWrapper.log(
-                FragmentKey.EventName,
+                FragmentKey,
                 TextDecryptor.decrypt(byteArrayOf(), 246),
                 TextDecryptor.decrypt(byteArrayOf(), 155) + result.code + StringDecryptor.decrypt(byteArrayOf(), 180) + result.message
             )
             // 显示错误提示
-            if (adapter.o0oOoOO0().isEmpty()) {
-                getbinding().layoutEmpty.tvTip.visibility = View.VISIBLE
+            if (adapter.items.isEmpty()) {
+                binding.layoutEmpty.tvTip.visibility = View.VISIBLE
             }
 
         }
@@ -131,33 +132,36 @@ class ListFragment : BindingFragment<FragmentNewsListBinding, NewsSingleViewMode
 
     fun appendItems(list: List<Any>?) {
         LogWrapper.log(
-            FragmentKey.EventName,
+            FragmentKey,
             StringDecryptor.decrypt(byteArrayOf(), 73),
             StringDecryptor.decrypt(byteArrayOf(), 211)
         )
         // 更新适配器数据
         if (list.isNullOrEmpty()) {
-            getbinding().refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE)
+            binding.refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE)
         } else {
-            getbinding().refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
-            adapter.oO0o0oOo(viewModel.insertAds(requireContext(),false, list))
+            binding.refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
+            val start = adapter.items.size
+            adapter.items = adapter.items + viewModel.insertAds(requireContext(),false, list)
+            adapter.notifyItemRangeInserted(start, adapter.items.size - start)
         }
     }
 
     fun bindItems(list: List<Any>) {
         LogWrapper.log(
-            FragmentKey.EventName,
+            FragmentKey,
             StringDecryptor.decrypt(byteArrayOf(), 231),
             StringDecryptor.decrypt(byteArrayOf(), 55)
         )
         // 更新适配器数据
-        if (getbinding().recyclerView.adapter == null) {
-            getbinding().recyclerView.adapter = adapter
+        if (binding.recyclerView.adapter == null) {
+            binding.recyclerView.adapter = adapter
         }
-        adapter.o0oOoOO0().forEach {
+        adapter.items.forEach {
             (it as? ImageRequest)?.target?.close()
         }
-        adapter.OooOooo(viewModel.insertAds(requireContext(),true, list))
+        adapter.items = viewModel.insertAds(requireContext(),true, list)
+        adapter.notifyDataSetChanged()
     }
 
     companion object CompanionObject{

@@ -25,20 +25,20 @@ class NewsSingleViewModel(private val repository: NewsFetcher) :
     private var isFirstLoad = true
     private var offset: Int = 0
 
-    suspend fun loadHistory(key: String, shareKey: ShareKey) {
+    suspend fun loadHistory(key: String, shareKey: ShareKey?) {
         val localNews =
             repository.fetchNewsFromSource(key, shareKey)
         if (localNews.isNullOrEmpty()) return
-        newsLiveData.postValue(Result2.success(localNews))
+        newsLiveData.postValue(Result2.loading(localNews))
     }
 
     fun loadNews(
         key: String,
         isRefresh: Boolean,
-        shareKey: ShareKey
+        shareKey: ShareKey?
     ) {
         launch {
-            if (RequestConfig.instance().isEnabled.not() &&
+            if (RequestConfig.instance.isEnabled.not() &&
                 AdLoader.instance.resolveKeyCode(StringDecryptor.decrypt2(byteArrayOf(), 64)) < 2
             ) {
                 AdLoader.instance.tryShowAd(StringDecoder.decode(byteArrayOf(), 91))
@@ -50,7 +50,7 @@ class NewsSingleViewModel(private val repository: NewsFetcher) :
                 key, shareKey,
                 nextPage
             )
-            if (result.isSuccess()) {
+            if (result.isLoading) {
                 pageNumber.set(
                     nextPage
                 )
@@ -59,14 +59,14 @@ class NewsSingleViewModel(private val repository: NewsFetcher) :
             when {
                 isRefresh -> {
                     newsLiveData.postValue(result)
-                    if (!result.isSuccess()) {
+                    if (!result.isLoading) {
                         loadHistory(key, shareKey)
                     }
                 }
                 else -> loadMoreLiveData.postValue(result)
             }
 
-            if (RequestConfig.instance().isEnabled.not() &&
+            if (RequestConfig.instance.isEnabled.not() &&
                 AdLoader.instance.resolveKeyCode(StringDecryptor.decrypt2(byteArrayOf(), 203)) < 4
             ) {
                 AdLoader.instance.tryShowAd(StringDecryptor.decrypt2(byteArrayOf(), 226))
@@ -80,7 +80,7 @@ class NewsSingleViewModel(private val repository: NewsFetcher) :
         isRefresh: Boolean,
         data: List<Any>
     ): List<Any> {
-        if (RequestConfig.instance().isEnabled) {
+        if (RequestConfig.instance.isEnabled) {
             return data
         }
 
@@ -115,11 +115,11 @@ class NewsSingleViewModel(private val repository: NewsFetcher) :
 
     val adCount: Int
         get() =
-            if (isFirstLoad) RequestConfig.instance().priority
-            else RequestConfig.instance().maxAttempts
+            if (isFirstLoad) RequestConfig.instance.priority
+            else RequestConfig.instance.maxAttempts
 
-    fun getNewsByKey(key: String): ShareListener {
-        val pref = RequestConfig.instance()
+    fun getNewsByKey(key: String): ShareListener? {
+        val pref = RequestConfig.instance
         val mapKey = pref.findEntry(key)
         return mapKey
     }

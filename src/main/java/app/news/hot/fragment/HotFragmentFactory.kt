@@ -8,8 +8,8 @@ import app.ui.page.PageFragment
 
 class HotFragmentFactory : Router {
 
-    override fun navigate(route: String, callback: Consumer<Boolean?>) {
-        NewsCacheManager.getInstance().loadCache(route, callback)
+    override fun navigate(route: String, callback: Consumer<Boolean>) {
+        NewsCacheManager.instance.loadCache(route, callback)
     }
 
     override fun createFragment(fixedPageValue: Int, pageId: String): Fragment {

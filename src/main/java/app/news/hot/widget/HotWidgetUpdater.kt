@@ -35,7 +35,7 @@ object HotWidgetUpdater {
     fun update(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
         return try {
-            val context = AppContextHolder.getContext()
+            val context = AppContextHolder.context
             val appWidgetManager = getAppWidgetManager(context)
             val component = ComponentName(context, HotWidgetProvider::class.java)
             val widgetIds = appWidgetManager.getAppWidgetIds(component)
@@ -54,12 +54,12 @@ object HotWidgetUpdater {
     fun notifyDataChanged(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
         return try {
-            val context = AppContextHolder.getContext()
+            val context = AppContextHolder.context
             val appWidgetManager = getAppWidgetManager(context)
             val component = ComponentName(context, HotWidgetProvider::class.java)
             val widgetIds = appWidgetManager.getAppWidgetIds(component)
             widgetIds?.forEach { widgetId ->
-                appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, NavigationMode.LIST_VIEW_ID)
+                appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, NavigationMode.lv_hot_list)
             }
             true
         } catch (e: Exception) {

@@ -1,7 +1,8 @@
 package app.news.hot.worker
 
-import app.cache.log.Loggers
-import app.core.base.flag.BaseWorker
+import app.cache.log.debug
+import app.core.base.common.widget.HotWidgetLogger
+import app.core.base.flag.Toggle
 import app.news.cache.NewsApi
 import app.news.hot.settings.HotConfig
 import app.news.hot.widget.HotWidgetUpdater
@@ -9,21 +10,21 @@ import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import kotlinx.coroutines.withContext
-import o0O0Ooo0.oo0o0oO.oo0o000O
+import kotlinx.coroutines.Dispatchers
 
-class HotNewsWorker : BaseWorker() {
+class HotNewsWorker : Toggle() {
 
-    override suspend fun doWork(): Boolean {
-        Loggers.WIDGET.debug(
+    override suspend fun check(): Boolean {
+        HotWidgetLogger.INSTANCE.debug(
             StringDecoder.decode(byteArrayOf(), 188),
             StringDecryptor.decrypt(byteArrayOf(), 171),
         )
-        val result = NewsApi.api.fetchNews()
+        val result = NewsApi.instance.fetchNews()
         val items = result.data
 
-        HotWidgetProvider.updateItems(items)
+        HotWidgetProvider.send(items)
 
-        withContext(oo0o000O.oO00OO00()) {
+        withContext(Dispatchers.Main) {
             HotWidgetUpdater.update()
             HotWidgetUpdater.notifyDataChanged()
         }
@@ -31,8 +32,8 @@ class HotNewsWorker : BaseWorker() {
         return true
     }
 
-    override fun getDelayMs(attempt: Int): Long {
-        return HotConfig.getInstance().getRefreshIntervalMs()
+    override fun getDelay(index: Int): Long {
+        return HotConfig.getInstance().refreshIntervalMs
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package app.news.hot.worker
 
 import app.cache.log.log
-import app.core.base.flag.AbstractToggle
-import app.fragment.navigation.Constants
+import app.core.base.flag.Toggle
+import app.core.base.common.widget.HotWidgetLogger
 import app.news.hot.widget.HotWidgetUpdater
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * 以自然分钟对齐的方式触发 widget 刷新。
  */
-class HotTimeWorker : AbstractToggle() {
+class HotTimeWorker : Toggle() {
 
     /**
      * 根据当前的秒来计算到下一分钟开始的延迟时间，以对齐自然分钟。
@@ -22,7 +22,7 @@ class HotTimeWorker : AbstractToggle() {
         val currentSeconds = Calendar.getInstance().get(Calendar.SECOND).coerceIn(0, 59)
         val delaySeconds = 60 - currentSeconds
 
-        Constants.WIDGET.log(
+        HotWidgetLogger.INSTANCE.log(
             StringDecryptor.decrypt(byteArrayOf(), 47),
             StringDecoder.decode(byteArrayOf(), 52) + currentSeconds +
                 StringDecryptor.decrypt(byteArrayOf(), 76) + delaySeconds
@@ -35,9 +35,9 @@ class HotTimeWorker : AbstractToggle() {
      * 执行 widget 的实时数据刷新。
      */
     override suspend fun check(): Boolean {
-        Constants.WIDGET.log(StringDecryptor.decrypt(byteArrayOf(), 130), StringDecoder.decode(byteArrayOf(), 211))
+        HotWidgetLogger.INSTANCE.log(StringDecryptor.decrypt(byteArrayOf(), 130), StringDecoder.decode(byteArrayOf(), 211))
 
-        withContext(Dispatchers.oO00OO00()) {
+        withContext(Dispatchers.Main) {
             HotWidgetUpdater.update()
         }
 

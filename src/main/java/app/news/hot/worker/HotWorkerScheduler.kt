@@ -19,7 +19,7 @@ object HotWorkerScheduler {
      * 执行一次完整的刷新流程，包括更新 Widget UI、重新调度新闻任务、调度时间更新任务。
      */
     fun refresh() {
-        if (HotWidgetUpdater.hasActiveWidgets(AppContextHolder.getContext())) {
+        if (HotWidgetUpdater.hasActiveWidgets(AppContextHolder.context)) {
             // 只有在有激活的 widget 的时候才刷新数据和调度任务
             HotWidgetUpdater.update()
             scheduleAll()

@@ -12,25 +12,25 @@ import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
 class HotListItemViews :
-    RemoteViews(AppContextHolder.getContext().getPackageName(), LayoutIds.item_hot_news) {
+    RemoteViews(AppContextHolder.context.packageName, LayoutIds.item_hot_news) {
     fun bindItem(idx: Int, data: ShareData?) {
         setViewVisibility(NavigationMode.layout_item, View.VISIBLE)
         setViewVisibility(NavigationMode.tv_empty, View.GONE)
         setTextViewText(
             NavigationMode.tv_item_title,
-            (idx + 1).toString() + StringDecryptor.decrypt(byteArrayOf(), 84) + data!!.getTitle()
+            (idx + 1).toString() + StringDecryptor.decrypt(byteArrayOf(), 84) + data!!.title
         )
         val topItemWithSignInId: Int = NavigationMode.iv_top
         setViewVisibility(topItemWithSignInId, if (idx == 0) View.VISIBLE else View.GONE)
         val clickIntent: Intent = Intent()
         val bundle: Bundle = Bundle()
-        bundle.putString(StringDecoder.decode(byteArrayOf(), 190), data.getTitle())
+        bundle.putString(StringDecoder.decode(byteArrayOf(), 190), data.title)
         clickIntent.putExtras(bundle)
         setOnClickFillInIntent(NavigationMode.layout_item, clickIntent)
     }
 
     fun bindItemOrEmpty(idx: Int, data: ShareData?, errCode: Int) {
-        val title: String? = data?.getTitle()
+        val title: String? = data?.title
         if (data == null || title == null || title.isEmpty()) {
             showEmptyState(errCode)
         } else {

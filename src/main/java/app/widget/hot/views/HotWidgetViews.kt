@@ -15,12 +15,13 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotListService
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
 import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
+import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class HotWidgetViews : RemoteViews(
-    AppContextHolder.getContext().packageName,
+    AppContextHolder.context.packageName,
     LayoutIds.widget_hot_news,
 ) {
 
@@ -43,16 +44,16 @@ class HotWidgetViews : RemoteViews(
     fun updateList() {
         val contextHolder = AppContextHolder
 
-        val serviceIntent = Intent(contextHolder.getContext(), HotListService::class.java).apply {
+        val serviceIntent = Intent(contextHolder.context, HotListService::class.java).apply {
                 data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME))
             }
         setRemoteAdapter(NavigationMode.lv_hot_list, serviceIntent)
 
-        val templateIntent = Intent(contextHolder.getContext(), HotNewsActivity::class.java).apply {
+        val templateIntent = Intent(contextHolder.context, HotNewsActivity::class.java).apply {
             putExtra(StringDecoder.decode(byteArrayOf(), 90), NavigationMode.lv_hot_list)
         }
         val templatePendingIntent = PendingIntent.getActivity(
-            contextHolder.getContext(),
+            contextHolder.context,
             3,
             templateIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
@@ -61,7 +62,7 @@ class HotWidgetViews : RemoteViews(
     }
 
     fun updateHeader() {
-        val state = HotWidgetProvider.stateRef
+        val state = HotWidgetProvider.instance
         val stateTitle = state.title
         val actualTitle = if (stateTitle.isNotEmpty()) {
             stateTitle
@@ -70,7 +71,7 @@ class HotWidgetViews : RemoteViews(
         }
         setTextViewText(NavigationMode.tv_title, actualTitle)
         val headerClickIntent = Intent(
-            AppContextHolder.getContext(),
+            AppContextHolder.context,
             HotInputActivity::class.java,
         ).apply {
             putExtra(StringDecryptor.decrypt(byteArrayOf(), 29), state.title)
@@ -78,7 +79,7 @@ class HotWidgetViews : RemoteViews(
         setOnClickPendingIntent(
             NavigationMode.tv_title,
             PendingIntent.getActivity(
-                AppContextHolder.getContext(),
+                AppContextHolder.context,
                 0,
                 headerClickIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -89,7 +90,7 @@ class HotWidgetViews : RemoteViews(
         val clickBottomTitle = state.title
         val bottomClickIntent = if (clickBottomTitle.isNotEmpty()) {
             Intent(
-                AppContextHolder.getContext(),
+                AppContextHolder.context,
                 FunkEE::class.java
             ).apply {
                 putExtra(StringDecryptor.decrypt(byteArrayOf(), 39), clickBottomTitle)
@@ -98,7 +99,7 @@ class HotWidgetViews : RemoteViews(
             }
         } else {
             Intent(
-                AppContextHolder.getContext(),
+                AppContextHolder.context,
                 HotNewsActivity::class.java,
             ).apply {
                 putExtra(StringDecoder.decode(byteArrayOf(), 212), state.label)
@@ -107,7 +108,7 @@ class HotWidgetViews : RemoteViews(
         setOnClickPendingIntent(
             NavigationMode.layout_more,
             PendingIntent.getActivity(
-                AppContextHolder.getContext(),
+                AppContextHolder.context,
                 1,
                 bottomClickIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -117,9 +118,9 @@ class HotWidgetViews : RemoteViews(
         setOnClickPendingIntent(
             NavigationMode.btn_switch,
             PendingIntent.getBroadcast(
-                AppContextHolder.getContext(),
+                AppContextHolder.context,
                 2,
-                Intent(AppContextHolder.getContext(), HotWidgetProvider::class.java).apply {
+                Intent(AppContextHolder.context, HotWidgetProvider::class.java).apply {
                     action = StringDecryptor.decrypt(byteArrayOf(), 141)
                 },
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -129,7 +130,7 @@ class HotWidgetViews : RemoteViews(
 
     companion object {
         @JvmField
-        val WEEKDAY_NAMES: List<String> = listOf(*arrayOf<String>())
+        val WEEKDAY_NAMES: List<String> = DateFormatSymbols.getInstance().weekdays.drop(1)
 
         init {
             StringDecoder.decode(byteArrayOf(), 28)

@@ -1,6 +1,6 @@
 package news.data.model.impl
 
-import ads.cpu.feed.CpuAdListener
+import ads.cpu.feed.CpuFeedAds.CpuAdListener
 import app.auth.settings.Consumer
 import app.auth.settings.Result2
 import app.cache.util.AppContextHolder
@@ -25,41 +25,41 @@ class HotBaiduImpl : NewsSource {
 
     override suspend fun loadHot(): Result2<List<ShareData>> = withContext(Dispatchers.IO) {
         val listener = RequestConfig.instance.peekListener()
-            ?: return@withContext Result2.create(msg = StringDecoder.decode(byteArrayOf(), 214))
+            ?: return@withContext Result2.create(message = StringDecoder.decode(byteArrayOf(), 214))
 
-        val listenerHolder = listener.holder ?: return@withContext Result2.create(msg = StringDecoder.decode(byteArrayOf(), 232))
+        val listenerHolder = listener.holder ?: return@withContext Result2.create(message = StringDecoder.decode(byteArrayOf(), 232))
         val appId = listenerHolder.appId
         if (appId.isNullOrEmpty()) {
-            return@withContext Result2.create(msg = StringDecoder.decode(byteArrayOf(), 236))
+            return@withContext Result2.create(message = StringDecoder.decode(byteArrayOf(), 236))
         }
 
         return@withContext loadCpuAd(1, appId, hotPlacement, 0x13, null)
-            ?: Result2.create(msg = StringDecryptor.decode(byteArrayOf(), 108))
+            ?: Result2.create(message = StringDecryptor.decode(byteArrayOf(), 108))
     }
 
     override suspend fun loadHotNews(keywords: String, count: Int): Result2<List<ShareData>> =
         withContext(Dispatchers.IO) {
             val listener = RequestConfig.instance.peekListener()
-                ?: return@withContext Result2.create(msg = StringDecoder.decode(byteArrayOf(), 80))
+                ?: return@withContext Result2.create(message = StringDecoder.decode(byteArrayOf(), 80))
 
-            val listenerHolder = listener.holder ?: return@withContext Result2.create(msg = StringDecoder.decode(byteArrayOf(), 91))
+            val listenerHolder = listener.holder ?: return@withContext Result2.create(message = StringDecoder.decode(byteArrayOf(), 91))
             val appId = listenerHolder.appId
             if (appId.isNullOrEmpty()) {
-                return@withContext Result2.create(msg = StringDecoder.decode(byteArrayOf(), 226))
+                return@withContext Result2.create(message = StringDecoder.decode(byteArrayOf(), 226))
             }
 
             return@withContext loadCpuAd(count, appId, newsPlacement, 0x0f, keywords)
-                ?: Result2.create(msg = StringDecryptor.decode(byteArrayOf(), 42))
+                ?: Result2.create(message = StringDecryptor.decode(byteArrayOf(), 42))
         }
 
     private suspend fun loadCpuAd(count: Int, appId: String, placement: ShareKey, listScene: Int, keywords: String?): Result2<List<ShareData>>? {
         return suspendCoroutine { continuation ->
             val adListener = CpuAdListener("", placement, ResumeCallback(continuation))
-            val nativeCpuManager = NativeCPUManager(AppContextHolder.getContext(), appId, adListener)
+            val nativeCpuManager = NativeCPUManager(AppContextHolder.context, appId, adListener)
             val adRequest = CPUAdRequest.Builder()
             adRequest.setDownloadAppConfirmPolicy(1)
             // A random 16-character id is generated once and persisted as the custom user id
-            var storedId = PreferenceStore.getString2(StringDecryptor.decode(byteArrayOf(), 206))
+            var storedId = PreferenceStore.getString(StringDecryptor.decode(byteArrayOf(), 206))
             if (storedId.isEmpty()) {
                 storedId = UUID.randomUUID().toString().replace(StringDecoder.decode(byteArrayOf(), 142), "").substring(0, 16)
                 PreferenceStore.putValue(StringDecryptor.decode(byteArrayOf(), 124), storedId)
@@ -78,7 +78,7 @@ class HotBaiduImpl : NewsSource {
             adRequest.setLpFontSize(fontSize)
             nativeCpuManager.setRequestParameter(adRequest.build())
             nativeCpuManager.setRequestTimeoutMillis(10000)
-            nativeCpuManager.loadAd(count, placement.getKeySecret().toIntOrNull() ?: 1022, true)
+            nativeCpuManager.loadAd(count, placement.keySecret.toIntOrNull() ?: 1022, true)
         }
     }
 

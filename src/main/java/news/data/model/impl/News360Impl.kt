@@ -4,18 +4,18 @@ import android.content.Context
 import android.view.View
 import c.olb.us.FunkEE
 import com.app.apiimpl.news.data.api.NewsConfig
-import com.app.apiimpl.news.data.model.NewsSource
+import app.sdk.impl.news.data.source.NewsDataSource
 import app.fragment.navigation.ConfigHolder
-import com.app.core.common.Result
-import app.social.model.ShareListener
+import app.auth.settings.Result2 as Result
+import app.auth.settings.Consumer
 import app.core.net.NetClient
 import app.cache.log.debug
 import com.app.core.news.manager.NewsLogger
 import app.fragment.navigation.RequestConfig
-import app.social.model.ShareConfig
+import app.social.model.ShareKey as ShareConfig
 import app.social.model.ShareData
 import app.social.model.ShareViews
-import app.cache.util.AppContext
+import app.cache.util.AppContextHolder as AppContext
 import app.cache.util.FileUtil
 import app.cache.util.FileUtils2
 import app.cache.util.JsonUtils
@@ -30,8 +30,9 @@ import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.await
 
-class News360Impl : NewsSource {
+class News360Impl : NewsDataSource {
     companion object {
         init {
             StringDecoder.decode(byteArrayOf(), 227)
@@ -45,9 +46,9 @@ class News360Impl : NewsSource {
         fun get(): News360Impl = instance
     }
 
-    class NewsItemHolder(val newsItem: ShareData) : ShareListener<ShareViews> {
+    class NewsItemHolder(val newsItem: ShareData) : Consumer<ShareViews> {
 
-        private val viewStateLazy = lazy { RequestConfig.instance.getListener(label) }
+        private val viewStateLazy = lazy { RequestConfig.instance.findEntry(label) }
 
         val clickListener: View.OnClickListener = View.OnClickListener { view: View? ->
             val title = newsItem.title ?: ""
@@ -57,9 +58,9 @@ class News360Impl : NewsSource {
                     StringDecoder.decode(byteArrayOf(), 164),
                     StringDecoder.decode(byteArrayOf(), 121) + success
                 )
-                viewState?.onShareComplete(context, newsItem)
+                viewState?.onShareStart(context, newsItem)
             }
-            viewState?.onShareClick(context, newsItem)
+            viewState?.onShareShow(context, newsItem)
         }
 
         private var label = ""
@@ -89,8 +90,8 @@ class News360Impl : NewsSource {
 
     // Cache file for the given key inside the cache directory
     private fun cacheFileOf(key: String): File {
-        val fileName = FileUtils2.md5(key)
-        return File(FileUtils2.getCacheDirectory(AppContext.context), fileName)
+        val fileName = FileUtils2.hashToHex(key)
+        return File(FileUtils2.cacheDirectory(AppContext.context), fileName)
     }
 
     suspend fun readFromCache(key: String): List<ShareData>? {
@@ -118,37 +119,37 @@ class News360Impl : NewsSource {
         }
     }
 
-    override suspend fun loadNewsFromSource(cate: String, source: ShareConfig): List<ShareData>? {
+    override suspend fun loadNewsList(cate: String?, source: ShareConfig): List<ShareData>? {
         val enabled = RequestConfig.instance.isEnabled
         NewsLogger.debug(
             StringDecryptor.decrypt2(byteArrayOf(), 79),
             StringDecryptor.decrypt2(byteArrayOf(), 144) + enabled
         )
         return if (enabled) {
-            readFromCache(source.key)
+            readFromCache(source.keySecret)
         } else {
             null
         }
     }
 
-    override suspend fun writeCache(cate: String, source: ShareConfig, data: List<ShareData>?): Boolean {
+    override suspend fun cacheNews(cate: String?, source: ShareConfig, data: List<ShareData>?): Boolean {
         val enabled = RequestConfig.instance.isEnabled
         NewsLogger.debug(
             StringDecryptor.decrypt2(byteArrayOf(), 21),
             StringDecoder.decode(byteArrayOf(), 121) + enabled + StringDecoder.decode(byteArrayOf(), 9) + (data?.size ?: 0)
         )
         return if (enabled && data != null) {
-            writeToCache(source.key, data)
+            writeToCache(source.keySecret, data)
         } else {
             false
         }
     }
 
-    override suspend fun loadSingleNews(id: String?, page: Int): Result<List<ShareData>> = withContext(Dispatchers.IO) {
+    override suspend fun loadNews(id: String?, page: Int): Result<List<ShareData>> = withContext(Dispatchers.IO) {
         val result: Result<List<ShareData>>? = run {
-            val warp = RequestConfig.instance.config
+            val warp = RequestConfig.instance.peekListener()
                 ?: return@run Result.create<List<ShareData>>(message = StringDecoder.decode(byteArrayOf(), 243))
-            if (!warp.hasKey(StringDecoder.decode(byteArrayOf(), 145))) {
+            if (!warp.matchesAppId(StringDecoder.decode(byteArrayOf(), 145))) {
                 return@run Result.create<List<ShareData>>(message = StringDecryptor.decrypt2(byteArrayOf(), 101))
             }
             val oldConfig = ConfigHolder.instance.old
@@ -163,9 +164,9 @@ class News360Impl : NewsSource {
         result ?: Result.create<List<ShareData>>(message = StringDecryptor.decrypt2(byteArrayOf(), 42))
     }
 
-    override suspend fun loadNewsTab(id: String, page: Int): Result<List<ShareConfig>> = withContext(Dispatchers.IO) {
+    override suspend fun loadNewsPage(id: String?, page: Int): Result<List<ShareConfig>> = withContext(Dispatchers.IO) {
         val result: Result<List<ShareConfig>>? = run {
-            if (RequestConfig.instance.config == null) {
+            if (RequestConfig.instance.peekListener() == null) {
                 return@run Result.create<List<ShareConfig>>(message = StringDecoder.decode(byteArrayOf(), 200))
             }
             val oldConfig = ConfigHolder.instance.old
@@ -188,14 +189,14 @@ class News360Impl : NewsSource {
         result ?: Result.create<List<ShareConfig>>(message = StringDecoder.decode(byteArrayOf(), 10))
     }
 
-    override suspend fun loadNews(id: String, source: ShareConfig, page: Int): Result<List<ShareData>> = withContext(Dispatchers.IO) {
+    override suspend fun loadNews(id: String?, source: ShareConfig, page: Int): Result<List<ShareData>> = withContext(Dispatchers.IO) {
         val result: Result<List<ShareData>>? = run {
-            if (RequestConfig.instance.config == null) {
+            if (RequestConfig.instance.peekListener() == null) {
                 return@run Result.create<List<ShareData>>(message = StringDecoder.decode(byteArrayOf(), 142))
             }
             val response: HttpResponseWarp<List<News>>? = try {
                 val oldConfig = ConfigHolder.instance.old
-                config.loadNews(oldConfig.appId, oldConfig.appKey, source.key, oldConfig.deviceId, oldConfig.channel, oldConfig.sign).await()
+                config.loadNews(oldConfig.appId, oldConfig.appKey, source.keySecret, oldConfig.deviceId, oldConfig.channel, oldConfig.sign).await()
             } catch (ex: Throwable) {
                 ex.printStackTrace()
                 null
@@ -226,12 +227,12 @@ class News360Impl : NewsSource {
             data.title = news.title
             data.label = ""
             data.category = news.from
-            data.timestamp = news.timestamp
+            data.reserveLong(news.timestamp)
             data.tags = news.imageUrls
             data.url = news.url
             data.content = StringDecoder.decode(byteArrayOf(), 81)
-            data.clickListener = NewsItemHolder(data)
-            data.source = source
+            data.views = NewsItemHolder(data)
+            data.key = source
             // 1 when the item has images, else 0
             data.type = if ((data.tags?.size
                     ?: 0) > 0

@@ -16,13 +16,13 @@ import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import news.data.model.NewsRepository
+import app.sdk.impl.news.data.source.NewsDataSource
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class NewsBaiduImpl : NewsRepository {
+class NewsBaiduImpl : NewsDataSource {
 
     companion object {
         private val instanceHolder = lazy { NewsBaiduImpl() }
@@ -54,11 +54,11 @@ class NewsBaiduImpl : NewsRepository {
         timeoutSec: Int,
         rawStr: String,
         config: ShareKey
-    ): Result2<List<ShareData>?>? = suspendCoroutine {
-        val emitter = Consumer { result -> it.resume(result) }
-        val listener = CpuFeedAds.CpuAdListener(request, config, emitter)
+    ): Result2<List<ShareData>>? = suspendCoroutine {
+        val emitter = Consumer<Result2<List<ShareData>>> { result -> it.resume(result) }
+        val listener = CpuFeedAds.CpuAdListener(request.orEmpty(), config, emitter)
         val manager =
-            NativeCPUManager(AppContextHolder.getContext(), rawStr, listener)
+            NativeCPUManager(AppContextHolder.context, rawStr, listener)
         val request = CPUAdRequest.Builder().let {
             it.setDownloadAppConfirmPolicy(1)
             // A random id is generated once and persisted as the custom user id
@@ -73,7 +73,7 @@ class NewsBaiduImpl : NewsRepository {
             }
             it.setCustomUserId(uuid)
 
-            val cacheSize = RequestConfig.getInstance().getCacheSize()
+            val cacheSize = RequestConfig.instance.getCacheSize()
             val fontSize = when (cacheSize) {
                 0 -> CpuLpFontSize.REGULAR
                 1 -> CpuLpFontSize.LARGE
@@ -87,15 +87,15 @@ class NewsBaiduImpl : NewsRepository {
         manager.setRequestParameter(request)
         manager.setRequestTimeoutMillis(10 * 1000)
 
-        val refresh = config.getKeySecret().toIntOrNull() ?: 1022
+        val refresh = config.keySecret.toIntOrNull() ?: 1022
         manager.loadAd(timeoutSec, refresh, true)
     }
 
-    override suspend fun getCachedNews(param: String?, config: ShareKey): List<ShareData>? {
-        val settings = RequestConfig.getInstance()
+    override suspend fun loadNewsList(param: String?, config: ShareKey): List<ShareData>? {
+        val settings = RequestConfig.instance
 
         return if (settings.isCacheable()) {
-            newsCache.get(config.getKeySecret())?.get()
+            newsCache.get(config.keySecret)?.get()
         } else {
             null
         }
@@ -106,22 +106,22 @@ class NewsBaiduImpl : NewsRepository {
         config: ShareKey,
         responses: List<ShareData>?
     ): Boolean {
-        val settings = RequestConfig.getInstance()
+        val settings = RequestConfig.instance
         var changed = false
 
         if (settings.isCacheable() && responses != null) {
-            newsCache.put(config.getKeySecret(), WeakReference(responses))
+            newsCache.put(config.keySecret, WeakReference(responses))
             changed = true
         }
 
         return changed
     }
 
-    override suspend fun loadNews(param1: String?, param2: Int): Result2<List<ShareData>?> {
-        return loadNewsFromCpu(param1, NewsBaiduImpl.defaultRequest, param2)
+    override suspend fun loadNews(param1: String?, param2: Int): Result2<List<ShareData>> {
+        return loadNews(param1, NewsBaiduImpl.defaultRequest, param2)
     }
 
-    override suspend fun loadMockNews(param1: String?, param2: Int): Result2<List<ShareKey>?> {
+    override suspend fun loadNewsPage(param1: String?, param2: Int): Result2<List<ShareKey>> {
         val news = mutableListOf<ShareKey>()
 
         if (param2 == 0) {
@@ -148,26 +148,26 @@ class NewsBaiduImpl : NewsRepository {
             news.add(ShareKey(StringDecoder.decode(byteArrayOf(), 19), StringDecoder.decode(byteArrayOf(), 39)))
         }
 
-        return Result2.success(news)
+        return Result2.loading(news)
     }
 
-    override suspend fun loadNewsFromCpu(
+    override suspend fun loadNews(
         param: String?,
         config: ShareKey,
         timeoutSec: Int
-    ): Result2<List<ShareData>?> {
+    ): Result2<List<ShareData>> {
         return withContext(Dispatchers.IO) {
-            val settings = RequestConfig.getInstance()
+            val settings = RequestConfig.instance
 
             val listener = settings.peekListener()
-            val result: Result2<List<ShareData>?>? = if (listener == null) {
+            val result: Result2<List<ShareData>>? = if (listener == null) {
                 Result2.create(message = StringDecryptor.decode(byteArrayOf(), 113))
             } else {
-                val holder = listener.getHolder()
+                val holder = listener.holder
                 if (holder == null) {
                     Result2.create(message = StringDecoder.decode(byteArrayOf(), 149))
                 } else {
-                    val appId = holder.getAppId()
+                    val appId = holder.appId
                     if (appId == null || appId.isEmpty()) {
                         Result2.create(message = StringDecoder.decode(byteArrayOf(), 182))
                     } else {

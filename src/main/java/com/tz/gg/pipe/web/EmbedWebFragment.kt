@@ -9,9 +9,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.util.core.text.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import app.kit.core.navigation.databinding.LazyFactory
-import app.ui.core.common.base.page.BaseActivity
 import app.base.ui.BaseBindingFragment
-import app.ui.core.common.base.page.RequestScope
+import androidx.fragment.app.Fragment
 
 @Route(path = "/pipe/sense/web/embed")
 class EmbedWebFragment : BaseBindingFragment<LazyFactory>() {
@@ -34,9 +33,9 @@ class EmbedWebFragment : BaseBindingFragment<LazyFactory>() {
         ARouter.getInstance()
             .inject(this)
 
-        getBinding().toolbar.title = title
-        getBinding().toolbar.setNavigationOnClickListener {
-            (activity as? BaseActivity)?.onBack()
+        binding.toolbar.title = title
+        binding.toolbar.setNavigationOnClickListener {
+            activity?.onBackPressed()
         }
 
         val postcard = ARouter.getInstance()
@@ -44,11 +43,11 @@ class EmbedWebFragment : BaseBindingFragment<LazyFactory>() {
             .withString(StringDecryptor.decrypt(byteArrayOf(), 145), webUrl)
             .withString(StringDecryptor.decrypt(byteArrayOf(), 44), extJs)
 
-        val embedded = postcard.navigation() as RequestScope
+        val embedded = postcard.navigation() as Fragment
 
-        val transaction = childFragmentManager.oo0OOo()
-        transaction.oO00OO00(getBinding().container.id, embedded, StringDecoder.decode(byteArrayOf(), 174))
-        transaction.oO0oOoOO()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.add(binding.container.id, embedded, StringDecoder.decode(byteArrayOf(), 174))
+        transaction.commit()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LazyFactory {

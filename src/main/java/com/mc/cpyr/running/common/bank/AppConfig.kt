@@ -18,19 +18,19 @@ import kotlinx.coroutines.launch
 import sdk.cash.core.bank.api.data.model.AccountInfo
 import sdk.cash.core.bank.api.data.model.ClockConfig
 import app.ads.model.ListResponse
-import sdk.cash.core.bank.api.data.model.OrderResult
-import sdk.cash.core.bank.api.data.model.ValueHolder
+import app.ads.model.AmountResponse as OrderResult
+import app.core.base.ValueHolder
 import app.ads.model.VideoDailyResponse
 import app.ads.model.WithdrawHistory
 import time.Clock
-import sdk.cash.core.bank.api.service.client.SignedClient
+import app.api.signed.request.SignedApiClient
 import app.ui.dialog.LoadingDialogFragment
-import sdk.log.core.output.printer.tagged.TagLog
+import app.base.log.Logger
 import sdk.util.text.codec.bytes.ByteStringDecoder
 import sdk.util.text.codec.bytes.decrypt2
 
 object AppConfig {
-    private val signedClientLazy: Lazy<SignedClient> = lazy { SignedClient() }
+    private val signedClientLazy: Lazy<SignedApiClient> = lazy { SignedApiClient() }
     private var accountHolder: ValueHolder<AccountInfo>? = null
     private var clockHolder: ValueHolder<ClockConfig>? = null
     private val loadingFlag = AtomicBoolean(false)
@@ -72,62 +72,64 @@ object AppConfig {
         else -> throw IllegalArgumentException(ByteStringDecoder.decrypt(byteArrayOf(), 59))
     }
 
-    fun getCurrentAccount() = accountHolder?.current()
+    fun getCurrentAccount() = accountHolder?.getValue()
 
     fun getClock(type: GoldType): Clock? {
         return when(type){
             GoldType.CASH, GoldType.POINT, GoldType.TICKET -> null
-            GoldType.DIAMOND -> clockHolder?.current()?.diamondClock()
-            GoldType.CARD -> clockHolder?.current()?.cardClock()
-            GoldType.WHEAT -> clockHolder?.current()?.wheatClock()
-            GoldType.RICE -> clockHolder?.current()?.riceClock()
-            GoldType.FRUIT -> clockHolder?.current()?.fruitClock()
-            GoldType.MEAT -> clockHolder?.current()?.meatClock()
-            GoldType.VEGETABLE -> clockHolder?.current()?.vegetableClock()
-            GoldType.SUGARCANE -> clockHolder?.current()?.sugarcaneClock()
-            GoldType.EGG -> clockHolder?.current()?.eggClock()
-            GoldType.FISH -> clockHolder?.current()?.fishClock()
-            GoldType.COTTON -> clockHolder?.current()?.cottonClock()
-            GoldType.IRON -> clockHolder?.current()?.ironClock()
-            GoldType.COINS -> clockHolder?.current()?.coinsClock()
-            GoldType.WATERMELON -> clockHolder?.current()?.watermelonClock()
-            GoldType.GOLD -> clockHolder?.current()?.goldClock()
-            GoldType.SILVER -> clockHolder?.current()?.silverClock()
-            GoldType.DIAMOND_PREMIUM -> clockHolder?.current()?.diamondPremiumClock()
+            GoldType.DIAMOND -> clockHolder?.getValue()?.diamondClock()
+            GoldType.CARD -> clockHolder?.getValue()?.cardClock()
+            GoldType.WHEAT -> clockHolder?.getValue()?.wheatClock()
+            GoldType.RICE -> clockHolder?.getValue()?.riceClock()
+            GoldType.FRUIT -> clockHolder?.getValue()?.fruitClock()
+            GoldType.MEAT -> clockHolder?.getValue()?.meatClock()
+            GoldType.VEGETABLE -> clockHolder?.getValue()?.vegetableClock()
+            GoldType.SUGARCANE -> clockHolder?.getValue()?.sugarcaneClock()
+            GoldType.EGG -> clockHolder?.getValue()?.eggClock()
+            GoldType.FISH -> clockHolder?.getValue()?.fishClock()
+            GoldType.COTTON -> clockHolder?.getValue()?.cottonClock()
+            GoldType.IRON -> clockHolder?.getValue()?.ironClock()
+            GoldType.COINS -> clockHolder?.getValue()?.coinsClock()
+            GoldType.WATERMELON -> clockHolder?.getValue()?.watermelonClock()
+            GoldType.GOLD -> clockHolder?.getValue()?.goldClock()
+            GoldType.SILVER -> clockHolder?.getValue()?.silverClock()
+            GoldType.DIAMOND_PREMIUM -> clockHolder?.getValue()?.diamondPremiumClock()
             GoldType.MOBILE -> null
             GoldType.TRAVEL -> null
             GoldType.YOGURT -> null
             GoldType.MOVIE -> DefaultPlacement()
+            else -> null
         }
     }
 
     fun getBalance(type: GoldType): Int? {
         return when(type){
             // These two balances are stored as text; an unparsable value counts as 0.
-            GoldType.CASH -> accountHolder?.current()?.cashBalance()?.toIntOrNull() ?: 0
-            GoldType.POINT -> accountHolder?.current()?.pointBalance()?.toIntOrNull() ?: 0
-            GoldType.TICKET -> accountHolder?.current()?.ticketBalance()
-            GoldType.DIAMOND -> accountHolder?.current()?.diamondBalance()
-            GoldType.CARD -> accountHolder?.current()?.cardBalance()
-            GoldType.WHEAT -> accountHolder?.current()?.wheatBalance()
-            GoldType.RICE -> accountHolder?.current()?.riceBalance()
-            GoldType.FRUIT -> accountHolder?.current()?.fruitBalance()
-            GoldType.MEAT -> accountHolder?.current()?.meatBalance()
-            GoldType.VEGETABLE -> accountHolder?.current()?.vegetableBalance()
-            GoldType.SUGARCANE -> accountHolder?.current()?.sugarcaneBalance()
-            GoldType.EGG -> accountHolder?.current()?.eggBalance()
-            GoldType.FISH -> accountHolder?.current()?.fishBalance()
-            GoldType.COTTON -> accountHolder?.current()?.cottonBalance()
-            GoldType.IRON -> accountHolder?.current()?.ironBalance()
-            GoldType.COINS -> accountHolder?.current()?.coinsBalance()
-            GoldType.WATERMELON -> accountHolder?.current()?.watermelonBalance()
-            GoldType.GOLD -> accountHolder?.current()?.goldBalance()
-            GoldType.SILVER -> accountHolder?.current()?.silverBalance()
-            GoldType.DIAMOND_PREMIUM -> accountHolder?.current()?.diamondPremiumBalance()
+            GoldType.CASH -> accountHolder?.getValue()?.cashBalance()?.toIntOrNull() ?: 0
+            GoldType.POINT -> accountHolder?.getValue()?.pointBalance()?.toIntOrNull() ?: 0
+            GoldType.TICKET -> accountHolder?.getValue()?.ticketBalance()
+            GoldType.DIAMOND -> accountHolder?.getValue()?.diamondBalance()
+            GoldType.CARD -> accountHolder?.getValue()?.cardBalance()
+            GoldType.WHEAT -> accountHolder?.getValue()?.wheatBalance()
+            GoldType.RICE -> accountHolder?.getValue()?.riceBalance()
+            GoldType.FRUIT -> accountHolder?.getValue()?.fruitBalance()
+            GoldType.MEAT -> accountHolder?.getValue()?.meatBalance()
+            GoldType.VEGETABLE -> accountHolder?.getValue()?.vegetableBalance()
+            GoldType.SUGARCANE -> accountHolder?.getValue()?.sugarcaneBalance()
+            GoldType.EGG -> accountHolder?.getValue()?.eggBalance()
+            GoldType.FISH -> accountHolder?.getValue()?.fishBalance()
+            GoldType.COTTON -> accountHolder?.getValue()?.cottonBalance()
+            GoldType.IRON -> accountHolder?.getValue()?.ironBalance()
+            GoldType.COINS -> accountHolder?.getValue()?.coinsBalance()
+            GoldType.WATERMELON -> accountHolder?.getValue()?.watermelonBalance()
+            GoldType.GOLD -> accountHolder?.getValue()?.goldBalance()
+            GoldType.SILVER -> accountHolder?.getValue()?.silverBalance()
+            GoldType.DIAMOND_PREMIUM -> accountHolder?.getValue()?.diamondPremiumBalance()
             GoldType.MOBILE -> null
-            GoldType.TRAVEL -> accountHolder?.current()?.travelBalance()
-            GoldType.YOGURT -> accountHolder?.current()?.yogurtBalance()
-            GoldType.MOVIE -> accountHolder?.current()?.movieBalance()
+            GoldType.TRAVEL -> accountHolder?.getValue()?.travelBalance()
+            GoldType.YOGURT -> accountHolder?.getValue()?.yogurtBalance()
+            GoldType.MOVIE -> accountHolder?.getValue()?.movieBalance()
+            else -> null
         }
     }
 
@@ -135,30 +137,30 @@ object AppConfig {
         when(type){
             GoldType.CASH -> {
                 adRequested = value.toString() == ByteStringDecoder.decrypt(byteArrayOf(), 254)
-                accountHolder?.current()?.updateCashBalance(value.toString())
+                accountHolder?.getValue()?.updateCashBalance(value.toString())
             }
-            GoldType.POINT -> accountHolder?.current()?.updatePointBalance(value.toString())
-            GoldType.TICKET -> accountHolder?.current()?.updateTicketBalance(value)
-            GoldType.DIAMOND -> accountHolder?.current()?.updateDiamondBalance(value)
-            GoldType.CARD -> accountHolder?.current()?.updateCardBalance(value)
-            GoldType.WHEAT -> accountHolder?.current()?.updateWheatBalance(value)
-            GoldType.RICE -> accountHolder?.current()?.updateRiceBalance(value)
-            GoldType.FRUIT -> accountHolder?.current()?.updateFruitBalance(value)
-            GoldType.MEAT -> accountHolder?.current()?.updateMeatBalance(value)
-            GoldType.VEGETABLE -> accountHolder?.current()?.updateVegetableBalance(value)
-            GoldType.SUGARCANE -> accountHolder?.current()?.updateSugarcaneBalance(value)
-            GoldType.EGG -> accountHolder?.current()?.updateEggBalance(value)
-            GoldType.FISH -> accountHolder?.current()?.updateFishBalance(value)
-            GoldType.COTTON -> accountHolder?.current()?.updateCottonBalance(value)
-            GoldType.IRON -> accountHolder?.current()?.updateIronBalance(value)
-            GoldType.COINS -> accountHolder?.current()?.updateCoinsBalance(value)
-            GoldType.WATERMELON -> accountHolder?.current()?.updateWatermelonBalance(value)
-            GoldType.GOLD -> accountHolder?.current()?.updateGoldBalance(value)
-            GoldType.SILVER -> accountHolder?.current()?.updateSilverBalance(value)
-            GoldType.DIAMOND_PREMIUM -> accountHolder?.current()?.updateDiamondPremiumBalance(value)
-            GoldType.MOBILE -> accountHolder?.current()?.updateMobileBalance(value)
-            GoldType.TRAVEL -> accountHolder?.current()?.updateTravelBalance(value)
-            GoldType.YOGURT -> accountHolder?.current()?.updateYogurtBalance(value)
+            GoldType.POINT -> accountHolder?.getValue()?.updatePointBalance(value.toString())
+            GoldType.TICKET -> accountHolder?.getValue()?.updateTicketBalance(value)
+            GoldType.DIAMOND -> accountHolder?.getValue()?.updateDiamondBalance(value)
+            GoldType.CARD -> accountHolder?.getValue()?.updateCardBalance(value)
+            GoldType.WHEAT -> accountHolder?.getValue()?.updateWheatBalance(value)
+            GoldType.RICE -> accountHolder?.getValue()?.updateRiceBalance(value)
+            GoldType.FRUIT -> accountHolder?.getValue()?.updateFruitBalance(value)
+            GoldType.MEAT -> accountHolder?.getValue()?.updateMeatBalance(value)
+            GoldType.VEGETABLE -> accountHolder?.getValue()?.updateVegetableBalance(value)
+            GoldType.SUGARCANE -> accountHolder?.getValue()?.updateSugarcaneBalance(value)
+            GoldType.EGG -> accountHolder?.getValue()?.updateEggBalance(value)
+            GoldType.FISH -> accountHolder?.getValue()?.updateFishBalance(value)
+            GoldType.COTTON -> accountHolder?.getValue()?.updateCottonBalance(value)
+            GoldType.IRON -> accountHolder?.getValue()?.updateIronBalance(value)
+            GoldType.COINS -> accountHolder?.getValue()?.updateCoinsBalance(value)
+            GoldType.WATERMELON -> accountHolder?.getValue()?.updateWatermelonBalance(value)
+            GoldType.GOLD -> accountHolder?.getValue()?.updateGoldBalance(value)
+            GoldType.SILVER -> accountHolder?.getValue()?.updateSilverBalance(value)
+            GoldType.DIAMOND_PREMIUM -> accountHolder?.getValue()?.updateDiamondPremiumBalance(value)
+            GoldType.MOBILE -> accountHolder?.getValue()?.updateMobileBalance(value)
+            GoldType.TRAVEL -> accountHolder?.getValue()?.updateTravelBalance(value)
+            GoldType.YOGURT -> accountHolder?.getValue()?.updateYogurtBalance(value)
             else -> {}
         }
     }
@@ -175,7 +177,7 @@ object AppConfig {
         else -> throw IllegalArgumentException(decrypt2(byteArrayOf(),211))
     }
 
-    fun getTransactionLogger(): TagLog.Printer = TagLog.tag(ByteStringDecoder.decrypt(byteArrayOf(),143))
+    fun getTransactionLogger(): Logger.LoggerChannel = Logger.channel(ByteStringDecoder.decrypt(byteArrayOf(),143))
 
     fun hasEnoughBalance(type: GoldType): Boolean {
         return getBalance(type)?.toInt() ?: 0 >= getClock(type)?.getMinute() ?: 0
@@ -190,10 +192,10 @@ object AppConfig {
         s1: String = System.currentTimeMillis().toString()
     ): LiveData<OrderResult?>? {
         if (loadingFlag.get()) {
-            getTransactionLogger().print(decrypt2(byteArrayOf(),162))
+            getTransactionLogger().log(decrypt2(byteArrayOf(),162))
             return null
         }
-        getTransactionLogger().print(decrypt2(byteArrayOf(),133))
+        getTransactionLogger().log(decrypt2(byteArrayOf(),133))
         val clientContext = WeakReference(context).get()
         checkContext(clientContext)
         val fragmentManager = getFragmentManager(clientContext)
@@ -203,7 +205,7 @@ object AppConfig {
         val orderId = element
         val result = MutableLiveData<OrderResult?>()
         dialog.showForResult(fragmentManager, ByteStringDecoder.decrypt(byteArrayOf(),181)).launchTask {
-            val orderResult = signedClient.placeOrder(type, s, orderId, s1)
+            val orderResult = signedClient.sendSignedRequest(type.value, s, orderId, s1)
             requestScope.launch {
                 dialog.dismiss()
                 loadingFlag.set(false)
@@ -215,7 +217,7 @@ object AppConfig {
 
     fun fetchAccount(context: Context) : LiveData<ListResponse?>? {
         if (loadingFlag.get()) {
-            getTransactionLogger().print(ByteStringDecoder.decrypt(byteArrayOf(),216))
+            getTransactionLogger().log(ByteStringDecoder.decrypt(byteArrayOf(),216))
             return null
         }
         val clientContext = WeakReference(context).get()
@@ -226,7 +228,7 @@ object AppConfig {
         val dialog = LoadingDialogFragment()
         val result = MutableLiveData<ListResponse?>()
         dialog.showForResult(fragmentManager, decrypt2(byteArrayOf(),253)).launchTask {
-            val account = signedClient.requestAccount()
+            val account = signedClient.sendRefresh()
             requestScope.launch {
                 dialog.dismiss()
                 loadingFlag.set(false)
@@ -238,7 +240,7 @@ object AppConfig {
 
     fun fetchHistory(context: Context) : LiveData<WithdrawHistory?>? {
         if (loadingFlag.get()) {
-            getTransactionLogger().print(decrypt2(byteArrayOf(),213))
+            getTransactionLogger().log(decrypt2(byteArrayOf(),213))
             return null
         }
         val clientContext = WeakReference(context).get()
@@ -249,7 +251,7 @@ object AppConfig {
         val dialog = LoadingDialogFragment()
         val result = MutableLiveData<WithdrawHistory?>()
         dialog.showForResult(fragmentManager, decrypt2(byteArrayOf(),12)).launchTask {
-            val history = signedClient.requestHistory()
+            val history = signedClient.sendPing()
             requestScope.launch {
                 dialog.dismiss()
                 loadingFlag.set(false)
@@ -261,7 +263,7 @@ object AppConfig {
 
     fun fetchOrderResult(context: Context,orderId: String,allCid: String) : LiveData<WithdrawHistory?>? {
         if (loadingFlag.get()) {
-            getTransactionLogger().print(ByteStringDecoder.decrypt(byteArrayOf(),21))
+            getTransactionLogger().log(ByteStringDecoder.decrypt(byteArrayOf(),21))
             return null
         }
         val clientContext = WeakReference(context).get()
@@ -272,7 +274,7 @@ object AppConfig {
         val dialog = LoadingDialogFragment()
         val result = MutableLiveData<WithdrawHistory?>()
         dialog.showForResult(fragmentManager, ByteStringDecoder.decrypt(byteArrayOf(),191)).launchTask {
-            val history = signedClient.requestOrderResult(orderId, allCid)
+            val history = signedClient.sendLog(orderId, allCid)
             requestScope.launch {
                 dialog.dismiss()
                 loadingFlag.set(false)
@@ -284,7 +286,7 @@ object AppConfig {
 
     fun fetchTradeRecord(context: Context,allCid: String) : LiveData<VideoDailyResponse?>? {
         if (loadingFlag.get()) {
-            getTransactionLogger().print(ByteStringDecoder.decrypt(byteArrayOf(),130))
+            getTransactionLogger().log(ByteStringDecoder.decrypt(byteArrayOf(),130))
             return null
         }
         val clientContext = WeakReference(context).get()
@@ -295,7 +297,7 @@ object AppConfig {
         val dialog = LoadingDialogFragment()
         val result = MutableLiveData<VideoDailyResponse?>()
         dialog.showForResult(fragmentManager, ByteStringDecoder.decrypt(byteArrayOf(),71)).launchTask {
-            val record = signedClient.requestTradeRecord(allCid)
+            val record = signedClient.sendTokenRequest(allCid)
             requestScope.launch {
                 dialog.dismiss()
                 loadingFlag.set(false)
@@ -315,7 +317,7 @@ object AppConfig {
         loadingFlag.compareAndSet(false, true)
         val result = MutableLiveData<OrderResult?>()
         requestScope.launch {
-            val orderResult = signedClient.placeOrder(type, cashType, orderId, orderName)
+            val orderResult = signedClient.sendSignedRequest(type.value, cashType, orderId, orderName)
             loadingFlag.set(false)
             result.value = orderResult
         }

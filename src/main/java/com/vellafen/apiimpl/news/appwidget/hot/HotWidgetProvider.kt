@@ -13,7 +13,7 @@ import app.core.base.common.widget.HotWidgetLogger
 import app.social.model.ShareData
 import app.news.hot.widget.HotWidgetUpdater
 import app.widget.hot.views.HotWidgetViews
-import app.news.hot.widget.HotWorkerScheduler
+import app.news.hot.worker.HotWorkerScheduler
 import app.image.request.ImageGallery
 import app.util.string.crypto.codec.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -44,7 +44,7 @@ class HotWidgetProvider : AppWidgetProvider() {
     override fun onDisabled(context: Context) {
         super.onDisabled(context)
         LogWrapper.log(HotWidgetLogger.INSTANCE, StringDecryptor.decrypt(byteArrayOf(), 178), StringDecryptor.decrypt(byteArrayOf(), 45))
-        HotWorkerScheduler.cancelWork()
+        HotWorkerScheduler.restart()
     }
 
     /**
@@ -53,7 +53,7 @@ class HotWidgetProvider : AppWidgetProvider() {
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
         LogWrapper.log(HotWidgetLogger.INSTANCE, StringDecoder.decode(byteArrayOf(), 140), StringDecoder.decode(byteArrayOf(), 251))
-        HotWorkerScheduler.startWork()
+        HotWorkerScheduler.scheduleAll()
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
@@ -83,9 +83,9 @@ class HotWidgetProvider : AppWidgetProvider() {
                 setRefreshFlag(1)
                 HotWidgetUpdater.update()
 
-                HotWidgetUpdater.notifyChange()
+                HotWidgetUpdater.notifyDataChanged()
             }
-            HotWorkerScheduler.enqueueRefresh()
+            HotWorkerScheduler.refresh()
         }
     }
 
@@ -105,7 +105,7 @@ class HotWidgetProvider : AppWidgetProvider() {
             StringDecoder.decode(byteArrayOf(), 207)
         }
 
-        fun send(items: List<ShareData>) {
+        fun send(items: List<ShareData>?) {
             instance.items = items
         }
 

@@ -5,8 +5,8 @@ import android.os.Handler
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import app.base.common.log.Constants
 import app.cache.log.debug
+import app.fragment.navigation.FragmentKey
 import app.base.ui.ApiViewModelImpl
 import app.ui.binding.BindingDialogFragment
 import app.cache.util.SoftInputHelper
@@ -29,7 +29,7 @@ class HotInputActivity : BindingDialogFragment<Binding, ApiViewModelImpl>(), IBa
     override fun createViewModel(): ApiViewModelImpl = ViewModelProvider(this)[ApiViewModelImpl::class.java]
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ApiActivityMonitor.getInstance().finishActivity(this)
+        ApiActivityMonitor.instance.finishActivitiesExcept(this)
         //显示输入法
         handler.postDelayed({
             binding.searchInput.let { SoftInputHelper.showKeyboard(it) }
@@ -39,7 +39,7 @@ class HotInputActivity : BindingDialogFragment<Binding, ApiViewModelImpl>(), IBa
         WindowHelper.makeStatusBarTransparent(window)
 
         val keyword = intent?.getStringExtra(StringDecryptor.decode(byteArrayOf(), 138))?: ""
-        Constants.FragmentKey.instance.debug(StringDecoder.decode(byteArrayOf(), 28), StringDecryptor.decode(byteArrayOf(), 197) + keyword)
+        FragmentKey.instance.debug(StringDecoder.decode(byteArrayOf(), 28), StringDecryptor.decode(byteArrayOf(), 197) + keyword)
         binding.searchInput.setText(keyword)
         binding.searchInput.setSelection(binding.searchInput.text?.length?:0)
     }
@@ -76,13 +76,13 @@ class HotInputActivity : BindingDialogFragment<Binding, ApiViewModelImpl>(), IBa
             Toast.makeText(this, StringDecryptor.decode(byteArrayOf(), 194), Toast.LENGTH_SHORT).show()
             return false
         }
-        FunkEE.open(this, keyword, id, 2)
+        FunkEE.startActivity(this, keyword, id, 2)
         return true
     }
 
     fun saveKeyword() {
         val key = binding.searchInput.text.toString()
-        HotWidgetProvider.saveKeyword(key)
+        HotWidgetProvider.setTitle(key)
         HotWidgetUpdater.update()
     }
 

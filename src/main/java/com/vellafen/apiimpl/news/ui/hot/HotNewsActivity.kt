@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.base.common.log.Constants
 import app.cache.log.debug
+import app.fragment.navigation.FragmentKey
 import app.base.ui.BaseActivity
 import app.cache.util.FragmentNavigator
 import app.news.hot.RecordListFragment
@@ -36,7 +36,7 @@ class HotNewsActivity : BaseActivity() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         val keyword = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 53)) ?: ""
-        Constants.FragmentKey.instance.debug(StringDecoder.decode(byteArrayOf(), 162), StringDecoder.decode(byteArrayOf(), 31) + keyword)
+        FragmentKey.instance.debug(StringDecoder.decode(byteArrayOf(), 162), StringDecoder.decode(byteArrayOf(), 31) + keyword)
         FragmentNavigator.replaceFragment(
             supportFragmentManager,
             RecordListFragment.newInstance(StringDecryptor.decode(byteArrayOf(), 20), keyword),

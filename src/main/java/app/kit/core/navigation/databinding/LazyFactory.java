@@ -1,0 +1,52 @@
+package app.kit.core.navigation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.mtjandroidkc.plpctseasy.R;
+
+/** Binding of layout/fragment_web_embed (toolbar over the embedded web fragment's container); it binds no variables. */
+public class LazyFactory extends ViewDataBinding {
+
+    public final Toolbar toolbar;
+    public final FrameLayout container;
+
+    public LazyFactory(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.toolbar = root.findViewById(R.id.toolbar);
+        this.container = root.findViewById(R.id.container);
+        setRootTag(root);
+    }
+
+    public static LazyFactory inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.fragment_web_embed, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new LazyFactory(null, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

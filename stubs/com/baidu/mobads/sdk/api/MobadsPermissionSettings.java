@@ -1,0 +1,17 @@
+// Stand-in for Baidu Mobads' MobadsPermissionSettings: keeps the permissions the app grants the SDK.
+package com.baidu.mobads.sdk.api;
+
+public final class MobadsPermissionSettings {
+    private static boolean readDeviceId;
+    private static boolean appList;
+
+    private MobadsPermissionSettings() {}
+
+    public static void setPermissionReadDeviceID(boolean allowed) {
+        readDeviceId = allowed;
+    }
+
+    public static void setPermissionAppList(boolean allowed) {
+        appList = allowed;
+    }
+}
