@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageTextBinding extends ViewDataBinding {
+public abstract class ImageTextBinding extends app.ui.binding.RootBinding {
 
     public final AppCompatImageView iconImage;
     public final ConstraintLayout contentLayout;

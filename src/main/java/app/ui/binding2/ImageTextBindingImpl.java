@@ -12,39 +12,10 @@ import cn.mtjandroidkc.plpctseasy.R;
 /** The ImageTextBinding of layout/user_wallet_view (UserWalletView): icon, content and balance text; it binds no expression. */
 public class ImageTextBindingImpl extends ImageTextBinding {
 
-    private long dirtyFlags = -1L;
-
     public ImageTextBindingImpl(DataBindingComponent component, View root) {
         super(component, root, 0, root.findViewById(R.id.icon_image), root.findViewById(R.id.content_layout),
                 root.findViewById(R.id.title_text), null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
     }
 }

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.startup.LayoutIds;
 
-public abstract class LottieLayoutBinding extends ViewDataBinding {
+public abstract class LottieLayoutBinding extends app.ui.binding.RootBinding {
     @NonNull
     public final TextView titleText;
 

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding.RootBinding;
 import cn.mtjandroidkc.plpctseasy.R;
 
 /** Binding of layout/fragment_web_embed (toolbar over the embedded web fragment's container); it binds no variables. */
-public class LazyFactory extends ViewDataBinding {
+public class LazyFactory extends RootBinding {
 
     public final Toolbar toolbar;
     public final FrameLayout container;
@@ -30,23 +30,5 @@ public class LazyFactory extends ViewDataBinding {
             root.addView(view);
         }
         return new LazyFactory(null, view);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

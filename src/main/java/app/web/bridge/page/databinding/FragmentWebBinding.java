@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.core.base.common.util.result.Resource;
 import app.web.bridge.WebViewHelper;
+import app.ui.binding.RootBinding;
 import cn.mtjandroidkc.plpctseasy.R;
 
 /**
  * Binding of layout/fragment_web (the page's WebView and its reload view). Variable viewModel: the reload
  * view is shown while the page's loading state is an error.
  */
-public class FragmentWebBinding extends ViewDataBinding {
+public class FragmentWebBinding extends RootBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -59,32 +59,5 @@ public class FragmentWebBinding extends ViewDataBinding {
     public void setViewModel(WebViewHelper viewModel) {
         this.viewModel = viewModel;
         executeBindings();
-    }
-
-    @Override
-    public void invalidateAll() {
-        executeBindings();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        WebViewHelper model = viewModel;
-        LifecycleOwner owner = getLifecycleOwner();
-        if (model == null || owner == null || model == observed) {
-            return;
-        }
-        observed = model;
-        model.getLoading().observe(owner, state ->
-                homeRefreshItem.setVisibility(state instanceof Resource.Error ? View.VISIBLE : View.GONE));
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

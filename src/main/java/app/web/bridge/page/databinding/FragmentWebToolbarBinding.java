@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding.RootBinding;
 import cn.mtjandroidkc.plpctseasy.R;
 
 /** Binding of layout/fragment_web_toolbar (the web page's toolbar); it binds no variables. */
-public class FragmentWebToolbarBinding extends ViewDataBinding {
+public class FragmentWebToolbarBinding extends RootBinding {
 
     public final Toolbar toolbar;
 
@@ -27,23 +27,5 @@ public class FragmentWebToolbarBinding extends ViewDataBinding {
             root.addView(view);
         }
         return new FragmentWebToolbarBinding(null, view);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
