@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 import app.cache.debug.EventDispatcher
-import app.common.context.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.util.crypto.StringCipher
 import app.util.crypto.StringDecryptor
 
@@ -14,7 +14,7 @@ object EventTracker {
     private fun getContext(): Context = AppContextHolder.ToastConfig.appContext()
 
     fun trackScreenView(screenName: String) {
-        val params = oo0o0O0.oooo0O0o.oo0o0oO<String, String>()
+        val params = androidx.collection.ArrayMap<String, String>()
         params.put(StringDecryptor.decrypt(byteArrayOf(), 23), screenName)
         EventDispatcher.instance.track(StringDecryptor.decrypt(byteArrayOf(), 62), params)
         params.clear()
@@ -33,14 +33,14 @@ object EventTracker {
     }
 
     fun trackSearch(query: String) {
-        val params = oo0o0O0.oooo0O0o.oo0o0oO<String, String>()
+        val params = androidx.collection.ArrayMap<String, String>()
         params.put(StringCipher.decrypt(byteArrayOf(), 242), query)
         EventDispatcher.instance.track(StringDecryptor.decrypt(byteArrayOf(), 227), params)
         params.clear()
     }
 
     fun trackSelect(item: String) {
-        val params = oo0o0O0.oooo0O0o.oo0o0oO<String, String>()
+        val params = androidx.collection.ArrayMap<String, String>()
         params.put(StringDecryptor.decrypt(byteArrayOf(), 87), item)
         EventDispatcher.instance.track(StringCipher.decrypt(byteArrayOf(), 60), params)
         params.clear()
@@ -59,7 +59,7 @@ object EventTracker {
     }
 
     fun trackShare(method: String) {
-        val params = oo0o0O0.oooo0O0o.oo0o0oO<String, String>()
+        val params = androidx.collection.ArrayMap<String, String>()
         params.put(StringDecryptor.decrypt(byteArrayOf(), 21), method)
         EventDispatcher.instance.track(StringCipher.decrypt(byteArrayOf(), 160), params)
         params.clear()
@@ -98,7 +98,7 @@ object EventTracker {
     }
 
     fun trackUpload(target: String) {
-        val params = oo0o0O0.oooo0O0o.oo0o0oO<String, String>()
+        val params = androidx.collection.ArrayMap<String, String>()
         params.put(StringDecryptor.decrypt(byteArrayOf(), 247), target)
         EventDispatcher.instance.track(StringDecryptor.decrypt(byteArrayOf(), 95), params)
         params.clear()
@@ -162,14 +162,14 @@ object EventTracker {
 
     // The parameter map is filled but the event is reported without it.
     fun trackCampaign(name: String) {
-        val params = oo0o0O0.oooo0O0o.oo0o0oO<String, String>()
+        val params = androidx.collection.ArrayMap<String, String>()
         params.put(StringDecryptor.decrypt(byteArrayOf(), 36), name)
         EventDispatcher.instance.report(StringCipher.decrypt(byteArrayOf(), 7))
         params.clear()
     }
 
     fun trackReferral(code: String) {
-        val params = oo0o0O0.oooo0O0o.oo0o0oO<String, String>()
+        val params = androidx.collection.ArrayMap<String, String>()
         params.put(StringCipher.decrypt(byteArrayOf(), 146), code)
         EventDispatcher.instance.track(StringDecryptor.decrypt(byteArrayOf(), 51), params)
         params.clear()

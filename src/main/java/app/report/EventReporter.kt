@@ -4,13 +4,13 @@ import android.content.Context
 import app.cache.debug.EventDispatcher
 import app.util.crypto.string.codec.StringDecoder
 import app.util.crypto.StringDecryptor
-import app.common.base.platform.context.provider.AppContextHolder
-import oo0o0O0.oooo0O0o.oo0o0oO
+import app.cache.util.AppContextHolder
+import androidx.collection.ArrayMap
 
 object EventReporter {
 
     private fun getContext(): Context {
-        return AppContextHolder.getContext()
+        return AppContextHolder.context
     }
 
     fun reportStartup() {
@@ -47,7 +47,7 @@ object EventReporter {
     }
 
     fun reportValue(value: String) {
-        val map = oo0o0oO<String, String>()
+        val map = ArrayMap<String, String>()
         map[StringDecoder.decode(
             byteArrayOf(), 201
         )] = value

@@ -1,7 +1,7 @@
 package app.ad.params
 
 import app.cache.debug.AppSession
-import app.json.mapping.annotation.ConfigField
+import com.google.gson.annotations.SerializedName as ConfigField
 import app.livedata.sync.ParamSigner
 import app.util.crypto.StringDecryptor
 
@@ -33,7 +33,7 @@ class DeviceInfo2 : DeviceParams() {
     init {
         val deviceUtils = AppSession.DeviceUtils
         packageName = deviceUtils.getPackageName()
-        val paramSigner = ParamSigner.instance
+        val paramSigner = ParamSigner
         androidId = paramSigner.getAndroidId()
         platform = StringDecryptor.decrypt2(byteArrayOf(), 104)
         launchSerial = deviceUtils.getLaunchSerial()

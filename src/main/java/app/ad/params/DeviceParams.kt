@@ -3,7 +3,7 @@ package app.ad.params
 import app.cache.debug.DeviceUtils
 import app.livedata.sync.ParamSigner
 import app.util.crypto.StringDecoder
-import ooOoOoo.O00oOoO0.oO00o0OO.oo0o0oO.oO00OO00
+import com.google.gson.annotations.SerializedName as oO00OO00
 
 abstract class DeviceParams {
     @oO00OO00("eleNumber")

@@ -17,7 +17,7 @@ class MessageRecord(
     @field:ConfigField("type")
     val type: String = "",
     @field:ConfigField("sessionId")
-    val sessionId: String = "",
+    var sessionId: String = "",
     @field:ConfigField("isRead")
     var isRead: Int = MsgReadState.DEFAULT.state,
     @field:ConfigField("msgTime")
@@ -29,6 +29,10 @@ class MessageRecord(
     @field:ConfigField("maxMsgTime")
     var maxMsgTime: Int = 3
 ) {
+    /** The name of the session the message came in (set when it is fetched; not stored). */
+    @Transient
+    var sessionName: String? = null
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is MessageRecord) return false

@@ -2,7 +2,7 @@ package app.ad.params
 
 import app.cache.debug.AppSession
 import app.data.local.RedPackSession
-import ooOoOoo.O00oOoO0.oO00o0OO.oo0o0oO.oO00OO00
+import com.google.gson.annotations.SerializedName as oO00OO00
 
 class RewardRequest(
     @field:oO00OO00(value = "type") val type: String, @field:oO00OO00(
@@ -11,7 +11,7 @@ class RewardRequest(
     @field:oO00OO00(
         value = "amount"
     ) private var amount: String
-) : LazyFactory() {
+) : DeviceParams() {
     @field:oO00OO00(
         value = "userid"
     ) private var userId: String? = RedPackSession.user?.userid ?: ""

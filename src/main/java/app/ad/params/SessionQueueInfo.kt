@@ -9,8 +9,8 @@ class SessionQueueInfo (
     @SerializedName("minMsgTime") val minMsgTime: Int = 1,  // 发送消息最小时间
     @SerializedName("queue") val queue: MutableList<MessageRecord>? = null,
     @SerializedName("sessionIcon") private val sessionIcon: String? = null,// 会话图标
-    @SerializedName("sessionId") private val sessionId: String? = null,// 会话ID
-    @SerializedName("sessionName") private val sessionName: String? = null// 会话昵称
+    @SerializedName("sessionId") val sessionId: String? = null,// 会话ID
+    @SerializedName("sessionName") val sessionName: String? = null// 会话昵称
 ){
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,7 +2,7 @@ package app.ad.params
 
 import app.cache.debug.AppSession
 import app.livedata.sync.ParamSigner
-import ooOoOoo.O00oOoO0.oO00o0OO.oo0o0oO.oO00OO00
+import com.google.gson.annotations.SerializedName as oO00OO00
 
 class SignedParams {
     @field:oO00OO00(

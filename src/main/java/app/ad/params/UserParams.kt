@@ -1,9 +1,9 @@
 package app.ad.params
 
 import app.data.local.RedPackSession
-import ooOoOoo.O00oOoO0.oO00o0OO.oo0o0oO.oO00OO00
+import com.google.gson.annotations.SerializedName as oO00OO00
 
-class UserParams : LazyFactory() {
+class UserParams : DeviceParams() {
     @field:oO00OO00(value = "userid") private var userId: String? =
         RedPackSession.user?.userid ?: ""
 

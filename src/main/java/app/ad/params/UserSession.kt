@@ -8,7 +8,7 @@ class UserSession : DeviceParams() {
     @SerializedName(
         "pid"
     )
-    private var pid: String = AppSession.getDeviceId()
+    private var pid: String = AppSession.deviceId()
 
     @SerializedName(
         "userid"

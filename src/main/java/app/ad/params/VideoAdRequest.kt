@@ -3,13 +3,13 @@ package app.ad.params
 import app.cache.debug.AppSession
 import app.data.local.RedPackSession
 import app.util.crypto.StringDecryptor
-import ooOoOoo.O00oOoO0.oO00o0OO.oo0o0oO.oO00OO00
+import com.google.gson.annotations.SerializedName as oO00OO00
 
 class VideoAdRequest(
     @field:oO00OO00(value = "ecpm") private var ecpm: String, @field:oO00OO00(
         value = "scene"
     ) private var scene: String
-) : LazyFactory() {
+) : DeviceParams() {
     @field:oO00OO00(
         value = "pid"
     )

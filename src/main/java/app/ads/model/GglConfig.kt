@@ -3,7 +3,7 @@ package app.ads.model
 import time.Clock
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import ooOoOoo.O00oOoO0.oO00o0OO.oo0o0oO.oO00OO00
+import com.google.gson.annotations.SerializedName as oO00OO00
 import kotlin.random.Random
 
 /**

@@ -4,7 +4,7 @@ import kotlin.random.Random
 import time.Clock
 import app.util.text.codec.crypto.StringDecoder
 import app.util.text.codec.crypto.TextDecoder
-import ooOoOoo.O00oOoO0.oO00o0OO.oo0o0oO.oO00OO00
+import com.google.gson.annotations.SerializedName as oO00OO00
 
 class GoldenEggDrop : BaseAdConfig(), Clock {
   @oO00OO00("goldenEgg_min")

@@ -33,6 +33,28 @@ object AppSession {
 
         /** When the app's process started (wall clock, millis). */
         fun startTime(): java.util.concurrent.atomic.AtomicLong = startedAt
+
+        /** Whether the wallet is withheld on this device: the excluded devices, as content tabs are. */
+        fun isHidden(): Boolean = app.cache.debug.DeviceUtils.isRestricted()
+
+        fun getAppId(): String = getAppContext().appId
+
+        fun getPackageName(): String = getAppContext().packageName
+
+        fun getChannel(): String = getAppContext().channel
+
+        fun getVersion(): String = getAppContext().appVersion
+
+        fun getLaunchSerial(): String = getAppContext().lsn
+
+        /** The project id, sent as "pid". */
+        fun getPid(): String = getAppContext().projectId
+
+        /** What the params send as "pid": the project id ([getPid]). */
+        fun getProcessId(): String = getPid()
+
+        /** The device id the ad SDK reports (its fixed IMEI). */
+        fun getImei(): String = getAppContext().deviceId
     }
 
     private const val MAX_PENDING_EVENTS = 50

@@ -24,6 +24,8 @@ object DeviceUtils {
     /** The device's serial as the app's signatures use it: the SDK's device id. */
     fun getDeviceSn(): String = AppSession.getAppContext().deviceId
 
+    fun getAppId(): String = AppSession.appId()
+
     /** Whether the app's debug flag is on (ad.display.AdManager's debug shortcut). */
     fun isDebugMode(): Boolean = CacheFlagManager.instance.isEnabled
 }

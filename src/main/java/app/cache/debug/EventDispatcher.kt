@@ -32,6 +32,16 @@ class EventDispatcher private constructor() {
         send(event, params)
     }
 
+    /** Sends the event [event] with [params]. */
+    fun track(event: String, params: Map<String, String>) {
+        send(event, params)
+    }
+
+    /** Sends the event [event], without parameters. */
+    fun report(event: String) {
+        send(event, emptyMap())
+    }
+
     private fun send(event: String, params: Map<String, String>) {
         Log.d(TAG, "$event $params")
         for (tracker in trackers) {
@@ -67,9 +77,18 @@ class EventDispatcher private constructor() {
         }
 
         /** Sends the event [event], without parameters. */
-        @JvmStatic
         fun report(event: String) {
             instance.send(event, emptyMap())
+        }
+
+        /** Sends the event [event], without parameters. */
+        fun dispatch(event: String) {
+            instance.send(event, emptyMap())
+        }
+
+        /** Sends the event [event] with [params]. */
+        fun dispatchWithParams(event: String, params: Map<String, String>) {
+            instance.send(event, params)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.cache.debug;
 
+import cn.mtjandroidkc.plpctseasy.R;
+
 /**
  * VIEW的ID
  */

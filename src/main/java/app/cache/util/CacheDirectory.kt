@@ -22,7 +22,7 @@ object CacheDirectory {
      * @return The directory path followed by a fixed suffix
      */
     fun getDirectory(): String {
-        val cacheDir = FileUtils.joinWithBaseDir(DeviceUtils.getDeviceID()) + 
+        val cacheDir = FileUtils.joinWithBaseDir(DeviceUtils.getDeviceSn()) + 
             StringDecryptor.decrypt2(byteArrayOf(), 148)
         val directory = File(cacheDir)
         if (!directory.exists()) {

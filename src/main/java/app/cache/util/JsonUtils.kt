@@ -33,4 +33,10 @@ object JsonUtils {
         }
         return result
     }
+
+    /**
+     * 解 JSON 数组
+     */
+    fun <T> toList(json: String, clazz: Class<T>): List<T>? =
+        fromJson3(json, com.google.gson.reflect.TypeToken.getParameterized(List::class.java, clazz).type)
 }

@@ -3,7 +3,7 @@ package app.cache.util
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import app.base.BaseApplication
+import app.cache.util.AppContextHolder
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
@@ -13,7 +13,7 @@ object StoredUriHelper {
         get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
     fun getStoredUri(): Uri {
-        val sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(
+        val sharedPreferences = AppContextHolder.context.getSharedPreferences(
             StringDecoder.decode(byteArrayOf(), 102),
             Context.MODE_PRIVATE
         )

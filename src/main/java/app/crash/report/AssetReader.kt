@@ -8,7 +8,7 @@ import java.io.InputStream
 class AssetReader : AssetXmlLoader() {
     override fun openStream(): InputStream = context.assets.open(StringDecryptor.decrypt(byteArrayOf(), 61))
 
-    override fun getSourceName(): String = ByteStringDecoder.decode(byteArrayOf(), 31)
+    override val sourceName: String get() = ByteStringDecoder.decode(byteArrayOf(), 31)
 
     companion object {
         val instance: AssetReader by lazy {

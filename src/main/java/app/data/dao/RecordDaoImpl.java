@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dbsupport.persist.InsertionAdapter;
-import dbsupport.persist.PooledQuery;
-import dbsupport.persist.SharedStatement;
-import dbsupport.persist.UpdateAdapter;
-import dbsupport.persist.util.CursorUtils;
-import dbsupport.persist.util.DbUtils;
-import dbsupport.sqlite.api.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.util.crypto.text.codec.StringDecoder;
 import app.util.crypto.StringDecryptor;
@@ -23,22 +23,22 @@ import app.ad.params.MessageRecord;
 public final class RecordDaoImpl implements RecordRepository {
   public final RoomDatabase database;
 
-  public final InsertionAdapter<MessageRecord> insertionAdapter;
+  public final EntityInsertionAdapter<MessageRecord> insertionAdapter;
 
-  public final UpdateAdapter<MessageRecord> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<MessageRecord> updateAdapter;
 
-  public final SharedStatement deleteStatement;
+  public final SharedSQLiteStatement deleteStatement;
 
   public RecordDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new InsertionAdapter<MessageRecord>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<MessageRecord>(database) {
       @Override
       public String createQuery() {
         return StringDecoder.decode(new byte[]{}, 197);
       }
 
       @Override
-      public void bind(SqlStatement statement, MessageRecord entity) {
+      public void bind(SupportSQLiteStatement statement, MessageRecord entity) {
         statement.bindLong(1, entity.getMid());
         if (entity.getHead() == null) {
           statement.bindNull(2);
@@ -65,21 +65,21 @@ public final class RecordDaoImpl implements RecordRepository {
         } else {
           statement.bindString(6, entity.getSessionId());
         }
-        statement.bindLong(7, entity.getRead());
+        statement.bindLong(7, entity.isRead());
         statement.bindLong(8, entity.getMsgTime());
         statement.bindLong(9, entity.getNotifyState());
         statement.bindLong(10, entity.getMinMsgTime());
         statement.bindLong(11, entity.getMaxMsgTime());
       }
     };
-    this.updateAdapter = new UpdateAdapter<MessageRecord>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<MessageRecord>(database) {
       @Override
       public String createQuery() {
         return StringDecryptor.decode(new byte[]{}, 76);
       }
 
       @Override
-      public void bind(SqlStatement statement, MessageRecord entity) {
+      public void bind(SupportSQLiteStatement statement, MessageRecord entity) {
         statement.bindLong(1, entity.getMid());
         if (entity.getHead() == null) {
           statement.bindNull(2);
@@ -106,7 +106,7 @@ public final class RecordDaoImpl implements RecordRepository {
         } else {
           statement.bindString(6, entity.getSessionId());
         }
-        statement.bindLong(7, entity.getRead());
+        statement.bindLong(7, entity.isRead());
         statement.bindLong(8, entity.getMsgTime());
         statement.bindLong(9, entity.getNotifyState());
         statement.bindLong(10, entity.getMinMsgTime());
@@ -114,7 +114,7 @@ public final class RecordDaoImpl implements RecordRepository {
         statement.bindLong(12, entity.getMid());
       }
     };
-    this.deleteStatement = new SharedStatement(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         StringDecryptor.decode(new byte[]{}, 74);
@@ -131,21 +131,21 @@ public final class RecordDaoImpl implements RecordRepository {
   public MessageRecord findLatest() {
     StringDecryptor.decode(new byte[]{}, 242);
     final String _sql = StringDecryptor.decode(new byte[]{}, 173);
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMid = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 241));
-      final int _cursorIndexOfHead = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 128));
-      final int _cursorIndexOfMessage = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 40));
-      final int _cursorIndexOfName = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 22));
-      final int _cursorIndexOfType = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 148));
-      final int _cursorIndexOfSessionId = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 93));
-      final int _cursorIndexOfRead = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 209));
-      final int _cursorIndexOfMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 122));
-      final int _cursorIndexOfNotifyState = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 212));
-      final int _cursorIndexOfMinMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 213));
-      final int _cursorIndexOfMaxMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 64));
+      final int _cursorIndexOfMid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 241));
+      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 128));
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 40));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 22));
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 148));
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 93));
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 209));
+      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 122));
+      final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 212));
+      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 213));
+      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 64));
       final MessageRecord _result;
       if (_cursor.moveToFirst()) {
         final int _tmpMid;
@@ -205,23 +205,23 @@ public final class RecordDaoImpl implements RecordRepository {
   public List<MessageRecord> findRecent(int notify) {
     StringDecryptor.decode(new byte[]{}, 3);
     final String _sql = StringDecryptor.decode(new byte[]{}, 138);
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, notify);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMid = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 2));
-      final int _cursorIndexOfHead = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 110));
-      final int _cursorIndexOfMessage = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 57));
-      final int _cursorIndexOfName = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 221));
-      final int _cursorIndexOfType = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 48));
-      final int _cursorIndexOfSessionId = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 87));
-      final int _cursorIndexOfRead = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 157));
-      final int _cursorIndexOfMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 175));
-      final int _cursorIndexOfNotifyState = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 208));
-      final int _cursorIndexOfMinMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 181));
-      final int _cursorIndexOfMaxMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 240));
+      final int _cursorIndexOfMid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 2));
+      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 110));
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 57));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 221));
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 48));
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 87));
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 157));
+      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 175));
+      final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 208));
+      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 181));
+      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 240));
       final List<MessageRecord> _result = new ArrayList<MessageRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MessageRecord _item;
@@ -281,7 +281,7 @@ public final class RecordDaoImpl implements RecordRepository {
   public List<MessageRecord> findPage(String type, int offset, int notify) {
     StringDecoder.decode(new byte[]{}, 11);
     final String _sql = StringDecoder.decode(new byte[]{}, 109);
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, offset);
     _argIndex = 2;
@@ -293,19 +293,19 @@ public final class RecordDaoImpl implements RecordRepository {
     _argIndex = 3;
     _statement.bindLong(_argIndex, notify);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMid = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 32));
-      final int _cursorIndexOfHead = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 87));
-      final int _cursorIndexOfMessage = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 90));
-      final int _cursorIndexOfName = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 115));
-      final int _cursorIndexOfType = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 138));
-      final int _cursorIndexOfSessionId = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 75));
-      final int _cursorIndexOfRead = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 18));
-      final int _cursorIndexOfMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 213));
-      final int _cursorIndexOfNotifyState = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 3));
-      final int _cursorIndexOfMinMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 159));
-      final int _cursorIndexOfMaxMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 242));
+      final int _cursorIndexOfMid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 32));
+      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 87));
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 90));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 115));
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 138));
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 75));
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 18));
+      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 213));
+      final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 3));
+      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 159));
+      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 242));
       final List<MessageRecord> _result = new ArrayList<MessageRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MessageRecord _item;
@@ -365,7 +365,7 @@ public final class RecordDaoImpl implements RecordRepository {
   public List<MessageRecord> findByCategory(String category) {
     StringDecoder.decode(new byte[]{}, 168);
     final String _sql = StringDecoder.decode(new byte[]{}, 8);
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (category == null) {
       _statement.bindNull(_argIndex);
@@ -373,19 +373,19 @@ public final class RecordDaoImpl implements RecordRepository {
       _statement.bindString(_argIndex, category);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMid = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 5));
-      final int _cursorIndexOfHead = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 19));
-      final int _cursorIndexOfMessage = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 33));
-      final int _cursorIndexOfName = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 168));
-      final int _cursorIndexOfType = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 172));
-      final int _cursorIndexOfSessionId = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 120));
-      final int _cursorIndexOfRead = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 133));
-      final int _cursorIndexOfMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 193));
-      final int _cursorIndexOfNotifyState = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 41));
-      final int _cursorIndexOfMinMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 126));
-      final int _cursorIndexOfMaxMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 29));
+      final int _cursorIndexOfMid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 5));
+      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 19));
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 33));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 168));
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 172));
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 120));
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 133));
+      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 193));
+      final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 41));
+      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 126));
+      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 29));
       final List<MessageRecord> _result = new ArrayList<MessageRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MessageRecord _item;
@@ -445,7 +445,7 @@ public final class RecordDaoImpl implements RecordRepository {
   public List<MessageRecord> findByKey(String key, int notify) {
     StringDecryptor.decode(new byte[]{}, 160);
     final String _sql = StringDecoder.decode(new byte[]{}, 124);
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (key == null) {
       _statement.bindNull(_argIndex);
@@ -455,19 +455,19 @@ public final class RecordDaoImpl implements RecordRepository {
     _argIndex = 2;
     _statement.bindLong(_argIndex, notify);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMid = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 138));
-      final int _cursorIndexOfHead = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 59));
-      final int _cursorIndexOfMessage = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 179));
-      final int _cursorIndexOfName = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 137));
-      final int _cursorIndexOfType = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 149));
-      final int _cursorIndexOfSessionId = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 164));
-      final int _cursorIndexOfRead = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 45));
-      final int _cursorIndexOfMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 248));
-      final int _cursorIndexOfNotifyState = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 38));
-      final int _cursorIndexOfMinMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 187));
-      final int _cursorIndexOfMaxMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 42));
+      final int _cursorIndexOfMid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 138));
+      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 59));
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 179));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 137));
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 149));
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 164));
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 45));
+      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 248));
+      final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 38));
+      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 187));
+      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 42));
       final List<MessageRecord> _result = new ArrayList<MessageRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MessageRecord _item;
@@ -527,7 +527,7 @@ public final class RecordDaoImpl implements RecordRepository {
   public List<MessageRecord> findByTag(String tag) {
     StringDecoder.decode(new byte[]{}, 128);
     final String _sql = StringDecryptor.decode(new byte[]{}, 3);
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tag == null) {
       _statement.bindNull(_argIndex);
@@ -535,19 +535,19 @@ public final class RecordDaoImpl implements RecordRepository {
       _statement.bindString(_argIndex, tag);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMid = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 231));
-      final int _cursorIndexOfHead = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 47));
-      final int _cursorIndexOfMessage = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 197));
-      final int _cursorIndexOfName = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 70));
-      final int _cursorIndexOfType = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 67));
-      final int _cursorIndexOfSessionId = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 27));
-      final int _cursorIndexOfRead = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 230));
-      final int _cursorIndexOfMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 43));
-      final int _cursorIndexOfNotifyState = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 85));
-      final int _cursorIndexOfMinMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 128));
-      final int _cursorIndexOfMaxMsgTime = CursorUtils.columnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 98));
+      final int _cursorIndexOfMid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 231));
+      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 47));
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 197));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 70));
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 67));
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 27));
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 230));
+      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 43));
+      final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 85));
+      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decode(new byte[]{}, 128));
+      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 98));
       final List<MessageRecord> _result = new ArrayList<MessageRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MessageRecord _item;
@@ -606,7 +606,7 @@ public final class RecordDaoImpl implements RecordRepository {
   @Override
   public int countSince(int minTime, int notify) {
     database.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     // The statement takes the second argument first.
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, notify);
@@ -640,7 +640,7 @@ public final class RecordDaoImpl implements RecordRepository {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      final int _total = updateAdapter.handleAll(array);
+      final int _total = updateAdapter.handleMultiple(array);
       database.setTransactionSuccessful();
       return _total;
     } finally {

@@ -15,7 +15,7 @@ object RedPackSession {
         StringDecoder.decode(byteArrayOf(), 170)
     }
 
-    fun getUser() = JsonUtils.fromJson3<UserInfo>(PrefsStore.getString(StringDecryptor.decrypt(byteArrayOf(), 93)).orEmpty(), UserInfo::class.java)
+    val user get() = JsonUtils.fromJson3<UserInfo>(PrefsStore.getString(StringDecryptor.decrypt(byteArrayOf(), 93)).orEmpty(), UserInfo::class.java)
 
     fun saveUser(u: UserInfo) {
         PrefsStore.putString(StringDecoder.decode(byteArrayOf(), 1), JsonUtils.toJson3(u).orEmpty())

@@ -56,6 +56,9 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.news_category_pager -> app.databinding.OrderResult(component, view)
             R.layout.news_page -> app.news.binding.PageBinding(component, view)
             R.layout.news_content -> app.news.hot.fragment.databinding.ContentBinding(component, view)
+            R.layout.common_header_toolbar -> app.module.lib.common.databinding.ToolbarBinding(component, view)
+            R.layout.common_user_wallet -> app.module.lib.common.databinding.WalletBinding(component, view)
+            R.layout.withdraw_history -> app.withdraw.history.databinding.WithdrawHistoryBinding(component, view)
             else -> null
         }
 

@@ -1,6 +1,6 @@
 // Stand-in for com.github.CymChad:BaseRecyclerViewAdapterHelper 3.x (not on Maven Central), written
 // from the project's callers: a RecyclerView adapter over a list of items, one item layout (or one a
-// view type), convert() to bind, setList() to replace the items, item and child click listeners, the attached RecyclerView's context.
+// view type), convert() to bind, setList() to replace the items, a footer after them, item and child click listeners, the attached RecyclerView's context.
 package com.chad.library.adapter.base
 
 import android.view.LayoutInflater
@@ -25,6 +25,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     private var onItemChildClickListener: OnItemChildClickListener? = null
     private val childClickViewIds = LinkedHashSet<Int>()
     private var recyclerView: RecyclerView? = null
+    private var footerLayout: android.widget.LinearLayout? = null
 
     /** The context of the RecyclerView the adapter is attached to. */
     val context: android.content.Context
@@ -70,9 +71,22 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         viewIds.forEach { childClickViewIds.add(it) }
     }
 
-    override fun getItemCount(): Int = data.size
+    /** Adds [view] to the footer, shown after the items; returns its index in the footer. */
+    fun addFooterView(view: View): Int {
+        val footer = footerLayout ?: android.widget.LinearLayout(view.context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            footerLayout = this
+            notifyItemInserted(data.size)
+        }
+        footer.addView(view)
+        return footer.childCount - 1
+    }
 
-    override fun getItemViewType(position: Int): Int = getDefItemViewType(position)
+    override fun getItemCount(): Int = data.size + if (footerLayout != null) 1 else 0
+
+    override fun getItemViewType(position: Int): Int =
+        if (position == data.size && footerLayout != null) FOOTER_VIEW else getDefItemViewType(position)
 
     protected open fun getDefItemViewType(position: Int): Int = 0
 
@@ -80,6 +94,10 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     protected open fun getItemLayoutId(viewType: Int): Int = layoutResId
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        footerLayout?.takeIf { viewType == FOOTER_VIEW }?.let { footer ->
+            (footer.parent as? ViewGroup)?.removeView(footer)
+            return createBaseViewHolder(footer)
+        }
         val view = LayoutInflater.from(parent.context).inflate(getItemLayoutId(viewType), parent, false)
         val holder = createBaseViewHolder(view)
         view.setOnClickListener { v ->
@@ -100,7 +118,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        convert(holder, data[position])
+        if (holder.itemViewType != FOOTER_VIEW) convert(holder, data[position])
     }
 
     /** Makes the holder of [view]: the class the subclass names for VH if it has a (View) constructor. */
@@ -133,5 +151,10 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
             type = type.superclass
         }
         return null
+    }
+
+    companion object {
+        /** The view type of the footer. */
+        const val FOOTER_VIEW = 0x00000333
     }
 }

@@ -7,7 +7,7 @@ import app.util.crypto.StringDecryptor
  *
  * 子类仅需实现 [loadValues] 提供名称列表
  */
-abstract class AbstractFlagMapper : FlagConfig() {
+abstract class AbstractFlagMapper : SettingsStore() {
 
     /**
      * 加载配置名称列表
@@ -21,8 +21,8 @@ abstract class AbstractFlagMapper : FlagConfig() {
      */
     open fun applyDefaults() {
         val nameValues = loadValues()
-        flagNames().forEach { name ->
-            flagValues().put(name, if (name in nameValues) StringDecryptor.decrypt(byteArrayOf(), 185) else StringDecryptor.decrypt(byteArrayOf(), 152))
+        keyList.forEach { name ->
+            values.put(name, if (name in nameValues) StringDecryptor.decrypt(byteArrayOf(), 185) else StringDecryptor.decrypt(byteArrayOf(), 152))
         }
     }
 }

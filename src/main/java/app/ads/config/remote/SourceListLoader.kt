@@ -4,7 +4,7 @@ import app.ads.provider.RemoteConfigStore
 import app.config.keys.ConfigKeys
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import app.util.json.JsonUtils
+import app.cache.util.JsonUtils
 import java.util.Locale
 
 /**
@@ -20,7 +20,7 @@ class SourceListLoader : AbstractFlagMapper() {
      * @return 名称列表，全部转小写
      */
     override fun loadValues(): List<String> {
-        val json = RemoteConfigStore.instance.getString(ConfigKeys.sourceListKey())
+        val json = RemoteConfigStore.getString(ConfigKeys.sourceListKey())
         return if (!json.isNullOrEmpty()) {
             JsonUtils.toList(json, String::class.java)?.map { it.lowercase(Locale.getDefault()) } ?: arrayOf<String>().toMutableList()
         } else {
@@ -52,8 +52,8 @@ class SourceListLoader : AbstractFlagMapper() {
      * @return 配置字符串
      */
     override fun toString(): String {
-        return flagNames().joinToString {
-            "${displayNames()[it] ?: it}:${if (flagValue(it) == StringDecoder.decrypt(byteArrayOf(), 86)) StringDecryptor.decrypt(byteArrayOf(), 46) else StringDecoder.decrypt(byteArrayOf(), 127)}"
+        return keyList.joinToString {
+            "${settingKeys[it] ?: it}:${if (getValue(it) == StringDecoder.decrypt(byteArrayOf(), 86)) StringDecryptor.decrypt(byteArrayOf(), 46) else StringDecoder.decrypt(byteArrayOf(), 127)}"
         }
     }
 }

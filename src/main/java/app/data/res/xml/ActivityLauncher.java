@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import app.logging.errorreporter.Logger;
+import app.base.log.Logger;
 import app.util.crypto.StringDecoder;
 import app.util.crypto.StringDecryptor;
 
@@ -13,7 +13,7 @@ public class ActivityLauncher
 {
 
     public static int requestCode;
-    public static Logger.LoggerChannel logger = Logger.forTag(StringDecryptor.decrypt2(new byte[]{}, 232));
+    public static Logger.LoggerChannel logger = Logger.INSTANCE.channel(StringDecryptor.decrypt2(new byte[]{}, 232));
 
     public static boolean launchActivity(Context context, Class fromActivity)
     {
@@ -49,7 +49,7 @@ public class ActivityLauncher
                 return true;
             } catch (Throwable e)
             {
-                logger.logError(e, StringDecryptor.decrypt2(new byte[]{}, 68));
+                logger.error(e, StringDecryptor.decrypt2(new byte[]{}, 68));
                 return false;
             }
         }
@@ -66,7 +66,7 @@ public class ActivityLauncher
                 return true;
             } catch (Throwable e)
             {
-                logger.logError(e, StringDecoder.decode(new byte[]{}, 58));
+                logger.error(e, StringDecoder.decode(new byte[]{}, 58));
             }
         }
 
@@ -77,7 +77,7 @@ public class ActivityLauncher
             return true;
         } catch (Throwable e)
         {
-            logger.logError(e, StringDecoder.decode(new byte[]{}, 60));
+            logger.error(e, StringDecoder.decode(new byte[]{}, 60));
         }
 
         return false;

@@ -9,9 +9,9 @@ import java.io.InputStreamReader
 import app.util.crypto.text.cipher.StringDecoder
 import app.util.crypto.StringDecryptor
 
-import app.core.runtime.base.platform.context.AppContextHolder
+import app.cache.util.AppContextHolder
 
-import app.core.runtime.base.diagnostics.logging.Logger
+import app.base.log.Logger
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -28,7 +28,7 @@ abstract class AssetXmlLoader {
     var items: List<Item> = ArrayList()
 
     val context: Context
-        get() = AppContextHolder.ToastConfig.getAppContext()
+        get() = AppContextHolder.context
 
     // Reads the direct children of the root element as name/text pairs.
     @Throws(IOException::class, XmlPullParserException::class)
@@ -60,7 +60,7 @@ abstract class AssetXmlLoader {
             try {
                 loadItems()
             } catch (e: Exception) {
-                Logger.error(e, StringDecryptor.decrypt(byteArrayOf(), 202) + sourceName + StringDecoder.decrypt(byteArrayOf(), 45))
+                Logger.report(e, StringDecryptor.decrypt(byteArrayOf(), 202) + sourceName + StringDecoder.decrypt(byteArrayOf(), 45))
             }
         }
         return items

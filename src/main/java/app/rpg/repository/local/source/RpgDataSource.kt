@@ -6,7 +6,7 @@ import app.ad.params.SessionInfo
 import kotlinx.coroutines.flow.Flow
 
 interface RpgDataSource {
-    fun getBackend(): MessageRecord
+    fun getBackend(): MessageRecord?
 
     fun setDebugMode(debugMode: Boolean)
 

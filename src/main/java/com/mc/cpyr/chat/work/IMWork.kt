@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 
-import common.base.core.lib.data.app.AppContext
-import common.base.core.lib.log.print.L
-import common.base.core.lib.log.print.LogConfig
+import app.base.log.LogConfig
+import app.base.log.Logger as L
+import app.cache.util.AppContextHolder
 import common.im.model.event.bus.entity.IMEvent
 import common.util.text.codec.runtime.StringCipher
 import common.util.text.codec.runtime.StringCodec
@@ -27,18 +27,18 @@ class IMWork : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
      fun connect() {
         if (LogConfig.isLoggable(1)) {
-            L.tag(StringCodec.decode(byteArrayOf(), 230) + IMWork::class.java.simpleName)
+            L.channel(StringCodec.decode(byteArrayOf(), 230) + IMWork::class.java.simpleName)
                 .log(StringCipher.decode(byteArrayOf(), 225).toString())
         }
-        IMClient.connect(AppContext.get())
+        IMClient.connect(AppContextHolder.context)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun stop() {
         if (LogConfig.isLoggable(1)) {
-            L.tag(StringCipher.decode(byteArrayOf(), 46) + IMWork::class.java.simpleName)
+            L.channel(StringCipher.decode(byteArrayOf(), 46) + IMWork::class.java.simpleName)
                 .log(StringCipher.decode(byteArrayOf(), 210).toString())
         }
-        IMClient.disconnect(AppContext.get())
+        IMClient.disconnect(AppContextHolder.context)
     }
 }

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.cache.debug.AppSession
-import app.graphics.drawable.shape.ShapeBuilder
 import app.module.lib.common.LayoutIds
 import app.module.lib.common.Styleable
 import app.module.lib.common.databinding.WalletBinding
-import app.module.lib.common.util.formatFloat
+import app.ui.util2.DisplayUtils.formatFloat
 import app.util.crypto.StringDecryptor
 import com.github.forjrking.drawable.Shape
+import com.mc.cpyr.lib_common.databinding.DrawableLoader
 
 /**
  * A compound view that displays a user's gold balance next to an icon.
@@ -68,10 +68,9 @@ class CommonUserWalletView @JvmOverloads constructor(
                 ?: StringDecryptor.decrypt2(byteArrayOf(), 92)
 
             binding.container.background =
-                ShapeBuilder().apply {
-                    setShape(Shape.RECTANGLE)
-                    setColor(label)
-                    setCornerRadius(16f)
+                DrawableLoader.builder(Shape.RECTANGLE).apply {
+                    color(label)
+                    cornerRadius(16f)
                 }.build()
             recycle()
         }

@@ -60,6 +60,9 @@ object AppConfig {
 
     val balanceLiveData get() = balance
 
+    /** The balance the ongoing notification shows (app/update/UpdateNotifier). */
+    fun displayValue(): Int = balance.value ?: 0
+
     val loading get() = loadingFlag
 
     val token get() = tokenValue

@@ -2,9 +2,9 @@ package com.mc.cpyr.rgp.model.repo.impl
 
 import com.mc.cpyr.rgp.model.data.MsgType
 import com.mc.cpyr.rgp.model.source.local.db.AppDataBase
-import app.base.lib.core.log.print.LogConfig
-import app.base.lib.core.log.print.Logger
-import app.base.lib.core.net.result.Resource
+import app.base.log.LogConfig
+import app.base.log.Logger
+import app.core.base.common.util.result.Resource
 import app.livedata.sync.DebugFlags
 import app.ad.params.MessageRecord
 import app.ad.params.QueueRequest
@@ -48,8 +48,8 @@ class GroupChatImpl(
 
     // Marks every stored message of the session as read.
     override fun isCached(id: String): Flow<Resource<Boolean>> = flow<Resource<Boolean>> {
-        database.getDao().queryByGroupId(id).forEach {
-            it.setRead(1)
+        database.getDao().findByTag(id).forEach {
+            it.isRead = 1
             database.getDao().insertAll(it)
         }
     }.catch { e ->
@@ -57,9 +57,9 @@ class GroupChatImpl(
     }.flowOn(Dispatchers.IO)
 
     override suspend fun loadAll(): Flow<Resource<List<SessionInfo>>> = flow<Resource<List<SessionInfo>>> {
-        val session = remoteApi.getSession(SignedParams().build())
-        if (session.isOk() && session.hasData()) {
-            val data = session.getData()!!
+        val session = remoteApi.getSession(SignedParams().sign())
+        if (session.isOk && session.hasData()) {
+            val data = session.data!!
             emit(Resource.Success(data))
         } else {
             emit(Resource.Error(StringDecoder.decode(byteArrayOf(), 0)))
@@ -70,15 +70,15 @@ class GroupChatImpl(
 
     override suspend fun searchRpgs(query: String, page: Int, status: Int, uid: Int): Flow<Resource<List<MessageRecord>>> = flow<Resource<List<MessageRecord>>> {
         val list = if (status == 1) {
-            database.getDao().findByCategory(query, uid)
+            database.getDao().findByKey(query, uid)
         } else {
             database.getDao().findPage(query, page, uid)
         }
 
         if (list.isNotEmpty()) {
-            val result = list.sortedBy { it.getTime() }
+            val result = list.sortedBy { it.msgTime }
             if (LogConfig.isLoggable(1)) {
-                Logger.d(StringDecoder.decode(byteArrayOf(), 64) + FlowCollector::class.java.simpleName).log(result.toString())
+                Logger.channel(StringDecoder.decode(byteArrayOf(), 64) + FlowCollector::class.java.simpleName).log(result.toString())
             }
             emit(Resource.Success(result))
         } else {
@@ -88,13 +88,13 @@ class GroupChatImpl(
         emit(Resource.Error(e.toString()))
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun getAllNoReadMsgNumForSessionId(sessionId: String): Flow<Resource<Int>> =
+    override suspend fun countByName(sessionId: String): Flow<Resource<Int>> =
         getNoReadMsgForSessionId(sessionId).map { result ->
             Resource.Success(result.data?.size ?: 0)
         }
 
     suspend fun getNoReadMsgForSessionId(sessionId: String): Flow<Resource<List<MessageRecord>>> = flow<Resource<List<MessageRecord>>> {
-        val list = database.getDao().queryByGroupId(sessionId)
+        val list = database.getDao().findByTag(sessionId)
         if (list.isNotEmpty()) {
             emit(Resource.Success(list))
         } else {
@@ -106,7 +106,7 @@ class GroupChatImpl(
 
     override fun getBackend(): MessageRecord? {
         var result = database.getDao().findLatest()?.apply {
-            setShown(1)
+            notifyState = 1
             database.getDao().insertAll(this)
         }
         return result
@@ -121,26 +121,26 @@ class GroupChatImpl(
         request.subscribeBy(
             onError = { e ->
                 if (LogConfig.isLoggable(1)) {
-                    val logger = Logger.d(StringDecoder.decode(byteArrayOf(), 214) + GroupChatImpl::class.java.simpleName)
+                    val logger = Logger.channel(StringDecoder.decode(byteArrayOf(), 214) + GroupChatImpl::class.java.simpleName)
                     val message = StringDecryptor.decode(byteArrayOf(), 110) + e.message
                     logger.error(message)
                 }
             },
             onNext = { wrap ->
-                if (wrap.isOk() && wrap.hasData()) {
-                    val data = wrap.getData()
+                if (wrap.isOk && wrap.hasData()) {
+                    val data = wrap.data
                     if (data != null) {
                         for (group in data) {
-                            val list = group.getMsgList()
+                            val list = group.queue
                             if (list != null) {
                                 for (msg in list) {
-                                    msg.setSessionId(group.getSessionId())
-                                    msg.setSessionName(group.getSessionName())
+                                    msg.sessionId = group.sessionId.orEmpty()
+                                    msg.sessionName = group.sessionName
                                 }
                                 val dao = database.getDao()
                                 dao.saveAll(*list.toTypedArray())
                                 if (LogConfig.isLoggable(1)) {
-                                    Logger.d(StringDecryptor.decode(byteArrayOf(), 184) + GroupChatImpl::class.java.simpleName)
+                                    Logger.channel(StringDecryptor.decode(byteArrayOf(), 184) + GroupChatImpl::class.java.simpleName)
                                         .log(StringDecoder.decode(byteArrayOf(), 229))
                                 }
                             }
@@ -154,7 +154,7 @@ class GroupChatImpl(
     override fun setDebugMode(enabled: Boolean) {
         if (!enabled) {
             if (LogConfig.isLoggable(1)) {
-                Logger.d(StringDecoder.decode(byteArrayOf(), 215) + GroupChatImpl::class.java.simpleName)
+                Logger.channel(StringDecoder.decode(byteArrayOf(), 215) + GroupChatImpl::class.java.simpleName)
                     .log(StringDecoder.decode(byteArrayOf(), 46))
             }
             return
@@ -162,15 +162,15 @@ class GroupChatImpl(
 
         val dao = database.getDao()
         val msgType = MsgType.NEW_PACKET
-        val result = dao.queryByType(msgType.getType())
+        val result = dao.findByCategory(msgType.type)
         // Inserts a default new-packet message when none is stored yet.
-        if (DebugFlags.instance.isEnabled() && result.isNullOrEmpty()) {
+        if (DebugFlags.isEnabled() && result.isNullOrEmpty()) {
             if (LogConfig.isLoggable(1)) {
-                Logger.d(StringDecryptor.decode(byteArrayOf(), 114) + GroupChatImpl::class.java.simpleName)
+                Logger.channel(StringDecryptor.decode(byteArrayOf(), 114) + GroupChatImpl::class.java.simpleName)
                     .log(StringDecoder.decode(byteArrayOf(), 9))
             }
             val record = MessageRecord(0, StringDecoder.decode(byteArrayOf(), 78), StringDecryptor.decode(byteArrayOf(), 49),
-                StringDecryptor.decode(byteArrayOf(), 75), msgType.getType(), StringDecoder.decode(byteArrayOf(), 58))
+                StringDecryptor.decode(byteArrayOf(), 75), msgType.type, StringDecoder.decode(byteArrayOf(), 58))
             database.getDao().saveAll(record)
         }
     }

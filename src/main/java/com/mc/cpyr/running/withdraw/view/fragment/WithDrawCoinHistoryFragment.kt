@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingFragment
-import app.common.core.base.ui.util.setStatusBarLight
-import app.common.core.withdraw.data.config.entity.WithdrawInfo
-import app.common.core.withdraw.history.ui.adapter.ListItemDecoration
+import app.device.rom.StatusBarUtil
+import app.ads.model.WithdrawHistory as WithdrawInfo
+import com.mc.cpyr.rpg.main.ui.wallet.WithdrawHisItemDecoration as ListItemDecoration
 import app.ui.adapter2.StatusAdapter
 import app.withdraw.history.R
 import app.withdraw.history.databinding.WithdrawHistoryBinding
@@ -36,16 +36,16 @@ class WithDrawCoinHistoryFragment : BaseBindingFragment<WithdrawHistoryBinding>(
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         setupViews()
-        requireActivity().setStatusBarLight(true)
+        StatusBarUtil.setLightStatusBar(requireActivity(), true)
     }
 
     fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.oo0o0OOO(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         binding.recyclerView.addItemDecoration(ListItemDecoration())
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = getViewModel()
-        getViewModel().ooOoOoo(
+        getViewModel().addFooterView(
             LayoutInflater.from(context).inflate(
             R.layout.withdraw_history_list_extra,
                 null,
@@ -62,10 +62,10 @@ class WithDrawCoinHistoryFragment : BaseBindingFragment<WithdrawHistoryBinding>(
     fun observeCoinHistory() {
         //监听数据变化，刷新列表
         context?.let { context ->
-            AppConfig.getWithdrawInfoLiveData(context)?.observe(
+            AppConfig.fetchHistory(context)?.observe(
                 viewLifecycleOwner,
-                Observer<WithdrawInfo> {
-                    getViewModel().oo0Oo(it.getWithdrawHistory())
+                Observer<WithdrawInfo?> {
+                    getViewModel().setList(it?.withdrawHistory)
                 }
             )
         }

@@ -5,7 +5,7 @@ import app.data.dao.RecordRepository
 import app.util.crypto.StringDecryptor
 
 abstract class AppDataBase : RoomDatabase() {
-    abstract fun recordRepository(): RecordRepository
+    abstract fun getDao(): RecordRepository
 
     companion object {
         init {
