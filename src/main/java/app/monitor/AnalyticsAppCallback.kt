@@ -17,8 +17,8 @@ class AnalyticsAppCallback : IAppCallback {
 
     override fun onCreate(application: Application) {
         AppSession.loginState().observeForever(LoginStateObserver)
-        RequestConfig.instance.setPriority(1)
-        RequestConfig.instance.setMaxAttempts(3)
+        RequestConfig.instance.priority = 1
+        RequestConfig.instance.maxAttempts = 3
     }
 
     override fun priority(): Int = Int.MAX_VALUE - 1

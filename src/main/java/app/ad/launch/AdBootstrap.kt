@@ -2,8 +2,8 @@ package app.ad.launch
 
 import app.ads.provider.ProxyConfig
 import app.api.service2.AppConfigManager
-import app.auth.settings.Result
-import app.crash.report.LogHelper
+import app.auth.settings.Result2
+import app.crash.report.LogHelper2 as LogHelper
 import app.fragment.navigation.FragmentRouter
 import app.fragment.navigation.RequestConfig
 import app.social.model.ShareConfig
@@ -39,9 +39,9 @@ class AdBootstrap private constructor() {
                     ttSource = newsConfig.ttSource
                 }.also {
                     val manager = RequestConfig.instance
-                    manager.isEnabled = newsConfig.useNewsAd
-                    manager.setPriority(newsConfig.newsFirstAdType)
-                    manager.setMaxAttempts(newsConfig.newsAdInterval)
+                    manager.isEnabled = newsConfig.isUseNewsAd
+                    manager.priority = newsConfig.newsFirstAdType
+                    manager.maxAttempts = newsConfig.newsAdInterval
 
                     // Values other than 0, 1 and 2 fall back to 1.
                     val level = when (newsConfig.newsFontSize) {
@@ -59,7 +59,7 @@ class AdBootstrap private constructor() {
         }
 
         LogHelper.instance.logInfo(StringDecryptor.decrypt(byteArrayOf(), 9), StringDecryptor.decrypt(byteArrayOf(), 129) + shareConfig)
-        RequestConfig.instance.listeners.dispatch(Result.success(shareConfig))
+        RequestConfig.instance.listeners.update(Result2.loading(shareConfig))
         FragmentRouter.instance.navigate(StringDecoder.decode(byteArrayOf(), 153), FlagObserver)
     }
 

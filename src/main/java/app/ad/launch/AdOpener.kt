@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import ad.dialog.fragment.AdManager
 import app.ad.strings.AdStrings
-import app.crash.report.LogHelper
+import app.crash.report.LogHelper2 as LogHelper
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.vellafen.api.biz.ad.AdActivity
@@ -30,12 +30,12 @@ object AdOpener {
 
             when (activity.lifecycle.currentState) {
                 Lifecycle.State.RESUMED -> {
-                    AdManager.instance.launchAdActivity(
+                    AdManager.launchAdActivity(
                         context = context,
-                        config = AdActivity.AdParams(AdStrings.adPosition()).apply {
-                            isCloseable = false
+                        params = AdActivity.AdParams(AdStrings.adPosition()).apply {
+                            closeable = false
                         },
-                        pass = true,
+                        showProgressDialog = true,
                         callback = StatusLogger
                     )
                 }

@@ -53,7 +53,7 @@ class NotifyDispatcher : ShareListener {
         EventDispatcher.dispatchEvent(eventName, params)
     }
 
-    override fun onShareEnd(context: Context, shareData: ShareData) {
+    override fun onShareShow(context: Context, shareData: ShareData) {
         reportShare(shareData)
     }
 
@@ -72,7 +72,7 @@ class NotifyDispatcher : ShareListener {
             StringDecryptor.decrypt2(byteArrayOf(), 15) to shareData.url.toString(),
             StringCipher.decrypt2(byteArrayOf(), 214) to value,
             StringDecryptor.decrypt2(byteArrayOf(), 218) to (shareData.key?.keyId ?: StringDecryptor.decrypt2(byteArrayOf(), 171)),
-            StringCipher.decrypt2(byteArrayOf(), 165) to shareData.content,
+            StringCipher.decrypt2(byteArrayOf(), 165) to shareData.content.orEmpty(),
             StringDecryptor.decrypt2(byteArrayOf(), 203) to StringCipher.decrypt2(byteArrayOf(), 217)
         )
         EventDispatcher.dispatchEvent(eventName, params.toMap())

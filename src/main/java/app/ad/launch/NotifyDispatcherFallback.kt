@@ -47,7 +47,7 @@ class NotifyDispatcherFallback : ShareListener {
             StringDecryptor.decrypt2(byteArrayOf(), 208) to share.url.toString(),
             StringDecryptor.decrypt2(byteArrayOf(), 191) to contentType,
             StringCipher.decrypt2(byteArrayOf(), 68) to (share.key?.keyId ?: StringDecryptor.decrypt2(byteArrayOf(), 111)),
-            StringDecryptor.decrypt2(byteArrayOf(), 191) to share.content,
+            StringDecryptor.decrypt2(byteArrayOf(), 191) to share.content.orEmpty(),
             StringCipher.decrypt2(byteArrayOf(), 10) to StringDecryptor.decrypt2(byteArrayOf(), 68)
         )
 
@@ -58,7 +58,7 @@ class NotifyDispatcherFallback : ShareListener {
         EventDispatcher.report(StringDecoder.decryptString183())
     }
 
-    override fun onShareEnd(context: Context, shareData: ShareData) {
+    override fun onShareShow(context: Context, shareData: ShareData) {
         reportShare(shareData)
     }
 

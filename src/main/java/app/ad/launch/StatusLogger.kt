@@ -2,7 +2,7 @@ package app.ad.launch
 
 import app.ad.strings.AdStrings
 import app.auth.settings.Consumer
-import app.crash.report.LogHelper
+import app.crash.report.LogHelper2 as LogHelper
 import app.util.crypto.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

@@ -11,11 +11,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import ad.loader.bridge.AdLoader
-import ad.dialog.fragment.AdManager
+import ad.dialog.fragment.AdManager as AdLoader
+import ad.loader.bridge.AdLoader as AdManager
 import app.text.decode.KeyConstants
-import app.ad.manager.container.createSlot
-import ad.loader.bridge.AdSlot
 import app.auth.settings.Callback
 import app.auth.settings.Result2
 import app.base.viewmodel.BaseViewModel
@@ -60,7 +58,7 @@ class PopupScenesViewModel : BaseViewModel() {
         if (title.isNullOrEmpty()) {
             return
         }
-        AdLoader.openPage(title)
+        AdLoader.requestAd(title)
     }
 
     /**
@@ -70,9 +68,9 @@ class PopupScenesViewModel : BaseViewModel() {
         if (!::popupInfo.isInitialized || !::adConfig.isInitialized) {
             return
         }
-        val statusCheck = popupInfo.statusCheck
+        val statusCheck = popupInfo.finishOnBack
         val hasAsk = hasContent()
-        val adLoadSuccess = adStatusLiveData.value?.value
+        val adLoadSuccess = adStatusLiveData.value?.data
         val adLoadEnd = adLoadPending.get()
         AppConfig2.getSdkInstance().log(
             "${StringDecryptor.decrypt2(byteArrayOf(), 4)}${statusCheck}${StringDecryptor.decrypt2(byteArrayOf(), 241)}${hasAsk}${StringDecryptor.decrypt2(byteArrayOf(), 185)}${adLoadSuccess != false}${ByteDecoders.byteDecode(byteArrayOf(), 155)}${adLoadEnd}"
@@ -118,14 +116,14 @@ class PopupScenesViewModel : BaseViewModel() {
             AppConfig2.getSdkInstance()
                 .log("${TAG} ${StringDecoder.decryptString6()}${placementId}${StringDecryptor.decrypt2(byteArrayOf(), 31)}${it}")
             when (it.status) {
-                AdStatus.IMPRESSION -> {
+                AdStatus.LOAD_SUCCESS -> {
                     trackEvent(
                         popupInfo.from,
                         mapOf(StringDecryptor.decrypt2(byteArrayOf(), 139) to StringDecryptor.decrypt2(byteArrayOf(), 193))
                     )
                 }
 
-                AdStatus.DISPLAY -> {
+                AdStatus.SHOW_SUCCESS -> {
                     trackEvent(
                         popupInfo.from,
                         mapOf(ByteDecoders.byteDecode(byteArrayOf(), 82) to StringDecryptor.decrypt2(byteArrayOf(), 160))
@@ -139,7 +137,7 @@ class PopupScenesViewModel : BaseViewModel() {
                     )
                 }
 
-                AdStatus.LOAD -> {
+                AdStatus.LOAD_END -> {
                     trackEvent(
                         popupInfo.from,
                         mapOf(ByteDecoders.byteDecode(byteArrayOf(), 29) to ByteDecoders.byteDecode(byteArrayOf(), 207))
@@ -187,14 +185,14 @@ class PopupScenesViewModel : BaseViewModel() {
             AppConfig2.getSdkInstance()
                 .log("$TAG ${StringDecoder.decryptString10()}${placementId}${StringDecryptor.decrypt2(byteArrayOf(), 185)}${it}")
             when (it.status) {
-                AdStatus.IMPRESSION -> {
+                AdStatus.LOAD_SUCCESS -> {
                     trackEvent(
                         popupInfo.from,
                         mapOf(StringDecryptor.decrypt2(byteArrayOf(), 53) to StringDecryptor.decrypt2(byteArrayOf(), 92))
                     )
                 }
 
-                AdStatus.DISPLAY -> {
+                AdStatus.SHOW_SUCCESS -> {
                     trackEvent(
                         popupInfo.from,
                         mapOf(ByteDecoders.byteDecode(byteArrayOf(), 126) to StringDecryptor.decrypt2(byteArrayOf(), 41))
@@ -208,7 +206,7 @@ class PopupScenesViewModel : BaseViewModel() {
                     )
                 }
 
-                AdStatus.LOAD -> {
+                AdStatus.LOAD_END -> {
                     trackEvent(
                         popupInfo.from,
                         mapOf(StringDecryptor.decrypt2(byteArrayOf(), 21) to StringDecryptor.decrypt2(byteArrayOf(), 62))
@@ -251,18 +249,18 @@ class PopupScenesViewModel : BaseViewModel() {
         val placementId = popupInfo.sceneKey?.decrypt()
         AppConfig2.getSdkInstance().log("${TAG} ${StringDecoder.decryptString12()}${placementId}")
         if (placementId.isNullOrEmpty()) {
-            adStatusLiveData.value = Result2.error(message = StringDecoder.emptyPlacementMessage())
+            adStatusLiveData.value = Result2.create(message = StringDecoder.emptyPlacementMessage())
             return
         }
         AdLoader.requestAd(placementId) {
             AppConfig2.getSdkInstance()
                 .log("$TAG ${StringDecoder.decryptString13()}${it}")
             when (it.status) {
-                AdStatus.ID_LOADED -> {
+                AdStatus.LOAD_END -> {
                     adStatusLiveData.value = if (AdManager.instance.isAdCached(placementId)) {
-                        Result2.success(true)
+                        Result2.loading(true)
                     } else {
-                        Result2.success(false)
+                        Result2.loading(false)
                     }
                 }
 
@@ -291,19 +289,16 @@ class PopupScenesViewModel : BaseViewModel() {
 
     internal fun showAdInGroup(activity: FragmentActivity, group: ViewGroup) {
         val adId = StringDecoder.groupAdId()
-        AdManager.instance.showAd(adId, createSlot(group), activity, { ad ->
-            ad.setCallback(AdSlot())
-            ad.bindPage(popupInfo.url, popupInfo.title)
-        }) {
+        AdManager.instance.loadBanner(adId, group, activity) {
             AppConfig2.getSdkInstance()
                 .log("$TAG ${StringDecoder.decryptString16()}${it}")
             when (it.status) {
-                AdStatus.IMPRESSION -> trackEvent(
+                AdStatus.LOAD_SUCCESS -> trackEvent(
                     popupInfo.from,
                     mapOf(ByteDecoders.byteDecode(byteArrayOf(), 128) to ByteDecoders.byteDecode(byteArrayOf(), 163))
                 )
 
-                AdStatus.DISPLAY -> {
+                AdStatus.SHOW_SUCCESS -> {
                     trackEvent(
                         popupInfo.from,
                         mapOf(StringDecryptor.decrypt2(byteArrayOf(), 165) to StringDecryptor.decrypt2(byteArrayOf(), 88))
@@ -388,7 +383,7 @@ class PopupScenesViewModel : BaseViewModel() {
         } else {
             StringDecryptor.decrypt2(byteArrayOf(), 77)
         }
-        val spec = KeyConstants.instance.getAdSpec(placementId)
+        val spec = ad.loader.bridge.RouterConfig.instance.findEntry(placementId)
         if (spec == null || spec.type == null) {
             ByteDecoders.byteDecode(byteArrayOf(), 190)
         }

@@ -5,6 +5,10 @@ import android.util.Log
 /** Error and info lines written to logcat under a channel's tag. */
 object ErrorReporter {
 
+    /** Which levels are written (1 = debug). */
+    val config: sdk.core.base.util.log.print.LogLevel
+        get() = sdk.core.base.util.log.print.LogLevel
+
     object Logger {
         private const val TAG = "ErrorReporter"
 
@@ -13,6 +17,9 @@ object ErrorReporter {
 
         @JvmStatic
         fun getLogger(tag: String): LoggerChannel = forTag(tag)
+
+        @JvmStatic
+        fun create(tag: String): LoggerChannel = forTag(tag)
 
         @JvmStatic
         fun log(message: String) {

@@ -4,6 +4,9 @@ import app.base.log.Logger
 import app.util.crypto.strings.decode.ByteStringDecoder
 
 object LogHelper2 {
+    val instance: LogHelper2
+        get() = this
+
     private val logger = Logger.channel(ByteStringDecoder.decode(byteArrayOf(), 165))
 
     /**

@@ -99,8 +99,8 @@ class FingerprintFragment : BaseBindingFragment<LifecycleOwner>() {
         }
         binding.apply {
             tvTitle.text = viewModel.adConfig.getScene().title
-            tvDesc.text = viewModel.adConfig.scene.description
-            btnAction.text = viewModel.adConfig.scene.buttonText
+            tvDesc.text = viewModel.adConfig.getScene().label
+            btnAction.text = viewModel.adConfig.getScene().hint
         }
         scene.cachedApk?.let { apkInfo ->
             binding.apply {

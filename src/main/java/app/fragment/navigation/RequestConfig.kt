@@ -25,7 +25,6 @@ class RequestConfig {
     }
 
     var maxAttempts: Int = 0
-        private set
     var timeoutMillis: Long = 180000
         private set
     var isEnabled: Boolean = false

@@ -5,7 +5,7 @@ import app.ad.nativead.model.AdResult
 import app.ad.params.AdConfig
 import ad.state.model.AdSlotInfo
 import app.auth.settings.Consumer
-import app.core.log.ErrorReporter
+import app.base.log.ErrorReporter
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.mc.cpyr.rgp.model.utils.AwardAdType
@@ -20,9 +20,9 @@ object AwardAdManager {
     class AwardAdCallback<T>(private val consumer: Consumer<AdResult<AdSlotInfo>>) :
         Consumer<AdResult<AdSlotInfo>> {
         override fun accept(t: AdResult<AdSlotInfo>) {
-            if (t.status === AdStatus.SUCCESS) {
-                if (t.data.count > 0) {
-                    consumeQuota(t.data.count)
+            if (t.status === AdStatus.SHOW_SUCCESS) {
+                if (t.data.getCount() > 0) {
+                    consumeQuota(t.data.getCount())
                 }
             }
             consumer.accept(t)

@@ -8,10 +8,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isLaidOut
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ad.lifecycle.AdRequest
+import app.ad.lifecycle.AdLifecycle as AdRequest
 import app.ads.delay.PopupScenesViewModel
 import app.cache.debug.EventDispatcher
 import app.base.ui.BaseBindingFragment
@@ -56,7 +55,7 @@ class FingerprintFragment : BaseBindingFragment<FingerprintBinding>() {
     }
 
     private fun showPercentMessage(prefix: CharSequence) {
-        val percent = AdRequest.status.percent
+        val percent = AdRequest.sceneId()
         val text = "${prefix}${percent}%"
         val span = SpannableString(text).apply {
             setSpan(
@@ -86,19 +85,19 @@ class FingerprintFragment : BaseBindingFragment<FingerprintBinding>() {
     }
 
     private fun renderState() {
-        val info = this@FingerprintFragment.viewModel.adConfig.info
-        when(info.code) {
-            17 -> showPercentMessage(info.message)
-            23 -> showColoredMessage(info.message)
-            else -> binding.messageText.text = info.message
+        val info = this@FingerprintFragment.viewModel.adConfig.getScene()
+        when(info.position) {
+            17 -> showPercentMessage(info.label)
+            23 -> showColoredMessage(info.label)
+            else -> binding.messageText.text = info.label
         }
         binding.iconImage.setImageResource(this@FingerprintFragment.viewModel.adConfig.iconRes)
-        binding.titleText.text = info.primaryText
-        binding.confirmButton.text = info.secondaryText
-        if (!TextUtils.isEmpty(info.detailText)) {
+        binding.titleText.text = info.title
+        binding.confirmButton.text = info.hint
+        if (!TextUtils.isEmpty(info.summary)) {
             binding.secondaryButton.apply {
                 visibility = View.VISIBLE
-                text = info.detailText
+                text = info.summary
             }
 
         } else {

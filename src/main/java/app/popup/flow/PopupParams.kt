@@ -26,10 +26,14 @@ class PopupParams(
     var finishOnBack: Boolean = false
 
     var flowKey: String = ""
-    var minRetries: Int = RemoteConfigStore.getConfig()?.bannerConfig?.readShareCount() ?: 3
-    var maxRetries: Int = RemoteConfigStore.getConfig()?.bannerConfig?.readRetryCount() ?: 5
+    var minRetries: Int = RemoteConfigStore.getConfig()?.bannerConfig?.getReadShareCount() ?: 3
+    var maxRetries: Int = RemoteConfigStore.getConfig()?.bannerConfig?.getReadRetryCount() ?: 5
 
     var extras: Map<String, String>? = null
+
+    var url: String? = null
+    var title: String? = null
+    var description: String? = null
     var retryCount: Int = 0
 
     fun withSourceExtras(): MutableMap<String, String> {

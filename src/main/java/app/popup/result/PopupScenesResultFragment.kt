@@ -47,7 +47,7 @@ class PopupScenesResultFragment : BaseBindingFragment<LottieLayoutBinding>() {
     }
 
     private fun bindTexts() {
-        val result = viewModel.getState().result
+        val result = viewModel.adConfig.getScene()
         binding.subtitleText.text = result.footer
         binding.titleText.text = result.note
     }
@@ -62,12 +62,12 @@ class PopupScenesResultFragment : BaseBindingFragment<LottieLayoutBinding>() {
 
     override fun initData() {
         TrackerBridge.trackEvent(
-            viewModel.popupInfo.sendStatusMessage(),
+            viewModel.popupInfo.from,
             mapOf(StringDecoder.decode(byteArrayOf(), 28) to StringDecoder.decode(byteArrayOf(), 188))
         )
         // 按配置的秒数延迟后回调结果
         uiScope.launch {
-            delay(viewModel.popupInfo.delaySeconds * 1000L)
+            delay(viewModel.popupInfo.retryCount * 1000L)
             dismissWithResult()
         }
         loadAnimation()

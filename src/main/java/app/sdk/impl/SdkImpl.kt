@@ -60,9 +60,9 @@ internal class SdkImpl : AppContext {
         get() = StringDecoder.decode(byteArrayOf(), 130)
 
     override fun init(context: android.content.Context) {
-        RouterConfig.instance()
-            .adProvider()
-            .initAdProvider(Result2.create(
+        RouterConfig.instance
+            .adsState()
+            .update(Result2.create(
                 message = StringDecryptor.decrypt2( byteArrayOf(),255)
             ))
     }

@@ -75,8 +75,8 @@ class GridFragment : BaseBindingFragment<OrderResult>() {
         }
 
         binding.titleView.text = viewModel.adConfig.getScene().title
-        binding.descView.text = viewModel.adConfig.scene.description
-        binding.button.text = viewModel.adConfig.scene.buttonText
+        binding.descView.text = viewModel.adConfig.getScene().label
+        binding.button.text = viewModel.adConfig.getScene().hint
 
         // 按钮布局完成后，如果页面可见再显示手指动画
         with(binding.button) {

@@ -45,7 +45,7 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding>() {
     override fun onViewReady() {
         super.onViewReady()
         TrackerBridge.trackEvent(
-            viewModel.popupInfo.eventName,
+            viewModel.popupInfo.from,
             mapOf(StringDecryptor.decrypt(byteArrayOf(), 92) to StringDecoder.decode(byteArrayOf(), 6))
         )
         bindHeader()

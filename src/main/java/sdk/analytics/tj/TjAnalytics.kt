@@ -21,7 +21,7 @@ class TjAnalytics : Tracker {
         TJManager.getInstance().event(getContext(),eventName, event)
     }
 
-    override fun track(eventName: String) {
+    override fun report(eventName: String) {
         val event = DeviceInfo.instance.collectInfo(false)
         TJManager.getInstance().event(getContext(),eventName, event)
     }

@@ -27,6 +27,12 @@ abstract class PopupScene {
 
     open fun canShow(context: Any? = null): Boolean = true
 
+    /** The scene's icon on its guide page; 0 (none) unless a scene has one. */
+    open val iconRes: Int = 0
+
+    /** Called when the scene's guide page is closed; a scene with nothing to release does nothing. */
+    open fun close() {}
+
     open suspend fun evaluate(context: Any? = null): Boolean = false
 
     open fun findFragment(handler: ResultCallback<Fragment, Boolean>): Fragment? =

@@ -1,0 +1,9 @@
+package app.feature.scenes.impl.ui.popup.manager.model
+
+import app.data.room.ChatMessage
+import tz.scenes.popup.manager.PopupScene
+
+/** A scene the registry lists; the first commit gives it no texts, tasks or popup id, so it is never picked. */
+class ListViewModel : PopupScene() {
+    override fun createScene(): ChatMessage = ChatMessage(0, "", "", "", "", "", "", "", "")
+}
