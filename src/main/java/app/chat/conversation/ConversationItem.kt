@@ -7,9 +7,9 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.chat.ChatDimens
 import app.chat.ConversationStyle
-import app.chat.RouteEntry
+import app.ui.chat.common.RouteEntry
 import app.util.crypto.StringDecoder
-import base.adapter.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import com.mc.cpyr.rgp.model.data.MsgType
 
@@ -36,7 +36,7 @@ data class ConversationItem(
     var paddingRes: Int = ConversationStyle.PADDING
     var selected: ObservableBoolean = ObservableBoolean(false)
 
-    val viewType: Int = RouteEntry.CONVERSATION
+    val viewType: Int = RouteEntry.item_conversation
 
     init {
         // Keep the selection flag in step with the read state
@@ -55,7 +55,6 @@ data class ConversationItem(
         return context.resources.getDimension(ChatDimens.ITEM_PADDING).toInt()
     }
 
-    override fun getItemType(): Int {
-        return viewType
-    }
+    override val itemType: Int
+        get() = viewType
 }

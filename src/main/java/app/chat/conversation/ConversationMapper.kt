@@ -7,7 +7,7 @@ import com.mc.cpyr.chat.bean.ConversationBean
 
 // 类型转换函数，便于数据转换
 fun MessageRecord.toCompactItem(): ContentItem {
-    return ContentItem(this.head, this.name, this.message, ObservableInt(this.read), this.mid)
+    return ContentItem(this.head, this.name, this.message, ObservableInt(this.isRead), this.mid)
 }
 
 fun MessageRecord.toRealItem(): ConversationItem {
@@ -15,7 +15,7 @@ fun MessageRecord.toRealItem(): ConversationItem {
         chatId = this.head,
         title = this.name,
         summary = this.message,
-        readState = ObservableInt(this.read),
+        readState = ObservableInt(this.isRead),
         unreadCount = this.mid,
         type = this.type
     )

@@ -49,7 +49,7 @@ class AnimationOverlay(
             if (repeat) {
                 repeatCount = -1
             }
-            OooOooo()
+            playAnimation()
         }
     }
 }

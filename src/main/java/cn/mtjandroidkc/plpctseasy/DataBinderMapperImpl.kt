@@ -62,6 +62,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.news_content -> app.news.hot.fragment.databinding.ContentBinding(component, view)
             R.layout.common_header_toolbar -> app.module.lib.common.databinding.ToolbarBinding(component, view)
             R.layout.common_user_wallet -> app.module.lib.common.databinding.WalletBinding(component, view)
+            R.layout.chat_open_red_packet -> app.chat.core.data.databinding.OpenRedPacketBinding(component, view)
+            R.layout.item_top_bar -> app.module.game.shared.core.databinding.LazyFactory(component, view)
             R.layout.withdraw_history -> app.withdraw.history.databinding.WithdrawHistoryBinding(component, view)
             else -> null
         }

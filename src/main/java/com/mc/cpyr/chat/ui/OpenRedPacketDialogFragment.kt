@@ -12,12 +12,12 @@ import app.ui.base.BaseBindingDialogFragment
 import app.base.common.widget.image.ImageLoader
 import app.chat.core.data.databinding.OpenRedPacketBinding
 import app.chat.conversation.ConversationItem
-import app.chat.core.event.track.click.EventTracker
+import app.analytics.EventTracker
 import app.cache.debug.EventDispatcher
 import app.text.codec.string.crypt.StringDecoder
 import app.util.crypto.StringDecryptor
 import app.ui.anim.AnimationOverlay
-import app.ui.util.display.DensityUtil
+import app.cache.util.DensityUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/chat/fragment/chat/award")
@@ -59,7 +59,7 @@ internal class OpenRedPacketDialogFragment(private var showEffect: Boolean = fal
         binding.titleText.text = model.title
 
         if (showEffect) {
-            EventDispatcher.onEvent(StringDecryptor.decode(byteArrayOf(), 199))
+            EventDispatcher.emit(StringDecryptor.decode(byteArrayOf(), 199))
         }
         // 在 openImage 视图可用时叠加动画
         val openImageView = binding.openImage
@@ -69,11 +69,11 @@ internal class OpenRedPacketDialogFragment(private var showEffect: Boolean = fal
                 StringDecoder.decode(byteArrayOf(), 7)
             )
             overlay.attachOverlay(
-                containerView = binding.rootLayout,
+                parentView = binding.rootLayout,
                 targetView = binding.openImage,
-                offsetXDp = -130,
-                offsetYDp = 150,
-                sizeDp = DensityUtil.dp2px(50f)
+                offsetX = -130,
+                offsetY = 150,
+                sizeDp = DensityUtil.dpToPx(50f).toFloat()
             )
         } else {
             openImageView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -94,11 +94,11 @@ internal class OpenRedPacketDialogFragment(private var showEffect: Boolean = fal
                         StringDecoder.decode(byteArrayOf(), 203)
                     )
                     overlay.attachOverlay(
-                        containerView = binding.rootLayout,
+                        parentView = binding.rootLayout,
                         targetView = binding.openImage,
-                        offsetXDp = -130,
-                        offsetYDp = 150,
-                        sizeDp = DensityUtil.dp2px(50f)
+                        offsetX = -130,
+                        offsetY = 150,
+                        sizeDp = DensityUtil.dpToPx(50f).toFloat()
                     )
                 }
             })

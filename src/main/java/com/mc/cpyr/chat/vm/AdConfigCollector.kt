@@ -2,7 +2,7 @@ package com.mc.cpyr.chat.vm
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import common.base.core.lib.data.ad.AdConfig
+import app.ad.params.AdConfig
 
 class AdConfigCollector: FlowCollector<AdConfig> {
     override suspend fun emit(value: AdConfig) {

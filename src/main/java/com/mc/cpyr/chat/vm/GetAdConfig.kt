@@ -2,7 +2,7 @@ package com.mc.cpyr.chat.vm
 
 import kotlinx.coroutines.flow.Flow
 
-import common.base.core.lib.data.ad.AdConfig
+import app.ad.params.AdConfig
 
 suspend fun Flow<AdConfig>.collectAdConfig(){
     collect(AdConfigCollector())
