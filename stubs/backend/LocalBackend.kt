@@ -44,6 +44,8 @@ class LocalBackend : Dispatcher() {
         var day: String = ""
         var videosToday: Int = 0
         var withdrawnToday: Int = 0
+        /** Reward claims of the day, by the kind the app names as the account (RedPacketComponent: the GoldType value). */
+        val claimsToday = linkedMapOf<String, Int>()
         val withdrawals = mutableListOf<JsonObject>()
         val log = mutableListOf<String>()
         var lastHeartbeat: Long = 0L
@@ -64,6 +66,8 @@ class LocalBackend : Dispatcher() {
     /** Coins each withdrawal option costs, by money (CoinsApi fetchConfig). */
     val withdrawOptions = linkedMapOf<String, Int>()
     var dailyWithdrawLimit = 1
+    /** Coins one claim of a reward kind pays (kind = the account field of a Withdraw, e.g. "news"); empty until set. */
+    val rewards = linkedMapOf<String, Int>()
     /** Red-packet cash-out amounts (yuan) → how many of each a user may take a day. */
     val redPackAmounts = linkedMapOf<String, Int>()
     val users = linkedMapOf<String, User>()
@@ -172,7 +176,7 @@ class LocalBackend : Dispatcher() {
         if (signed.encodeUtf8().md5().hex() != f("sign")) return fail(401, "bad sign")
         val acc = accounts.getOrPut(f("deviceId")) { Account(f("deviceId")) }
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
-        if (acc.day != today) { acc.day = today; acc.videosToday = 0; acc.withdrawnToday = 0 }
+        if (acc.day != today) { acc.day = today; acc.videosToday = 0; acc.withdrawnToday = 0; acc.claimsToday.clear() }
         return when (name) {
             "History" -> history(acc)
             "Coinscfg" -> ok(JsonArray().apply {
@@ -183,7 +187,8 @@ class LocalBackend : Dispatcher() {
             "getCon" -> { acc.lastHeartbeat = f("timestamp").toLongOrNull() ?: 0L; ok(JsonPrimitiveOf(acc.coins.toString())) }
             "getVideoW" -> { acc.videosToday++; ok(JsonArray()).apply { addProperty("videoDaily", acc.videosToday.toString()) } }
             "Deduct" -> { acc.log += f("content"); history(acc) }
-            "Withdraw" -> withdrawCoins(acc, f("orderId"), f("product"), f("amount"))
+            "Withdraw" -> rewards[f("account")]?.let { claim(acc, f("account"), it) }
+                ?: withdrawCoins(acc, f("orderId"), f("product"), f("amount"))
             else -> fail(404, "unknown")
         }
     }
@@ -206,6 +211,16 @@ class LocalBackend : Dispatcher() {
         }
         return ok(null).apply {
             addProperty("res", 1); addProperty("amount", acc.coins); addProperty("num", acc.withdrawnToday); addProperty("amountDay", acc.day)
+        }
+    }
+
+    /** A reward claim: credits its coins; num = the kind's claims today. */
+    private fun claim(acc: Account, kind: String, coins: Int): JsonObject {
+        acc.coins += coins
+        val num = (acc.claimsToday[kind] ?: 0) + 1
+        acc.claimsToday[kind] = num
+        return ok(null).apply {
+            addProperty("res", 1); addProperty("amount", acc.coins); addProperty("num", num); addProperty("amountDay", acc.day)
         }
     }
 

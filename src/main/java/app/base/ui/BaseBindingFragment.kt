@@ -36,8 +36,16 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     /** Called from onCreate, before the view exists. */
     open fun onInit(savedInstanceState: Bundle?) {}
 
+    /** Called once the view and its binding exist, before [onViewReady]: reads the fragment's arguments. */
+    open fun initArguments() {}
+
     /** Called once the view and its binding exist. */
     open fun onViewReady() {}
+
+    /** Called the first time the fragment is resumed (shown to the user). */
+    open fun onFirstVisible() {}
+
+    private var visibleOnce = false
 
     /** Called after [onViewReady] to load the page's data. */
     open fun initData() {}
@@ -62,8 +70,17 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initArguments()
         onViewReady()
         initData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!visibleOnce) {
+            visibleOnce = true
+            onFirstVisible()
+        }
     }
 
     override fun onDestroyView() {

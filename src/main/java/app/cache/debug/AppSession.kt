@@ -130,6 +130,12 @@ object AppSession {
     /** The user's key: the SDK token. */
     fun userKey(): String = getAppContext().token
 
+    /** Whether the app's debug flag is on. */
+    fun isEnabled(): Boolean = CacheFlagManager.instance.isEnabled
+
+    /** The purse's ad-shown event, sent as the wallet screens send theirs. */
+    fun trackAdShow() = app.dispatch.actions.ActionDispatcher.onAdShown()
+
     private fun record(event: String) {
         synchronized(pendingEvents) {
             if (flushed) {

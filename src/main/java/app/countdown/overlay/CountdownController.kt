@@ -3,7 +3,7 @@ package app.countdown.overlay
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.dispatch.actions.SettingsStore
-import app.main.core.rx.ticker.Ticker
+import app.countdown.overlay.IntervalTimer as Ticker
 import app.util.crypto.text.codec.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -22,20 +22,20 @@ object CountdownController {
     // Cached copy of the persisted remaining seconds.
     private var remainingSeconds: Long = 0L
         get() {
-            field = SettingsStore.getInstance().countdownSeconds
+            field = SettingsStore.getInstance().getLongA()
             return field
         }
         set(value) {
-            SettingsStore.getInstance().setCountdownSeconds(value)
+            SettingsStore.getInstance().setLongA(value)
             field = value
         }
 
-    private fun checkFinished() = (SettingsStore.getInstance().countdownFinished != 0).also {
+    private fun checkFinished() = (SettingsStore.getInstance().getIntA() != 0).also {
         finished = it
     }
 
     private fun updateFinished(value: Boolean) {
-        SettingsStore.getInstance().setCountdownFinished(if (value) 1 else 0)
+        SettingsStore.getInstance().setIntA(if (value) 1 else 0)
         finished = value
     }
 
@@ -57,7 +57,7 @@ object CountdownController {
             seconds = remainingSeconds
         }
         scheduler.add(
-            timerSubscription.interval(TimeUnit.SECONDS, seconds)
+            timerSubscription.timer(TimeUnit.SECONDS, seconds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { elapsed ->

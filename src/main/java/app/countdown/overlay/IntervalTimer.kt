@@ -2,8 +2,8 @@ package app.countdown.overlay
 
 import app.util.timer.TimerHelper
 import java.util.concurrent.TimeUnit
-import oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2
-import oo0o0O0.oO0o0oOo.o0oo00o_2
+import io.reactivex.rxjava3.core.Observable as oOOo0OOo_2
+import androidx.lifecycle.LifecycleOwner as o0oo00o_2
 
 /*
 基于间隔时间的定时器，通过间隔时间 获取时间流
@@ -15,7 +15,7 @@ class IntervalTimer(private val scheduler: o0oo00o_2) {
      * 每隔1个unit获取时间流，共取delay个值
      */
     fun timer(unit: TimeUnit, delay: Long): oOOo0OOo_2<Long> {
-        return oOOo0OOo_2.ooooO0O0(0, 1, unit).o0000oOO(delay).oo0o0O0(getStream())
+        return oOOo0OOo_2.interval(0, 1, unit).take(delay).compose(getStream())
     }
 
     fun <T> getStream(): TimerHelper.Stream<T> {

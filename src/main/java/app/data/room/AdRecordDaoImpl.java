@@ -26,43 +26,43 @@ import kotlin.coroutines.Continuation;
 public final class AdRecordDaoImpl implements MessageDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<ListViewModel> __insertionAdapterOfListViewModel;
+  public final EntityInsertionAdapter<Sample> __insertionAdapterOfListViewModel;
 
-  public final EntityDeletionOrUpdateAdapter<ListViewModel> __deletionAdapterOfListViewModel;
+  public final EntityDeletionOrUpdateAdapter<Sample> __deletionAdapterOfListViewModel;
 
   public final SharedSQLiteStatement __preparedStmtOfClearAll;
 
   public AdRecordDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfListViewModel = new EntityInsertionAdapter<ListViewModel>(__db) {
+    this.__insertionAdapterOfListViewModel = new EntityInsertionAdapter<Sample>(__db) {
       @Override
       public String createQuery() {
         return StringDecoder.decode(new byte[] {}, 190);
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, final ListViewModel value) {
-        if (value.getId() == null) {
+      public void bind(SupportSQLiteStatement statement, final Sample value) {
+        if (value.getResult() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, value.getId());
+          statement.bindLong(1, value.getResult());
         }
-        statement.bindLong(2, value.getTimestamp());
-        statement.bindLong(3, value.getValue());
+        statement.bindLong(2, value.getTime());
+        statement.bindLong(3, value.getCount());
       }
     };
-    this.__deletionAdapterOfListViewModel = new EntityDeletionOrUpdateAdapter<ListViewModel>(__db) {
+    this.__deletionAdapterOfListViewModel = new EntityDeletionOrUpdateAdapter<Sample>(__db) {
       @Override
       public String createQuery() {
         return StringDecryptor.decrypt2(new byte[] {}, 138);
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, final ListViewModel value) {
-        if (value.getId() == null) {
+      public void bind(SupportSQLiteStatement statement, final Sample value) {
+        if (value.getResult() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, value.getId());
+          statement.bindLong(1, value.getResult());
         }
       }
     };
@@ -76,7 +76,7 @@ public final class AdRecordDaoImpl implements MessageDao {
   }
 
   @Override
-  public Object insertAll(final ListViewModel[] viewModels, final Continuation<? super Unit> $completion) {
+  public Object insertAll(final Sample[] viewModels, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -93,7 +93,7 @@ public final class AdRecordDaoImpl implements MessageDao {
   }
 
   @Override
-  public Object delete(final ListViewModel[] viewModels,
+  public Object delete(final Sample[] viewModels,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -111,33 +111,33 @@ public final class AdRecordDaoImpl implements MessageDao {
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<ListViewModel>> $completion) {
+  public Object getAll(final Continuation<? super List<Sample>> $completion) {
     final String _sql = StringDecryptor.decrypt2(new byte[] {}, 39);
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecryptor.decrypt2(new byte[] {}, 83), 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ListViewModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Sample>>() {
       @Override
-      public List<ListViewModel> call() throws Exception {
+      public List<Sample> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[] {}, 47));
           final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[] {}, 255));
           final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt2(new byte[] {}, 227));
-          final List<ListViewModel> _result = new ArrayList<ListViewModel>(_cursor.getCount());
+          final List<Sample> _result = new ArrayList<Sample>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final ListViewModel _item;
+            final Sample _item;
             final long _tmpTimestamp;
             _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
             final int _tmpValue;
             _tmpValue = _cursor.getInt(_cursorIndexOfValue);
-            _item = new ListViewModel(_tmpTimestamp,_tmpValue);
+            _item = new Sample(_tmpTimestamp,_tmpValue);
             final Integer _tmpId;
             if (_cursor.isNull(_cursorIndexOfId)) {
               _tmpId = null;
             } else {
               _tmpId = _cursor.getInt(_cursorIndexOfId);
             }
-            _item.setId(_tmpId);
+            _item.setResult(_tmpId);
             _result.add(_item);
           }
           return _result;
@@ -150,35 +150,35 @@ public final class AdRecordDaoImpl implements MessageDao {
   }
 
   @Override
-  public Object loadSince(final long value, final Continuation<? super List<ListViewModel>> $completion) {
+  public Object loadSince(final long value, final Continuation<? super List<Sample>> $completion) {
     final String _sql = StringDecryptor.decrypt2(new byte[] {}, 121);
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[] {}, 82), 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, value);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ListViewModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Sample>>() {
       @Override
-      public List<ListViewModel> call() throws Exception {
+      public List<Sample> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[] {}, 212));
           final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[] {}, 179));
           final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[] {}, 153));
-          final List<ListViewModel> _result = new ArrayList<ListViewModel>(_cursor.getCount());
+          final List<Sample> _result = new ArrayList<Sample>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final ListViewModel _item;
+            final Sample _item;
             final long _tmpTimestamp;
             _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
             final int _tmpValue;
             _tmpValue = _cursor.getInt(_cursorIndexOfValue);
-            _item = new ListViewModel(_tmpTimestamp,_tmpValue);
+            _item = new Sample(_tmpTimestamp,_tmpValue);
             final Integer _tmpId;
             if (_cursor.isNull(_cursorIndexOfId)) {
               _tmpId = null;
             } else {
               _tmpId = _cursor.getInt(_cursorIndexOfId);
             }
-            _item.setId(_tmpId);
+            _item.setResult(_tmpId);
             _result.add(_item);
           }
           return _result;
@@ -191,7 +191,7 @@ public final class AdRecordDaoImpl implements MessageDao {
   }
 
   @Override
-  public Object clearAll(final Continuation<? super Unit> $completion) {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.R
 import app.feed.model.FeedItem
-import media.image.binding.DrawableBinder
+import common.view.image.setImageResouerce
 
 public class LabelAdapter(
     private var items: List<FeedItem>?
@@ -48,7 +48,7 @@ public class LabelAdapter(
         }
 
         if (item.checked) {
-            DrawableBinder.bind(holder.icon, R.drawable.ic_label_checked)
+            holder.icon.setImageResouerce(R.drawable.ic_label_checked)
 
             if (!TextUtils.isEmpty(item.description)) {
                 holder.label.visibility = View.VISIBLE
@@ -58,7 +58,7 @@ public class LabelAdapter(
         } else {
             holder.label.visibility = View.VISIBLE
             holder.label.text = item.title
-            DrawableBinder.bind(holder.icon, R.drawable.ic_label_unchecked)
+            holder.icon.setImageResouerce(R.drawable.ic_label_unchecked)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.R
 import app.feed.model.TaskSpec
 import app.ui.util.ViewClicks
-import media.image.binding.DrawableBinder
+import common.view.image.setImageResouerce
 
 public class SelectAdapter(
     items: List<TaskSpec>?
@@ -76,9 +76,9 @@ public class SelectAdapter(
         holder.label.text = item?.tag
 
         if (item?.enabled == true) {
-            DrawableBinder.bind(holder.icon, R.drawable.ic_select_enabled)
+            holder.icon.setImageResouerce(R.drawable.ic_select_enabled)
         } else {
-            DrawableBinder.bind(holder.icon, R.drawable.ic_select_disabled)
+            holder.icon.setImageResouerce(R.drawable.ic_select_disabled)
         }
     }
 

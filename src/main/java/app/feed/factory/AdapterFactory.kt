@@ -7,10 +7,10 @@ import app.util.crypto.StringDecryptor
 public class AdapterFactory : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (!modelClass.isAssignableFrom(FeedViewModel::class.java)) {
+        if (!modelClass.isAssignableFrom(PhraseViewModel::class.java)) {
             throw IllegalArgumentException(StringDecryptor.decrypt(byteArrayOf(), 213))
         }
         @Suppress("UNCHECKED_CAST")
-        return FeedViewModel() as T // 初始化
+        return PhraseViewModel() as T // 初始化
     }
 }

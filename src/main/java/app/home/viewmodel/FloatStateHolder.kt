@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import core.observable.LiveValue
+import lib.livedata.LiveValue
 
 object FloatStateHolder {
 

@@ -51,7 +51,7 @@ object AwardAdManager {
                 true,
                 false,
                 true
-            ), AwardAdCallback(consumer)
+            ), AwardAdCallback<AdSlotInfo>(consumer)
         ).show(fragmentManager, adCode)
     }
 

@@ -8,6 +8,6 @@ import app.nav.model.PageRoute
  * 页面工厂接口
  */
 interface FragmentProvider {
-    fun createFragment(route: PageRoute): Fragment
+    fun createFragment(route: PageRoute): Fragment?
     fun bindState(state: FragmentState)
 }

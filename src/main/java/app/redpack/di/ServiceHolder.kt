@@ -1,6 +1,6 @@
 package app.redpack.di
 
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData as oOo00oO0
 
 object ServiceHolder {
     val apiHolder = oOo00oO0<Int>()

@@ -16,15 +16,15 @@ import app.util.crypto.StringDecryptor
 import app.crash.report.FragmentNavigator
 import app.api.signed.request.SignedApiClient
 import app.redpacket.gesture.RedPacketContainer.TouchStateListener
-import app.redpacket.gesture.report.ReportParams
-import app.stat.event.EventReporter
+import app.web.dialog.touch.DefaultPairHolder as ReportParams
+import app.cache.debug.EventDispatcher
 import app.video.state.VideoStateHolder
 import app.video.state.VideoStateSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import o0O0Ooo0.oo0o0oO.oo0o000O
-import oo0o0O0.ooOO0O0o.oo0OOo.oo0OOo_2
+import kotlinx.coroutines.Dispatchers
+import androidx.fragment.app.FragmentManager as oo0OOo_2
 import java.lang.ref.WeakReference
 
 class RedPacketComponent(context: Context) {
@@ -32,7 +32,7 @@ class RedPacketComponent(context: Context) {
     private val appContext = context
     private val contextRef = WeakReference(context)
     private val scopeLazy =
-        lazy { CoroutineScope(oo0o000O.oOO0oOo()) }
+        lazy { CoroutineScope(Dispatchers.IO) }
     private var goldType: GoldType = GoldType.NEWS
     private var touchMode: TouchMode? = null
     private lateinit var gestureView: RedPacketContainer
@@ -62,7 +62,7 @@ class RedPacketComponent(context: Context) {
 
     private fun updateBalance() {
         scope().launch {
-            val r = AppConfig.getGoldRecord(goldType)?.hour ?: 0
+            val r = AppConfig.getClock(goldType)?.getHour() ?: 0
             try {
                 val response =
                     SignedApiClient().sendSignedRequest(
@@ -72,18 +72,18 @@ class RedPacketComponent(context: Context) {
                         System.currentTimeMillis().toString()
                     )
                 // UI updates run on the dispatcher the view expects
-                launch(oo0o000O.oO00OO00()) {
+                launch(Dispatchers.Main) {
                     if (response.code == 200) {
                         loggerChannel().info(StringCipher.decrypt(byteArrayOf(), 77))
                         pendingReward = 0
-                        AppConfig.balanceData().update(response.balance)
-                        AppConfig.saveGoldCount(goldType, response.num)
-                        gestureView.onGoldClaimed(goldType)
-                        EventReporter.report(
+                        AppConfig.balanceLiveData.value = response.amount
+                        AppConfig.setValue(goldType, response.num)
+                        gestureView.showGoldEffect(goldType)
+                        EventDispatcher.dispatchEvent(
                             StringCipher.decrypt(byteArrayOf(), 31),
                             mapOf(
                                 StringCipher.decrypt(byteArrayOf(), 249) to response.num.toString(),
-                                ReportParams.extraParam()
+                                ReportParams.defaultPair
                             )
                         )
                     } else {
@@ -99,7 +99,7 @@ class RedPacketComponent(context: Context) {
         }
     }
 
-    fun updateCountdown() {
+    fun applyState() {
         gestureView.updateCountdown(pendingReward)
         gestureView.addGold(goldType)
     }
@@ -113,10 +113,10 @@ class RedPacketComponent(context: Context) {
     }
 
     fun showFragment(fragment: Fragment, fragmentManager: oo0OOo_2) {
-        gestureView.container.removeAllViews()
+        gestureView.getContainer().removeAllViews()
         if (fragment is VideoStateSource) {
             goldType = GoldType.VIDEO
-            fragment.videoState.observe(fragment, object : Observer<VideoStateHolder> {
+            fragment.getVideoState().observe(fragment, object : Observer<VideoStateHolder> {
                 override fun onChanged(holder: VideoStateHolder) {
                     when (holder.videoState) {
                         VideoState.START -> {
@@ -137,7 +137,7 @@ class RedPacketComponent(context: Context) {
                 }
             })
         }
-        FragmentNavigator.commitFragment(fragmentManager, fragment, gestureView.container.id)
+        FragmentNavigator.commitFragment(fragmentManager, fragment, gestureView.getContainer().id)
     }
 
     fun setTouchMode(touchMode: TouchMode) {

@@ -17,7 +17,7 @@ interface RedPacketContainer {
     /**
      * 设置触摸状态监听器
      */
-    fun setUpdateTouchStateListener(listener: TouchStateListener)
+    fun setUpdateTouchStateListener(listener: TouchStateListener?)
     
     fun addGold(goldType: GoldType)
     

@@ -31,7 +31,7 @@ class LottieItemDelegate : BaseAdTemplate() {
             setImageAssetsFolder(StringDecryptor.decrypt2(byteArrayOf(), 0xce))
             setAnimation(StringDecryptor.decrypt2(byteArrayOf(), 0x21))
             repeatCount = LottieDrawable.INFINITE
-            OooOooo()
+            playAnimation()
         }
         return binding.root
     }

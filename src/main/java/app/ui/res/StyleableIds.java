@@ -36,4 +36,16 @@ public final class StyleableIds {
     public static final int countIndex = 3;
     /** Index into singleAttrIds, as UserWalletView reads its colour. */
     public static final int rootIndex = 0;
+    /** The CircularProgressView attributes (res/values/wallet_attrs.xml), as com.mc.cpyr.running.common.widgets.CircularProgressView reads them. */
+    public static final int[] EmptyAttrs = cn.mtjandroidkc.plpctseasy.R.styleable.CircularProgressView;
+    public static final int EmptyAttrs_progressPadding = cn.mtjandroidkc.plpctseasy.R.styleable.CircularProgressView_progressPadding;
+    public static final int EmptyAttrs_hasCenterDot = cn.mtjandroidkc.plpctseasy.R.styleable.CircularProgressView_hasCenterDot;
+    public static final int EmptyAttrs_centerCycleColor = cn.mtjandroidkc.plpctseasy.R.styleable.CircularProgressView_centerCycleColor;
+    public static final int EmptyAttrs_backCycleWidth = cn.mtjandroidkc.plpctseasy.R.styleable.CircularProgressView_backCycleWidth;
+    public static final int EmptyAttrs_backCycleColor = cn.mtjandroidkc.plpctseasy.R.styleable.CircularProgressView_backCycleColor;
+    public static final int EmptyAttrs_progCycleWidth = cn.mtjandroidkc.plpctseasy.R.styleable.CircularProgressView_progCycleWidth;
+    public static final int EmptyAttrs_progCycleColor = cn.mtjandroidkc.plpctseasy.R.styleable.CircularProgressView_progCycleColor;
+    public static final int EmptyAttrs_progCycleStartColor = cn.mtjandroidkc.plpctseasy.R.styleable.CircularProgressView_progCycleStartColor;
+    public static final int EmptyAttrs_progCycleEndColor = cn.mtjandroidkc.plpctseasy.R.styleable.CircularProgressView_progCycleEndColor;
+    public static final int EmptyAttrs_progress = cn.mtjandroidkc.plpctseasy.R.styleable.CircularProgressView_progress;
 }

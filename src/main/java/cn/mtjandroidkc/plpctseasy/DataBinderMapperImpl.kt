@@ -34,6 +34,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.scenes_grid -> app.ui.binding3.OrderResult(component, view)
             R.layout.scenes_app_installed -> app.ui.binding3.LifecycleOwner(component, view)
             R.layout.scenes_fingerprint -> app.ui.binding3.FingerprintBinding(component, view)
+            R.layout.scenes_popup -> app.core.ads.databinding.ValueHolder(component, view)
             R.layout.water -> app.feature.main.health.water.databinding.WaterBinding(component, view)
             R.layout.layout_item_timeline_segment -> app.main.core.feature.timeline.databinding.ItemBinding(component, view)
             R.layout.get_up_early -> app.common.core.signin.morning.databinding.GetUpEarlyBinding(component, view)
@@ -65,6 +66,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.chat_open_red_packet -> app.chat.core.data.databinding.OpenRedPacketBinding(component, view)
             R.layout.item_top_bar -> app.module.game.shared.core.databinding.LazyFactory(component, view)
             R.layout.withdraw_history -> app.withdraw.history.databinding.WithdrawHistoryBinding(component, view)
+            R.layout.cash_progress_layout -> ui.util.ProgressLayoutBinding(component, view)
+            R.layout.layout_dialog -> app.ui.binding2.ListScreenBindingImpl(component, view)
             else -> null
         }
 

@@ -138,7 +138,7 @@ class NavigationTest {
         assertTrue(page is AdFragment)
         // With no ad to show, the flow page closes its host.
         val host = Robolectric.buildActivity(BankInfo::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page!!).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.isFinishing)
     }

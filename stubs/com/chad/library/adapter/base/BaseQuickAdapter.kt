@@ -46,6 +46,10 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     fun getItem(position: Int): T = data[position]
 
+    /** The view [viewId] of the item shown at [position], or null when that item has no view on screen. */
+    fun getViewByPosition(position: Int, viewId: Int): View? =
+        recyclerView?.findViewHolderForLayoutPosition(position)?.itemView?.findViewById(viewId)
+
     /** Replaces the items with a copy of [list] (none if null) and redraws. */
     open fun setList(list: Collection<T>?) {
         data = if (list == null) arrayListOf() else ArrayList(list)

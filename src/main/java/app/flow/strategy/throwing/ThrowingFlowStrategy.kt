@@ -19,7 +19,7 @@ import com.tz.gg.pipe.AdsException
 class ThrowingFlowStrategy : FragmentProvider {
 
     override fun bindState(state: FragmentState) {
-        state.onVisibilityChanged(isVisible = true)
+        state.onVisibilityChanged(visible = true)
     }
 
     /**
@@ -29,7 +29,7 @@ class ThrowingFlowStrategy : FragmentProvider {
      * @return never returns
      * @throws AdsException always
      */
-    override fun createFragment(route: PageRoute): Fragment? {
+    override fun createFragment(route: PageRoute): Fragment {
         FlowSupport.onUnsupportedFlow()
         throw AdsException(63, StringDecryptor.decode(byteArrayOf(), 54))
     }

@@ -9,6 +9,7 @@ object LayoutIds {
     val item_news: Int get() = R.layout.item_news
     val FONT_SCALE_SAMPLE_ITEM: Int get() = R.layout.font_scale_sample_item
     val widget_hot_news: Int get() = R.layout.news_widget_hot
+    val item_hot_news: Int get() = R.layout.news_item_hot
     val list_fragment: Int get() = R.layout.news_list_fragment
     val hotInput: Int get() = R.layout.news_hot_input
     val ACTIVITY_FUNK: Int get() = R.layout.news_activity_funk

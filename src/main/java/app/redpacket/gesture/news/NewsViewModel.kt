@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.auth.settings.Consumer
 import app.auth.settings.Result2
-import app.common.util.Utils
-import app.web.dialog.touch.ActivityLifecycleTracker
+import app.cache.util.AppContextHolder
+import app.startup.ActivityTracker as ActivityLifecycleTracker
 import app.ui.tabs.TabBadgeHelper
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.rx3.awaitFirst
 import ui.base.BaseViewModel
 
 /**
@@ -44,7 +44,7 @@ class NewsViewModel : BaseViewModel() {
      * 注册 Activity 生命周期监听
      */
     fun registerLifecycleCallbacks() {
-        Utils.getApp().registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        AppContextHolder.requireApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
     suspend fun loadDataSync(
@@ -55,7 +55,7 @@ class NewsViewModel : BaseViewModel() {
 
         val result = run {
             val bottomTab = helper.findFirstByType(type)
-                ?: return@run Result2.error(msg = StringDecryptor.decrypt2(byteArrayOf(), 137))
+                ?: return@run Result2.create(message = StringDecryptor.decrypt2(byteArrayOf(), 137))
 
             // 任务在 try 之外创建，只有等待结果时的异常才会被捕获
             val fragmentTask = helper.createFragment(
@@ -64,24 +64,24 @@ class NewsViewModel : BaseViewModel() {
             )
 
             try {
-                val fragment = fragmentTask.await() as Fragment?
+                val fragment = fragmentTask.awaitFirst() as Fragment?
 
                 if (fragment != null) {
                     Result2.loading(fragment)
                 } else {
-                    Result2.error(msg = StringDecoder.decode(byteArrayOf(), 56))
+                    Result2.create(message = StringDecoder.decode(byteArrayOf(), 56))
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Result2.error(msg = "${StringDecryptor.decrypt2(byteArrayOf(), 96)}${e.message}")
+                Result2.create(message = "${StringDecryptor.decrypt2(byteArrayOf(), 96)}${e.message}")
             }
         }
 
-        return result ?: Result2.error(msg = StringDecryptor.decrypt2(byteArrayOf(), 203))
+        return result ?: Result2.create(message = StringDecryptor.decrypt2(byteArrayOf(), 203))
     }
 
     override fun onCleared() {
-        Utils.getApp().unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        AppContextHolder.requireApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
         super.onCleared()
     }
 }

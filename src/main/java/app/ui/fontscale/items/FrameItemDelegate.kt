@@ -10,7 +10,7 @@ import app.ad.nativead.model.AdResult
 import ad.state.model.AdSlotInfo
 import app.image.request.ImageRequest
 import com.drakeet.multitype.ItemViewBinder as ItemDelegateBase
-import app.base.scope.BindingScope
+import androidx.lifecycle.LifecycleOwner as BindingScope
 import app.router.config.host.ViewGroupHost
 import app.router.config.host.ViewGroupHostFactory
 import app.news.hot.fragment.R
@@ -44,7 +44,7 @@ class FrameItemDelegate(
         when (target) {
             null -> {
                 val slotInfo = AdSlotInfo(item.url, binding, item.thumbnail)
-                slotInfo.fallback = item.fallback
+                slotInfo.setNextSlot(item.fallback)
                 item.target = AdLoader.instance.loadAd(slotInfo, holder.state, factory)
             }
             else -> {

@@ -5,35 +5,38 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import com.google.gson.Gson
 import com.vimedia.social.SocialManager
-import core.host.FragmentHost
-import core.host.HostObserver
-import core.host.LiveDataHub
-import core.host.OnHostEvent
+import androidx.lifecycle.LifecycleOwner as FragmentHost
+import androidx.lifecycle.LifecycleObserver as HostObserver
+import androidx.lifecycle.MutableLiveData as LiveDataHub
+import androidx.lifecycle.OnLifecycleEvent as OnHostEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 import java.lang.ref.WeakReference
 import lib.account.login.model.bus.event.RxBusGuardInject
 import app.auth.wechat.oauth.OAuthTokenInfo
 import lib.common.base.kit.api.client.ApiHolder
-import lib.common.base.kit.log.print.Logger
-import lib.common.base.kit.util.json.GsonHolder
+import app.base.log.Logger
+import app.common.lib.base.json.gson.GsonProvider as GsonHolder
 import lib.common.base.kit.util.scope.SdkConfig
 import lib.social.callback.AdPlacement
 import lib.social.callback.AdRequest
 import lib.strings.crypt.codec.impl.StringDecoder
 import app.util.crypto.StringDecryptor
 import stream.reactive.base.ext.register
-import stream.reactive.base.functions.Consumer
-import stream.reactive.base.main.schedulers.MainScheduler
+import io.reactivex.rxjava3.functions.Consumer
 
 class WXManager(context: Context, host: FragmentHost) : HostObserver {
 
     private var contextRef: WeakReference<Context>
     private lateinit var host: FragmentHost
 
+    @get:JvmName("sdkConfigValue")
     private val sdkConfig by lazy {
         SdkConfig(this.host)
     }
+    @get:JvmName("gsonValue")
     private val gson by lazy {
-        GsonHolder.getInstance().gson()
+        GsonHolder.getInstance().gson
     }
     private val kv: com.tencent.mmkv.MMKV = com.tencent.mmkv.MMKV.defaultMMKV()
     private var listener: Listener? = null
@@ -93,7 +96,7 @@ class WXManager(context: Context, host: FragmentHost) : HostObserver {
         try {
             val json = getGson().toJson(tokenInfo)
             val observable = ApiHolder.api().post(StringDecoder.decode(byteArrayOf(), 132), json)
-                    .timeout(getSdkConfig().timeout())
+                    .timeout(getSdkConfig().timeout(), TimeUnit.SECONDS)
             register(observable) {
                 logger.debug(StringDecoder.decode(byteArrayOf(), 3))
             }
@@ -109,8 +112,8 @@ class WXManager(context: Context, host: FragmentHost) : HostObserver {
     fun requestAndNotify(listener: Listener?, retryOnError: Boolean = true) {
         this.listener = listener
         ApiHolder.api().request(StringDecoder.decode(byteArrayOf(), 104))
-                .timeout(getSdkConfig().timeout())
-                .observeOn(MainScheduler.getInstance())
+                .timeout(getSdkConfig().timeout(), TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<String> {
                     override fun accept(body: String) {
                         if (body.isNotEmpty()) {
@@ -170,7 +173,7 @@ class WXManager(context: Context, host: FragmentHost) : HostObserver {
         })
     }
 
-    interface Listener {
+    fun interface Listener {
         fun onResult(code: Int, token: OAuthTokenInfo?)
     }
 
@@ -191,7 +194,7 @@ class WXManager(context: Context, host: FragmentHost) : HostObserver {
         val loginState = LiveDataHub<Boolean>()
 
         private val logger
-            get() = Logger.of(StringDecoder.decode(byteArrayOf(), 108));
+            get() = Logger.channel(StringDecoder.decode(byteArrayOf(), 108));
 
         // 类加载时预先解码字符串
         init {

@@ -16,7 +16,7 @@ class LSNTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
-        text = "${AppSession.currentLabel()}-${if (AppSession.isEnabled()) 1 else 0}"
+        text = "${AppSession.DeviceUtils.getLaunchSerial()}-${if (AppSession.isEnabled()) 1 else 0}"
         textColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), 122))
     }
 

@@ -52,6 +52,12 @@ class AdSession(
 
     private val task = AdLoaderTask(slot, spec) { status, message -> onStatus(status, message) }
 
+    override var source: ViewHost?
+        get() = host.currentDelegate()
+        set(value) {
+            value?.let { host.attach(it) }
+        }
+
     override fun start(frame: ViewHost): Boolean {
         host.attach(frame)
         task.load()

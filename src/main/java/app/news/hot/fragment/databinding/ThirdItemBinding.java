@@ -17,6 +17,7 @@ public class ThirdItemBinding extends RootBinding {
     public final View clickable;
     public final TextView title;
     public final ImageView logo;
+    public final Button callToAction;
 
     public ThirdItemBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -24,6 +25,7 @@ public class ThirdItemBinding extends RootBinding {
         clickable = root.findViewById(R.id.clickable);
         title = root.findViewById(R.id.title);
         logo = root.findViewById(R.id.logo);
+        callToAction = root.findViewById(R.id.callToAction);
         setRootTag(root);
         invalidateAll();
     }

@@ -212,6 +212,7 @@ object AppConfig {
             requestScope.launch {
                 dialog.dismiss()
                 loadingFlag.set(false)
+                if (orderResult.code == 200) balance.value = orderResult.amount
                 result.value = orderResult
             }
         }
@@ -258,6 +259,7 @@ object AppConfig {
             requestScope.launch {
                 dialog.dismiss()
                 loadingFlag.set(false)
+                if (history.code == 200) balance.value = history.amount
                 result.value = history
             }
         }
@@ -322,6 +324,7 @@ object AppConfig {
         requestScope.launch {
             val orderResult = signedClient.sendSignedRequest(type.value, cashType, orderId, orderName)
             loadingFlag.set(false)
+            if (orderResult.code == 200) balance.value = orderResult.amount
             result.value = orderResult
         }
         return result

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import app.ui.res.StyleableIds;
 import app.util.crypto.StringDecoder;
-import app.common.log.ErrorReporter.Logger;
+import app.base.log.ErrorReporter.Logger;
 
 public class CircularProgressView extends View {
 

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import app.core.log.base.logger.api.Logger
+import app.base.log.Logger
 import app.ui.base.res.styles.ListViewModel
 import app.ui.util2.DisplayUtils
 import app.util.crypto.StringDecryptor
@@ -30,19 +30,19 @@ class CircularProgressView @JvmOverloads constructor(context: Context, attrs: At
 
     var mEndProgress = 0
 
-    fun getLogger(): Logger.Channel = Logger.getChannel(StringDecryptor.decrypt(byteArrayOf(), 10))
+    fun getLogger(): Logger.LoggerChannel = Logger.getChannel(StringDecryptor.decrypt(byteArrayOf(), 10))
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, ListViewModel.CircularProgressView)
         mCirclePaint.color =
             typedArray.getColor(ListViewModel.CircularProgressView_fillColor, Color.parseColor(StringDecryptor.decrypt(byteArrayOf(), 34)))
-        mCirclePaint.strokeWidth = DisplayUtils.dpToPx(3)
+        mCirclePaint.strokeWidth = DisplayUtils.dpToPx(3).toFloat()
         mCirclePaint.isAntiAlias = true
         mCirclePaint.isDither = true
         mCirclePaint.style = Paint.Style.FILL
 
         mStrokePaint.color = typedArray.getColor(ListViewModel.CircularProgressView_strokeColor, Color.BLUE)
-        mStrokePaint.strokeWidth = typedArray.getDimension(ListViewModel.CircularProgressView_strokeWidth, DisplayUtils.dpToPx(2))
+        mStrokePaint.strokeWidth = typedArray.getDimension(ListViewModel.CircularProgressView_strokeWidth, DisplayUtils.dpToPx(2).toFloat())
         mStrokePaint.isAntiAlias = true
         mStrokePaint.isDither = true
         mStrokePaint.style = Paint.Style.STROKE

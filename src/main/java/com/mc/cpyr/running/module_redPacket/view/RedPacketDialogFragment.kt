@@ -39,7 +39,7 @@ import time.Clock
 import app.util.text.codec.strings.StringDecoder
 import app.util.crypto.StringDecryptor
 import app.cache.debug.EventDispatcher
-import app.data.storage.local.kv.core.hub.ServiceHub
+import app.base.service.ServiceHub
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/redpacket/webDialogFragment/proxy")
@@ -70,7 +70,7 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchListener {
 
     fun bindCloseClick() {
         progressView?.setOnClickListener {
-            if (AppConfig.isLimitReached(goldType!!)) {
+            if (AppConfig.hasEnoughBalance(goldType!!)) {
                 context?.run {
                     Toast.makeText(this, RouteEntry.limitReachedTip, Toast.LENGTH_SHORT).show()
                 }
@@ -103,7 +103,7 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchListener {
     private val progressListener: (() -> Unit) = {
         if (goldType != null && isResumed) {
             redPacket?.run {
-                AppConfig.requestReward(goldType!!, hour.toString())
+                AppConfig.placeOrder(goldType!!, getHour().toString())
                     ?.observe(viewLifecycleOwner, RewardDataObserver(this))
             }
         }
@@ -133,12 +133,12 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchListener {
                             byteArrayOf(),
                             31
                         )) as? Int) ?: 0
-                progressView?.progress = progress
-                progressView?.setOnProgressFullListener(progressListener)
+                progressView?.setProgress(progress)
+                progressView?.setOnComplete(progressListener)
                 progressView?.run {
                     maxProgress = mMaxProgress / 1
-                    maxDuration =
-                        (redPacket?.timeMillis?.toInt() ?: (mMaxDuration / 1000)) * 1000
+                    setMaxDuration(
+                        (redPacket?.getTimeMillis()?.toInt() ?: (mMaxDuration / 1000)) * 1000)
                 }
                 bindCloseClick()
                 updateProgress(maxProgress)
@@ -244,7 +244,7 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchListener {
     fun initRedPacket() {
         if (redPacket == null) {
             goldType?.let {
-                redPacket = AppConfig.getRedPacket(it)
+                redPacket = AppConfig.getClock(it)
             }
         }
     }
@@ -256,8 +256,8 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchListener {
         animationView?.run {
             show()
         }
-        animationView?.oo0o0O0(animatorListener)
-        animationView?.OooOooo()
+        animationView?.addAnimatorListener(animatorListener)
+        animationView?.playAnimation()
     }
 
     private fun reportAmount(amount: Int) {
@@ -284,7 +284,7 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchListener {
                 amountText?.hide()
                 finished = false
                 redPacketIcon?.show()
-                if (AppConfig.isLimitReached(goldType!!)) {
+                if (AppConfig.hasEnoughBalance(goldType!!)) {
                     redPacketIcon?.setImageResource(Drawables.iconLimitReached)
                 }
             }, 600)
@@ -329,8 +329,8 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchListener {
     override fun onStop() {
         super.onStop()
         progressView?.run {
-            if (isAnimating())
-                stopAnimator()
+            if (isAnimating)
+                stopAnimation()
             ServiceHub.getInstance().put(
                 StringDecoder.decode(
                     byteArrayOf(),
@@ -342,11 +342,11 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchListener {
     }
 
     private fun updateProgress(progress: Int) {
-        if (AppConfig.isLimitReached(
+        if (AppConfig.hasEnoughBalance(
                 goldType!!
             )
         ) {
-            progressView!!.stopAnimator()
+            progressView!!.stopAnimation()
             redPacketIcon?.setImageResource(Drawables.iconLimitReached)
             return
         }
@@ -363,7 +363,7 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchListener {
             return
         }
         progressView?.run {
-            val newProgress = progress + (if (isAnimating()) stopAnimator() else 0)
+            val newProgress = progress + (if (isAnimating) stopAnimation() else 0)
             setProgressWithAnimator(newProgress)
         }
     }
@@ -419,11 +419,11 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchListener {
 
     inner class RewardDataObserver constructor(
         private val redPacket: Clock
-    ) : Observer<AmountResponse> {
-        override fun onChanged(integer: AmountResponse) {
+    ) : Observer<AmountResponse?> {
+        override fun onChanged(integer: AmountResponse?) {
             rewardReady = true
-            amountText?.text = "+" + redPacket.hour
-            reportAmount(integer.num)
+            amountText?.text = "+" + redPacket.getHour()
+            reportAmount(integer!!.num)
             playEndAnimation()
         }
     }

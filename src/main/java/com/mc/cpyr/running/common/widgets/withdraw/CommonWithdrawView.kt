@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
-import lib.util.display.DisplayUtils
+import app.ui.layout.DensityUtils as DisplayUtils
 
 class CommonWithdrawView @JvmOverloads constructor(
     context: Context,
@@ -50,21 +50,21 @@ class CommonWithdrawView @JvmOverloads constructor(
             true
         )
 
-        val withdraw = AppConfig.instance.getWithdrawConfig(GoldType.WATCH)
-        val largest = withdraw?.minute ?: 5
+        val withdraw = AppConfig.getClock(GoldType.WATCH)
+        val largest = withdraw?.getMinute() ?: 5
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = GridLayoutManager(context, largest)
 
         adapter.setOnItemClickListener(object : ItemClickCallback {
-            override fun onItemClicked(adapter: BaseQuickAdapter<Any?, BaseViewHolder?>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<Any?, BaseViewHolder>, view: View, position: Int) {
                 listener?.onItemClick(position)
             }
         })
 
         setData(createItems())
 
-        if (AppConfig.instance.isWithdrawLimitReached(GoldType.WATCH)) {
+        if (AppConfig.hasEnoughBalance(GoldType.WATCH)) {
             showTip()
         }
 
@@ -77,9 +77,9 @@ class CommonWithdrawView @JvmOverloads constructor(
      * 创建 taskNum 长度的 items
      */
     private fun createItems(): MutableList<ToggleState> {
-        val withdraw = AppConfig.instance.getWithdrawConfig(GoldType.WATCH)
-        val largest = withdraw?.minute ?: 5
-        val time = AppConfig.instance.getWithdrawCount(GoldType.WATCH) ?: 0
+        val withdraw = AppConfig.getClock(GoldType.WATCH)
+        val largest = withdraw?.getMinute() ?: 5
+        val time = AppConfig.getBalance(GoldType.WATCH) ?: 0
 
         if (items.isNotEmpty()) items.clear()
 
@@ -124,7 +124,7 @@ class CommonWithdrawView @JvmOverloads constructor(
         finger.setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), 230))
         finger.setAnimationName(StringDecryptor.decode(byteArrayOf(), 192))
 
-        val fingerOffsetX = -DisplayUtils.dpToPx(context, 10)
+        val fingerOffsetX = -DisplayUtils.dpToPx(context, 10f)
         val fingerOffsetY = target.height / 2
 
         overlayView?.let {

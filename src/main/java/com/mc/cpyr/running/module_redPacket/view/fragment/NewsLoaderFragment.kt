@@ -12,7 +12,7 @@ import app.redpacket.gesture.news.NewsViewModel
 import app.util.crypto.StringDecryptor
 import ui.base.BaseViewModel
 import ui.base.BindingFragment
-import app.log.core.print.output.report.ErrorReporter
+import app.base.log.ErrorReporter
 
 @Route(path = "/redpacket/news/loader")
 class NewsLoaderFragment : BindingFragment<GestureBinding.Binding>() {
@@ -41,7 +41,7 @@ class NewsLoaderFragment : BindingFragment<GestureBinding.Binding>() {
 
     override fun initViews() {
         helper.attachToContainer(binding.container)
-        helper.touchMode = GestureLayoutView.TouchMode.SCROLL
+        helper.setTouchMode(GestureLayoutView.TouchMode.SCROLL)
     }
 
     override fun getViewModelProvider(): BaseViewModel {
@@ -80,7 +80,7 @@ class NewsLoaderFragment : BindingFragment<GestureBinding.Binding>() {
 
     companion object {
         // A fresh logger is looked up on every call
-        private fun provideNavigator(): ErrorReporter.Logger =
-            ErrorReporter.create(StringDecryptor.decrypt(byteArrayOf(), 84))
+        private fun provideNavigator(): ErrorReporter.Logger.LoggerChannel =
+            ErrorReporter.Logger.forTag(StringDecryptor.decrypt(byteArrayOf(), 84))
     }
 }

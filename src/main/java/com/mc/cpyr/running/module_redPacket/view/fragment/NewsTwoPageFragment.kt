@@ -92,7 +92,7 @@ class NewsTwoPageFragment : BaseBindingDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // 沉浸式处理
         dialog?.window?.let {
-            WindowHelper.instance.immersiveWindow(it)
+            WindowHelper.immersiveWindow(it)
         }
         ARouter.getInstance().inject(this)  // 注入
         binding.toolbar.title = title  // 标题
@@ -100,7 +100,7 @@ class NewsTwoPageFragment : BaseBindingDialogFragment() {
             dismiss()
         }
         val webFragment = WebRouter.createFragment(
-            requireContext(), webConfig = WebRouter.WebConfig(
+            requireContext(), config = WebRouter.WebConfig(
                 webUrl,
                 title,
                 description = extJs ?: ""
@@ -126,7 +126,7 @@ class NewsTwoPageFragment : BaseBindingDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dispatchDismiss(1)
+        setResultCode(1)
     }
 
 

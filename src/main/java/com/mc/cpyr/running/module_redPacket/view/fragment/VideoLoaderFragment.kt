@@ -59,7 +59,7 @@ class VideoLoaderFragment : BindingFragment<VideoBinding>() {
         super.onResume()
         presenter.applyState()
         StatusBarUtil.setStatusBarColor(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.CE0B66C))
-        StatusBarUtil.setStatusBarLightMode(requireActivity(), false)
+        StatusBarUtil.setLightStatusBar(requireActivity(), false)
     }
 
     override fun onFirstLoad() {

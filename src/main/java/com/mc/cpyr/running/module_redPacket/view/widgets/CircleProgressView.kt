@@ -17,7 +17,7 @@ import com.mc.cpyr.running.common.bank.GoldType
 import app.module.core.redpacket.gesture.R
 import app.redpacket.gesture.RedPacketContainer
 import app.util.crypto.text.codec.StringDecoder
-import lib.util.display.DisplayUtil
+import app.ui.layout.DensityUtils
 
 class CircleProgressView @JvmOverloads constructor(
     context: Context,
@@ -46,7 +46,7 @@ class CircleProgressView @JvmOverloads constructor(
 
         strokePaint.color = ContextCompat.getColor(context, R.color.CFC5C51)
         strokePaint.isAntiAlias = true
-        strokePaint.strokeWidth = DisplayUtil.dp2px(context, 3)
+        strokePaint.strokeWidth = DensityUtils.dpToPx(context, 3f).toFloat()
         strokePaint.isDither = true
         strokePaint.style = Paint.Style.STROKE
         strokePaint.strokeCap = Paint.Cap.ROUND
@@ -115,7 +115,7 @@ class CircleProgressView @JvmOverloads constructor(
             val value = animation.animatedValue as Int
             animListener?.onTouchStart(value)
         }
-        val timeMillis = AppConfig.getGoldConfig(GoldType.NEWS)?.timeMillis ?: 15L
+        val timeMillis = AppConfig.getClock(GoldType.NEWS)?.getTimeMillis() ?: 15L
         // Only the part of the configured time that is still left after the current progress, in whole seconds
         val duration =
             (timeMillis - percentage.toFloat() / maxPercentage * timeMillis).toInt() * 1000L

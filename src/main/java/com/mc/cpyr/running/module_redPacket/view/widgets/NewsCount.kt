@@ -6,7 +6,7 @@ import com.mc.cpyr.running.common.bank.GoldType
 object NewsCount: () -> Int {
 
     val newsCount: Int
-        get() = AppConfig.getGoldConfig(GoldType.NEWS)?.hour ?: 0
+        get() = AppConfig.getClock(GoldType.NEWS)?.getHour() ?: 0
 
     override fun invoke(): Int {
         return newsCount

@@ -1,0 +1,165 @@
+package cn.mtjandroidkc.plpctseasy
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import app.cache.util.PreferenceStore
+import app.monitor.AnalyticsAppCallback
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.settings.Result2
+import app.fragment.navigation.RequestConfig
+import app.news.hot.worker.HotNewsWorker
+import app.news.hot.worker.HotTimeWorker
+import app.social.model.ShareConfig
+import app.social.model.ShareData
+import c.olb.us.FunkEE
+import com.google.gson.Gson
+import com.vellafen.apiimpl.news.appwidget.hot.HotListService
+import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
+import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
+import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
+import backend.awaitMain
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The hot-news jobs driven through the app's own code: the refresh worker loads the hot list from the
+ * Baidu content unit (a stand-in builds the items from the request) into the home-screen widget, which
+ * updates through AppWidgetManager with the views its code builds; the widget's list rows, its search box
+ * and the keyword news screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HotNewsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val widgets get() = AppWidgetManager.getInstance(app)
+
+    @Before
+    fun boot() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
+        // Once start-up has settled, the news code starts from an empty store, as on a fresh install: every hidden key
+        // is "", and what start-up keeps there is of another type than what the news code reads. PreferenceStore keeps
+        // the store of the first application this JVM made.
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+        val store = PreferenceStore::class.java.getDeclaredField("preferences\$delegate").apply { isAccessible = true }
+        ((store.get(PreferenceStore) as Lazy<*>).value as SharedPreferences).edit().clear().commit()
+        // The news ad spacing App's analytics callback sets (app/monitor/AnalyticsAppCallback, pending in App's list)
+        AnalyticsAppCallback().onCreate(app)
+        HotWidgetProvider.send(null)
+        HotWidgetProvider.setTitle("")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs a refresh job as its worker does, off the main thread, while the main looper serves it. */
+    private fun run(job: suspend () -> Boolean): Boolean {
+        @Suppress("OPT_IN_USAGE")
+        val result = GlobalScope.async(Dispatchers.Default) { job() }
+        assertTrue(awaitMain { result.isCompleted })
+        return runBlocking { result.await() }
+    }
+
+    /** The news config as the server hands it: the Baidu content unit's app id, or none. */
+    private fun newsConfig(appId: String?) {
+        val config = ShareConfig("baidu").apply {
+            holder = appId?.let { Gson().fromJson("{\"appid\":\"$it\"}", ShareConfig.AppIdHolder::class.java) }
+        }
+        RequestConfig.instance.listeners.value = Result2.loading(config)
+    }
+
+    private fun addWidget(): Int {
+        val id = shadowOf(widgets).createWidget(HotWidgetProvider::class.java, app.resources.getIdentifier("news_widget_hot", "layout", app.packageName))
+        return id
+    }
+
+    @Test
+    fun newsWorkerFillsWidgetList() {
+        val id = addWidget()
+        newsConfig("app42")
+        assertTrue(run { HotNewsWorker().execute() })
+        idle()
+        val items = HotWidgetProvider.instance.items!!
+        assertEquals(8, items.size)
+        val rows = HotListService.HotListFactory(app).apply { onCreate() }
+        val row = rows.getViewAt(0).apply(app, null)
+        assertTrue(row.findViewById<TextView>(app.resources.getIdentifier("tv_item_title", "id", app.packageName)).text.endsWith(items[0].title!!))
+        assertNotNull(shadowOf(widgets).getViewFor(id))
+    }
+
+    @Test
+    fun newsWorkerWithoutConfigLeavesWidgetEmpty() {
+        addWidget()
+        newsConfig(null)
+        assertTrue(run { HotNewsWorker().execute() })
+        assertNull(HotWidgetProvider.instance.items)
+        val row = HotListService.HotListFactory(app).apply { onCreate() }.getViewAt(0).apply(app, null)
+        assertEquals(View.VISIBLE, row.findViewById<View>(app.resources.getIdentifier("tv_empty", "id", app.packageName)).visibility)
+    }
+
+    @Test
+    fun timeWorkerWaitsForNextMinute() {
+        val delay = HotTimeWorker().getDelay(0)
+        assertTrue(delay in 1000L..60_000L)
+        assertTrue(run { HotTimeWorker().execute() })
+    }
+
+    @Test
+    fun widgetUpdateBuildsViews() {
+        val id = addWidget()
+        HotWidgetProvider().onUpdate(app, widgets, intArrayOf(id))
+        val view = shadowOf(widgets).getViewFor(id)
+        assertNotNull(view)
+    }
+
+    @Test
+    fun searchBoxOpensKeywordPageOrRefusesEmpty() {
+        val input = Robolectric.buildActivity(HotInputActivity::class.java).setup().get()
+        val field = input.binding.searchInput
+        field.setText("")
+        input.binding.searchButton.performClick()
+        assertEquals(1, ShadowToast.shownToastCount())
+        field.setText("weather")
+        input.binding.searchButton.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(FunkEE::class.java.name, started.component!!.className)
+        input.binding.searchInput.setText("rain")
+        input.binding.confirmButton.performClick()
+        assertEquals("rain", HotWidgetProvider.instance.title)
+    }
+
+    @Test
+    fun keywordScreenListsHotNews() {
+        newsConfig("app42")
+        HotNewsActivity.startActivity(app, "weather")
+        val activity = Robolectric.buildActivity(HotNewsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = activity.findViewById<RecyclerView>(app.resources.getIdentifier("recyclerView", "id", app.packageName))
+        assertTrue(awaitMain { (list.adapter?.itemCount ?: 0) > 0 })
+    }
+
+    @Test
+    fun webPageClosesWithoutAddress() {
+        val intent = Intent(app, FunkEE::class.java)
+        val page = Robolectric.buildActivity(FunkEE::class.java, intent).setup().get()
+        assertTrue(page.isFinishing)
+    }
+}
