@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import ad.loader.bridge.AdLoader
 import app.ui.base.BaseBindingDialogFragment
-import app.base.core.common.report.ErrorReporter
+import app.base.log.Logger
 import app.feature.home.ad.databinding.AdDialogBinding
 import app.ad.dialog.content.AdViewHolder
 import app.animation.prefs.Dispatcher2
@@ -40,7 +40,7 @@ class AdDialogFragment(val adUnitId:String,val detailText: String) :
           }
           if(hasAd) {
                AdManager.showAdInto(adUnitId, binding.card, viewLifecycleOwner, AdViewHolder()) { status->
-                    ErrorReporter.Logger.tag(StringDecryptor.decrypt(byteArrayOf(), 130)).log(StringDecryptor.decrypt(byteArrayOf(), 38)+status)
+                    Logger.channel(StringDecryptor.decrypt(byteArrayOf(), 130)).log(StringDecryptor.decrypt(byteArrayOf(), 38)+status)
                     when(status) {
                          AdStatus.CLICK-> {
                               Dispatcher2.sendFourthNotice()
@@ -52,9 +52,9 @@ class AdDialogFragment(val adUnitId:String,val detailText: String) :
                               dismissAllowingStateLoss()
                          }
                          AdStatus.SHOW_SUCCESS-> {
-                              EventDispatcher.instance.reportEvent(StringDecryptor.decrypt(byteArrayOf(), 194))
+                              EventDispatcher.instance.record(StringDecryptor.decrypt(byteArrayOf(), 194))
                               if(detailText.isNotEmpty())
-                                   EventDispatcher.instance.reportEvent(detailText)
+                                   EventDispatcher.instance.record(detailText)
                               Dispatcher2.sendSeventhNotice()
                          }
                          else -> {}

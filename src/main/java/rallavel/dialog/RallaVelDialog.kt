@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.dispatch.actions.ActionDispatcher
-import app.shared.kit.util.timer.TransitionTimer
+import app.anim.transition.CountdownTimer as TransitionTimer
 import app.ui.util2.ViewAnimUtils
 import app.shared.kit.util.ui.formatFloat
 import app.base.dialog.BaseBindingDialogFragment
-import app.step.core.base.log.ErrorReporter
+import app.base.log.ErrorReporter
 import app.step.module.cash.databinding.DialogRallaVelBinding
 import app.step.module.common.audio.sound.SoundPlayer
 import com.dn.cxs.common.utils.SoundRes

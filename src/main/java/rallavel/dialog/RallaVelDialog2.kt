@@ -19,7 +19,7 @@ import app.ui.util2.DisplayUtils
 import app.ui.util2.ViewAnimUtils
 import app.dispatch.actions.ActionDispatcher
 import app.base.dialog.BaseBindingDialogFragment
-import app.feature.cash.media.sound.player.SoundPlayer
+import app.step.module.common.audio.sound.SoundPlayer
 import app.feature.cash.reward.databinding.DialogVirunRallaVelBinding
 import app.cache.debug.EventDispatcher
 import com.airbnb.lottie.LottieDrawable

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams
 import androidx.databinding.ViewDataBinding
 import ad.display.AdManager
-import app.shared.kit.util.game.progress.GameProgress
-import app.shared.kit.util.timer.TransitionTimer
+import app.common.module.lib.data.reward.RewardManager as GameProgress
+import app.anim.transition.CountdownTimer as TransitionTimer
 import app.shared.kit.util.ui.formatFloat
 import app.cache.debug.EventDispatcher
 import app.base.dialog.BaseBindingDialogFragment
@@ -73,7 +73,7 @@ class WithdrawSuccessDialog : BaseBindingDialogFragment() {
 
     private fun setupViews() {
         EventDispatcher.instance.onEvent("Z_new_wechat_withdrawal_success_show")
-        AdManager.loadAd(
+        AdManager.showAdInto(
             "load_msg",
             binding.adContainer,
             viewLifecycleOwner

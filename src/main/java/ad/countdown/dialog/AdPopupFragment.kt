@@ -19,8 +19,10 @@ import app.util.crypto.strings.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.TimeUnit
-import oo0OOo.oo0o0oO.oo0o0oO.o0000ooO.o0000ooO
-import oo0OOo.oo0o0oO.oo0o0oO.oO00OO00.oo0o0oO
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as oo0o0oO
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AdPopupFragment : BaseBindingDialog<AdDialogBinding>() {
 
@@ -86,7 +88,7 @@ class AdPopupFragment : BaseBindingDialog<AdDialogBinding>() {
     private fun handleAdStatus(status: AdStatus) {
         when (status) {
             AdStatus.SHOW_SUCCESS -> {
-                ModelRouter.instance.dispatch()
+                ModelRouter.dispatch()
             }
             AdStatus.CLOSE -> {
                 setResultCode(Activity.RESULT_OK)
@@ -108,12 +110,12 @@ class AdPopupFragment : BaseBindingDialog<AdDialogBinding>() {
             disposable = oo0o0oO()
         }
 
-        disposable?.oOO0oOo(
-                oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2.ooooO0O0(0L, 1L, TimeUnit.SECONDS)
-                        .o0000oOO(time)
-                        .oo0Oo(oo0OOo.oo0o0oO.oo0o0oO.oOOo0OOo.oo0o0oO.oOO0oOo())
-                        .oO00Oo0(oo0OOo.oo0o0oO.oo0o0oO.oo0o0oO.oO00o0OO.oOO0oOo.oOO0oOo())
-                        .o0000ooO {
+        disposable?.add(
+                Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .take(time)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe {
                             if (it == time - 1) binding.closeButton.visibility = View.VISIBLE
                         }
         )
@@ -122,7 +124,7 @@ class AdPopupFragment : BaseBindingDialog<AdDialogBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.oO00OO00()
+        disposable?.dispose()
         disposable = null
     }
 }

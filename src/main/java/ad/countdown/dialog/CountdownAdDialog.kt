@@ -33,7 +33,7 @@ class CountdownAdDialog : BaseBindingDialog<RewardDialogBinding>() {
         countdownDisposable?.add(
             Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(maxSecond)
-                .subscribeOn(Schedulers.oOO0oOo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { currentSecond ->
                     binding.countdownText.text = (maxSecond - currentSecond - 1).toString()
@@ -72,7 +72,7 @@ class CountdownAdDialog : BaseBindingDialog<RewardDialogBinding>() {
             StringDecoder.decode(byteArrayOf(), 194),
             binding.adContainer,
             this,
-            statusCallback = callback
+            onStatusChanged = callback
         )
         binding.closeView.setOnClickListener {
             EventDispatcher.dispatchEvent(
@@ -94,7 +94,7 @@ class CountdownAdDialog : BaseBindingDialog<RewardDialogBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        countdownDisposable?.oO00OO00()
+        countdownDisposable?.dispose()
         countdownDisposable = null
     }
 

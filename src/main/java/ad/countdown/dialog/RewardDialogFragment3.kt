@@ -17,7 +17,7 @@ import app.animation.prefs.Dispatcher2
 import app.common.ui.FragmentViewModel
 import app.common.ui.WindowSize
 import app.game.progress.RewardConfig
-import app.ui.screen.ScreenUtils
+import app.ui.layout.DensityUtils as ScreenUtils
 import app.ui.util2.DisplayUtils
 import app.ui.util2.ViewAnimUtils
 import app.util.crypto.StringDecoder
@@ -56,29 +56,30 @@ internal class RewardDialogFragment3 : BaseBindingDialog<RewardDialogBinding>() 
     /** 处理广告状态变化事件 */
     private fun onAdStatusChanged(status: AdStatus) {
         when (status) {
-            AdStatus.AD_DISMISS -> {
+            AdStatus.CLOSE -> {
                 uiHandler.post {
                     setResultCode(-2)
                     dismissAllowingStateLoss()
                 }
             }
 
-            AdStatus.AD_FIAL -> {
+            AdStatus.ERROR -> {
                 val text = getString(R.string.ad_failed)
                 ViewReporter.report(text, binding.actionButton)
             }
 
-            AdStatus.AD_REWARDED -> {
+            AdStatus.REWARD -> {
                 uiHandler.post {
                     showGoldNum(rewardAmount)
                 }
             }
 
-            AdStatus.AD_AVAILABLE -> {
-                ModelRouter.instance.refresh()
-                when (ModelRouter.instance.getModel()) {
+            AdStatus.LOAD_SUCCESS -> {
+                ModelRouter.dispatch()
+                when (ModelRouter.model) {
                     Model.GOOGLE -> Dispatcher2.sendThirtySecondNotice()
                     Model.VIRT -> {}
+                    else -> {}
                 }
             }
 
@@ -90,6 +91,7 @@ internal class RewardDialogFragment3 : BaseBindingDialog<RewardDialogBinding>() 
         when (model) {
             Model.GOOGLE -> Dispatcher2.sendFortyThirdNotice()
             Model.VIRT ->   Dispatcher2.sendTwelfthNotice()
+            else -> {}
         }
     }
 
@@ -108,7 +110,7 @@ internal class RewardDialogFragment3 : BaseBindingDialog<RewardDialogBinding>() 
         // 启动 4 秒倒计时（倒计时结束后允许关闭弹窗）
         startCountdown(4)
 
-        onModelChanged(ModelRouter.instance.getModel())
+        onModelChanged(ModelRouter.model)
 
 
         // 关闭按钮默认隐藏，倒计时结束后显示
@@ -133,8 +135,8 @@ internal class RewardDialogFragment3 : BaseBindingDialog<RewardDialogBinding>() 
             ) {
                 v.removeOnLayoutChangeListener(this)
 
-                val startX = binding.actionButton.width / 2 - ScreenUtils.dpToPx(requireActivity(),40)
-                val startY = ScreenUtils.dpToPx(requireActivity(), 10)
+                val startX = binding.actionButton.width / 2 - ScreenUtils.dpToPx(requireActivity(), 40f)
+                val startY = ScreenUtils.dpToPx(requireActivity(), 10f)
                 viewModel.addAnimationOverlay(
                     binding.rootLayout, binding.actionButton,
                     startX,
@@ -155,9 +157,10 @@ internal class RewardDialogFragment3 : BaseBindingDialog<RewardDialogBinding>() 
 
 
             // 根据当前模式分发不同事件
-            when (ModelRouter.instance.getModel()) {
+            when (ModelRouter.model) {
                 Model.GOOGLE -> Dispatcher2.sendClaimClickNotice()
                 Model.VIRT -> Dispatcher2.sendSecondaryClaimClickNotice()
+                else -> {}
             }
 
             // 加载并展示广告
@@ -170,9 +173,10 @@ internal class RewardDialogFragment3 : BaseBindingDialog<RewardDialogBinding>() 
         AdManager.showAdInto(StringDecoder.decode(byteArrayOf(), 129), binding.adContainer, this) { status ->
             when (status) {
                 AdStatus.SHOW_SUCCESS -> {
-                    when (ModelRouter.instance.getModel()) {
+                    when (ModelRouter.model) {
                         Model.GOOGLE -> Dispatcher2.sendFiftyFirstNotice()
                         Model.VIRT -> Dispatcher2.sendThirtyEighthNotice()
+                        else -> {}
                     }
                 }
 

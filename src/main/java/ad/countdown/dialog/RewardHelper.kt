@@ -3,15 +3,15 @@ package ad.countdown.dialog
 import android.app.Application
 import com.app.ad.countdown.R
 import app.anim.transition.ViewReporter
-import app.module.core.util.update.UpdateScheduler
-import com.base.lib.core.arch.host.AppContextHolder
-import com.base.lib.core.arch.host.FragmentViewModel
+import com.keep.alive.work.scheduler.autoUpdateEnabled
+import app.cache.util.AppContextHolder
+import app.common.ui.FragmentViewModel
 import app.base.dialog.BaseBindingDialogFragment
-import com.base.lib.core.util.log.Logger
+import app.base.log.Logger
 import app.util.crypto.StringDecryptor
-import oo0OOo.oo0o0oO.oo0o0oO.o0000ooO.o0000ooO
-import oo0o0O0.oO0o0oOo.o0oo00o_2
-import oo0o0O0.ooOO0O0o.oo0OOo.oo0OOo_2
+import io.reactivex.rxjava3.functions.Consumer as o0000ooO
+import androidx.lifecycle.LifecycleOwner as o0oo00o_2
+import androidx.fragment.app.FragmentManager as oo0OOo_2
 
 /**
  * 使用方法
@@ -38,7 +38,7 @@ class RewardHelper constructor(host: o0oo00o_2) {
         adUnitId: String,
         onReward: (Int) -> Unit
     ) {
-        if (!UpdateScheduler.autoUpdateEnabled) {
+        if (!autoUpdateEnabled) {
             logger.log(StringDecryptor.decrypt(byteArrayOf(), 96))
             ViewReporter.report(
                 application.getString(R.string.reward_unavailable)

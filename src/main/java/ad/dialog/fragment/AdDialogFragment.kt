@@ -20,7 +20,7 @@ import app.crash.report.WindowHelper
 import app.ui.delegate.LottieItemDelegate
 import app.base.common.dialog.binding.BaseBindingDialogFragment
 import app.base.common.text.decode.util.StringDecoder
-import app.host.page.OnSuccessCallback
+import app.ui.host.AdHost as OnSuccessCallback
 import app.util.strings.crypto.codec.ByteStringDecoder
 import app.util.crypto.StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -107,7 +107,7 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
 
     private fun setupCloseButton() {
         binding.closeButton.setOnClickListener {
-            LogHelper2.instance.logInfo(StringDecryptor.decrypt2(byteArrayOf(), 202), StringDecryptor.decrypt2(byteArrayOf(), 90))
+            LogHelper2.logInfo(StringDecryptor.decrypt2(byteArrayOf(), 202), StringDecryptor.decrypt2(byteArrayOf(), 90))
             if (args.isCloseable()) {
                 setResultCode(-2) // 用户关闭
                 dismissAllowingStateLoss()
@@ -156,14 +156,14 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
 
         // 应用沉浸模式
         dialog?.window?.let { window ->
-            WindowHelper.instance.applyImmersiveFlags(window)
+            WindowHelper.applyImmersiveFlags(window)
         }
 
         // 从参数中获取广告 ID
         val currentAdId = args.getAdId()
         val fullscreen = args.isFullscreen()
 
-        LogHelper2.instance.logInfo(
+        LogHelper2.logInfo(
             ByteStringDecoder.decode(byteArrayOf(), 178),
             StringDecryptor.decrypt2(byteArrayOf(), 115) + currentAdId + StringDecryptor.decrypt2(byteArrayOf(), 39) + fullscreen
         )
@@ -173,14 +173,14 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
 
         // 检查 adId 是否为空
         if (currentAdId.isEmpty()) {
-            LogHelper2.instance.logInfo(StringDecryptor.decrypt2(byteArrayOf(), 232), StringDecryptor.decrypt2(byteArrayOf(), 26))
+            LogHelper2.logInfo(StringDecryptor.decrypt2(byteArrayOf(), 232), StringDecryptor.decrypt2(byteArrayOf(), 26))
             canHandle = false
         }
         // 非全屏时要求广告已缓存，否则交给 tryShowAd 处理并关闭对话框
         else if (!fullscreen) {
             val cached = AdLoader.getInstance().isAdCached(currentAdId)
             if (!cached) {
-                LogHelper2.instance.logInfo(StringDecryptor.decrypt2(byteArrayOf(), 70), ByteStringDecoder.decode(
+                LogHelper2.logInfo(StringDecryptor.decrypt2(byteArrayOf(), 70), ByteStringDecoder.decode(
                     byteArrayOf(),
                     154
                 )
@@ -206,17 +206,17 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
             ViewGroupHost(binding.container),
             this,
             Consumer<AdSlotInfo> { info ->
-                info.setStatus(LottieItemDelegate())
+                info.setFallbackSlot(LottieItemDelegate())
                 args.getSubtitle()?.let { subtitle ->
                     args.getTitle()?.let { title ->
                         if (subtitle.isNotEmpty() && title.isNotEmpty()) {
-                            info.addExtra(subtitle, title)
+                            info.putExtra(subtitle, title)
                         }
                     }
                 }
             },
             Consumer<AdResult<AdSlotInfo>> { result ->
-                LogHelper2.instance.logInfo(ByteStringDecoder.decode(byteArrayOf(), 2), StringDecoder.logPrefix() + ByteStringDecoder.decode(byteArrayOf(), 195) + result)
+                LogHelper2.logInfo(ByteStringDecoder.decode(byteArrayOf(), 2), StringDecoder.logPrefix() + ByteStringDecoder.decode(byteArrayOf(), 195) + result)
                 // 父页面已经销毁，无法回传页面数据，直接关闭
                 val activityNotAlive =
                     (activity?.isFinishing == true) || (activity?.isDestroyed == true)
@@ -227,7 +227,7 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
 
                 resultCallback?.accept(result)
 
-                when (result.getStatus()) {
+                when (result.status) {
                     AdStatus.SHOW_SUCCESS -> {
                         binding.loadingView.visibility = View.GONE
                         args.setReady(true)

@@ -7,7 +7,7 @@ import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.base.android.fragment.lifecycle.task.FragmentViewModel
+import app.common.ui.FragmentViewModel
 import app.main.core.ui.reward.databinding.StepRewardBinding
 import androidx.lifecycle.ViewModelProvider
 import reward.step.ui.StepRewardList

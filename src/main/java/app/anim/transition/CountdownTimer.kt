@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -16,6 +17,10 @@ class CountdownTimer(private val owner: LifecycleOwner) {
     /** Emits 0, 1, ... count-1, one per [unit] (the first at once), then completes. */
     fun countdown(unit: TimeUnit, count: Long): Observable<Long> =
         Observable.intervalRange(0, count, 0, 1, unit).takeUntil(destroyed())
+
+    /** Runs [action] on the main thread once [delay] [unit]s have passed, unless [owner] is destroyed first. */
+    fun schedule(unit: TimeUnit, delay: Long, action: () -> Unit): Disposable =
+        Observable.timer(delay, unit).takeUntil(destroyed()).observeOn(mainThread).subscribe { action() }
 
     private fun destroyed(): Observable<Unit> =
         Observable.create<Unit> { emitter ->

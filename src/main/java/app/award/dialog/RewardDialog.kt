@@ -2,7 +2,7 @@ package app.award.dialog
 
 import androidx.fragment.app.FragmentActivity
 import app.cache.debug.WeightedPicker
-import app.game.progress.FilterParcel
+import app.game.progress.ProgressSource
 import app.util.crypto.StringDecryptor
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import java.lang.ref.WeakReference
@@ -21,7 +21,7 @@ class RewardDialog : RewardPresenter() {
     override fun currentAwardType(): GameAwardType = awardType
 
     override fun drawAmount(): Float {
-        return FilterParcel.format(FilterParcel.NumberFormatter.current(), false)
+        return ProgressSource.current().rollReward(false)
     }
 
     fun updateAwardType(status: Boolean) {

@@ -27,6 +27,9 @@ class EventDispatcher private constructor() {
         send(event, emptyMap())
     }
 
+    /** Sends the event [event], without parameters (the rallavel dialogs' name for [dispatch]). */
+    fun onEvent(event: String) = dispatch(event)
+
     /** Sends the event [event] with [params]. */
     fun dispatch(event: String, params: Map<String, String>) {
         send(event, params)

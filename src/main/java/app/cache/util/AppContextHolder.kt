@@ -45,5 +45,7 @@ object AppContextHolder {
         fun appContext(): Context = context
 
         fun context(): Context = appContext()
+
+        fun getApplication(): Application = requireApplication()
     }
 }

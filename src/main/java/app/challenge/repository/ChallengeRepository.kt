@@ -1,8 +1,8 @@
 package app.challenge.repository
 
 import app.cache.debug.WeightedPicker
-import app.network.api.ApiHolder
-import app.network.api.Challenge
+import app.common.lib.base.data.storage.ApiHolder
+import app.common.lib.base.data.storage.Challenge
 import app.util.crypto.StringDecryptor
 import common.result.OrderResult
 
@@ -15,11 +15,11 @@ class ChallengeRepository {
     }
 
     fun loadChallenge(challengeId: String): OrderResult<Challenge> {
-        return ApiHolder.api.loadChallenge(StringDecryptor.decrypt(byteArrayOf(), 174), challengeId)
+        return ApiHolder.service().storeJson(StringDecryptor.decrypt(byteArrayOf(), 174), challengeId)
     }
 
     fun loadDefaultTitle(): OrderResult<String> {
-        return ApiHolder.api.loadDefaultTitle(StringDecryptor.decrypt(byteArrayOf(), 78))
+        return ApiHolder.service().fetch(StringDecryptor.decrypt(byteArrayOf(), 78))
     }
 
     fun buildRewardPicker(): WeightedPicker.WeightedItem<IntRange> {

@@ -21,8 +21,8 @@ object AwardAdManager {
         Consumer<AdResult<AdSlotInfo>> {
         override fun accept(t: AdResult<AdSlotInfo>) {
             if (t.status === AdStatus.SHOW_SUCCESS) {
-                if (t.data.getCount() > 0) {
-                    consumeQuota(t.data.getCount())
+                if ((t.data?.getCount() ?: 0) > 0) {
+                    consumeQuota(t.data!!.getCount())
                 }
             }
             consumer.accept(t)
@@ -42,7 +42,7 @@ object AwardAdManager {
 
     fun showAd(
         adCode: String,
-        fragmentManager: FragmentManager?,
+        fragmentManager: FragmentManager,
         consumer: Consumer<AdResult<AdSlotInfo>>
     ) {
         AdDialogFragment.newInstance(

@@ -21,7 +21,7 @@ object PopupReporter {
             EventDispatcher.dispatchEvent(StringDecoder.decrypt2(byteArrayOf(),199) + popType.value + StringDecryptor.decrypt2(byteArrayOf(),127), mapOf(StringDecoder.decrypt2(byteArrayOf(),253) to StringDecryptor.decrypt2(byteArrayOf(),147)))
             return
         }
-        EventDispatcher.instance.report(StringDecryptor.decrypt2(byteArrayOf(),178) + popType.value + StringDecoder.decrypt2(byteArrayOf(),111))
+        EventDispatcher.report(StringDecryptor.decrypt2(byteArrayOf(),178) + popType.value + StringDecoder.decrypt2(byteArrayOf(),111))
     }
 
     fun reportPopupB() {
@@ -32,7 +32,7 @@ object PopupReporter {
             EventDispatcher.dispatchEvent(StringDecoder.decrypt2(byteArrayOf(),245) + popType.value + StringDecoder.decrypt2(byteArrayOf(),124), mapOf(StringDecryptor.decrypt2(byteArrayOf(),179) to StringDecoder.decrypt2(byteArrayOf(),166)))
             return
         }
-        EventDispatcher.instance.report(StringDecoder.decrypt2(byteArrayOf(),154) + popType.value + StringDecryptor.decrypt2(byteArrayOf(),94))
+        EventDispatcher.report(StringDecoder.decrypt2(byteArrayOf(),154) + popType.value + StringDecryptor.decrypt2(byteArrayOf(),94))
     }
 
     fun reportPopupC() {
@@ -43,7 +43,7 @@ object PopupReporter {
             EventDispatcher.dispatchEvent(StringDecryptor.decrypt2(byteArrayOf(),122) + popType.value + StringDecoder.decrypt2(byteArrayOf(),42), mapOf(StringDecryptor.decrypt2(byteArrayOf(),170) to StringDecoder.decrypt2(byteArrayOf(),156)))
             return
         }
-        EventDispatcher.instance.report(StringDecryptor.decrypt2(byteArrayOf(),39) + popType.value + StringDecoder.decrypt2(byteArrayOf(),76))
+        EventDispatcher.report(StringDecryptor.decrypt2(byteArrayOf(),39) + popType.value + StringDecoder.decrypt2(byteArrayOf(),76))
     }
 
     fun reportPopupD() {
@@ -54,7 +54,7 @@ object PopupReporter {
             EventDispatcher.dispatchEvent(StringDecoder.decrypt2(byteArrayOf(),234) + popType.value + StringDecryptor.decrypt2(byteArrayOf(),81), mapOf(StringDecryptor.decrypt2(byteArrayOf(),170) to StringDecoder.decrypt2(byteArrayOf(),209)))
             return
         }
-        EventDispatcher.instance.report(StringDecoder.decrypt2(byteArrayOf(),124) + popType.value + StringDecoder.decrypt2(byteArrayOf(),133))
+        EventDispatcher.report(StringDecoder.decrypt2(byteArrayOf(),124) + popType.value + StringDecoder.decrypt2(byteArrayOf(),133))
     }
 
     fun reportPopupE() {
@@ -65,7 +65,7 @@ object PopupReporter {
             EventDispatcher.dispatchEvent(StringDecoder.decrypt2(byteArrayOf(),130) + popType.value + StringDecryptor.decrypt2(byteArrayOf(),238), mapOf(StringDecryptor.decrypt2(byteArrayOf(),104) to StringDecoder.decrypt2(byteArrayOf(),134)))
             return
         }
-        EventDispatcher.instance.report(StringDecoder.decrypt2(byteArrayOf(),204) + popType.value + StringDecryptor.decrypt2(byteArrayOf(),215))
+        EventDispatcher.report(StringDecoder.decrypt2(byteArrayOf(),204) + popType.value + StringDecryptor.decrypt2(byteArrayOf(),215))
     }
 
     fun reportPopupF() {
@@ -76,7 +76,7 @@ object PopupReporter {
             EventDispatcher.dispatchEvent(StringDecoder.decrypt2(byteArrayOf(),209) + popType.value + StringDecryptor.decrypt2(byteArrayOf(),43), mapOf(StringDecoder.decrypt2(byteArrayOf(),20) to StringDecoder.decrypt2(byteArrayOf(),180)))
             return
         }
-        EventDispatcher.instance.report(StringDecoder.decrypt2(byteArrayOf(),218) + popType.value + StringDecoder.decrypt2(byteArrayOf(),56))
+        EventDispatcher.report(StringDecoder.decrypt2(byteArrayOf(),218) + popType.value + StringDecoder.decrypt2(byteArrayOf(),56))
     }
 
     fun reportPopupG() {
@@ -87,7 +87,7 @@ object PopupReporter {
             EventDispatcher.dispatchEvent(StringDecryptor.decrypt2(byteArrayOf(),21) + popType.value + StringDecoder.decrypt2(byteArrayOf(),79), mapOf(StringDecryptor.decrypt2(byteArrayOf(),201) to StringDecoder.decrypt2(byteArrayOf(),241)))
             return
         }
-        EventDispatcher.instance.report(StringDecoder.decrypt2(byteArrayOf(),149) + popType.value + StringDecoder.decrypt2(byteArrayOf(),62))
+        EventDispatcher.report(StringDecoder.decrypt2(byteArrayOf(),149) + popType.value + StringDecoder.decrypt2(byteArrayOf(),62))
     }
 
 }

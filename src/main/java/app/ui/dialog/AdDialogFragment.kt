@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import app.storage.popup.PopupReporter
 import ad.display.AdManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.base.viewmodel.FragmentViewModel
+import app.common.ui.FragmentViewModel
 import app.base.dialog.BaseDialogFragment
 
 /**
@@ -39,7 +39,7 @@ abstract class AdDialogFragment<T> : BaseDialogFragment<T>() {
                         super.dismissAllowingStateLoss()
                     }
                     AdStatus.SHOW_SUCCESS -> {
-                        PopupReporter.reportShowSuccess()
+                        PopupReporter.reportPopupC()
                     }
                     else -> Unit
                 }

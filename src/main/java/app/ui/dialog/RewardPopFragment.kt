@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.ads.model.AmountResponse
 import app.anim.transition.SpanStyler
-import app.lifecycle.FragmentViewModel
+import app.common.ui.FragmentViewModel
 import app.storage.popup.PopupReporter
 import app.ui.binding2.RewardDialogBinding
 import app.util.crypto.StringDecoder
@@ -103,8 +103,8 @@ class RewardPopFragment : ClearableDialogFragment<Int>() {
             ?: StringDecryptor.decrypt2(byteArrayOf(), 101)
         val compactMode = arguments?.getInt(StringDecryptor.decrypt2(byteArrayOf(), 109)) ?: 0
         val poPType = PopType.values().find { popTypeValue == it.goldType } ?: PopType.EMPTY
-        PopupReporter.instance.setPopType(poPType)
-        PopupReporter.instance.reportPopupE()
+        PopupReporter.setPopType(poPType)
+        PopupReporter.reportPopupE()
         compact = compactMode == 1
         applyState(reward, compact)
         if (compact) {
@@ -114,7 +114,7 @@ class RewardPopFragment : ClearableDialogFragment<Int>() {
             ?: System.currentTimeMillis().toString()
         val rewardType = GoldType.values().find { it.value == popTypeValue } ?: GoldType.BUBBLE
         binding.closeButton.setOnClickListener {
-            PopupReporter.instance.reportPopupG()
+            PopupReporter.reportPopupG()
             deliverResult(-1)
             dismissAllowingStateLoss()
         }
@@ -131,7 +131,7 @@ class RewardPopFragment : ClearableDialogFragment<Int>() {
      * 资源回收
      */
     override fun onDestroyView() {
-        binding.closeButton.release()
+        binding.closeButton.cancelTimer()
         super.onDestroyView()
         clearViewCache()
     }
@@ -158,7 +158,7 @@ class RewardPopFragment : ClearableDialogFragment<Int>() {
          */
         override fun invoke(event: AdStatus) {
             if (event == AdStatus.SHOW_SUCCESS) {
-                PopupReporter.instance.reportPopupF()
+                PopupReporter.reportPopupF()
             }
         }
 
@@ -173,7 +173,7 @@ class RewardPopFragment : ClearableDialogFragment<Int>() {
         /** 非精简模式下加载激励广告，否则直接关闭弹窗 **/
         override fun onClick(v: View) {
             if (!compact) {
-                PopupReporter.instance.reportPopupB()
+                PopupReporter.reportPopupB()
                 AdManager.loadAd(
                     StringDecryptor.decrypt2(byteArrayOf(), 109),
                     childFragmentManager,
@@ -193,7 +193,7 @@ class RewardPopFragment : ClearableDialogFragment<Int>() {
                 when (event) {
                     AdStatus.REWARD -> rewarded = true
                     AdStatus.CLOSE -> rewardController.observeResult(ShowAdRunnable())
-                    AdStatus.SHOW_SUCCESS -> PopupReporter.instance.reportPopupD()
+                    AdStatus.SHOW_SUCCESS -> PopupReporter.reportPopupD()
                     AdStatus.ERROR -> Log.i(
                         StringDecoder.decode(byteArrayOf(), 78),
                         StringDecryptor.decrypt2(byteArrayOf(), 224)
@@ -213,7 +213,7 @@ class RewardPopFragment : ClearableDialogFragment<Int>() {
                 override fun run() {
                     if (rewarded) {
                         val context = requireContext()
-                        AppConfig.queryReward(
+                        AppConfig.updateBalance(
                             context, gType, reward.toString(), StringDecryptor.decrypt2(byteArrayOf(25), 40),
                             requestId
                         )?.observe(this@RewardPopFragment, AdResultObserver())
@@ -223,12 +223,12 @@ class RewardPopFragment : ClearableDialogFragment<Int>() {
                 /**
                  * 异步更新弹窗
                  */
-                private inner class AdResultObserver : Observer<AmountResponse> {
+                private inner class AdResultObserver : Observer<AmountResponse?> {
                     /**
                      * 奖励结果返回后切换为精简模式并刷新界面
                      */
-                    override fun onChanged(value: AmountResponse) {
-                        PopupReporter.instance.reportPopupA()
+                    override fun onChanged(value: AmountResponse?) {
+                        PopupReporter.reportPopupA()
                         compact = true
                         canDismiss = false
                         applyState(reward, compact)

@@ -11,6 +11,7 @@ import app.alive.work.AliveWorkScheduler
 import app.api.service2.AppConfigManager
 import app.bootstrap.AppInitCallback
 import app.crash.report.CrashHandler
+import app.monitor.AnalyticsAppCallback
 import app.routes.RouteTable
 import app.update.UpdateScheduler
 import app.setup.ThirdPartyAppCallback
@@ -27,7 +28,7 @@ class App : Application() {
 
     private val delegate = AppDelegate(this)
 
-    private val callbacks = listOf(AppInitCallback(), ThirdPartyAppCallback(), RouteTable())
+    private val callbacks = listOf(AppInitCallback(), ThirdPartyAppCallback(), RouteTable(), AnalyticsAppCallback())
         .sortedByDescending { it.priority() }
 
     override fun attachBaseContext(base: Context) {

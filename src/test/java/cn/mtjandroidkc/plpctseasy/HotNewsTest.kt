@@ -15,6 +15,9 @@ import app.auth.settings.Result2
 import app.fragment.navigation.RequestConfig
 import app.news.hot.worker.HotNewsWorker
 import app.news.hot.worker.HotTimeWorker
+import app.news.hot.worker.HotWorkerScheduler
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.social.model.ShareConfig
 import app.social.model.ShareData
 import c.olb.us.FunkEE
@@ -24,10 +27,6 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
 import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
 import backend.awaitMain
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -42,9 +41,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The hot-news jobs driven through the app's own code: the refresh worker loads the hot list from the
- * Baidu content unit (a stand-in builds the items from the request) into the home-screen widget, which
- * updates through AppWidgetManager with the views its code builds; the widget's list rows, its search box
+ * The hot-news jobs driven through the app's own code: the refresh workers (run by their scheduler through
+ * ProxyWorker on WorkManager) load the hot list from the Baidu content unit (a stand-in builds the items from the
+ * request) into the home-screen widget, which updates through AppWidgetManager with the views its code builds; the widget's list rows, its search box
  * and the keyword news screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,12 +70,12 @@ class HotNewsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs a refresh job as its worker does, off the main thread, while the main looper serves it. */
-    private fun run(job: suspend () -> Boolean): Boolean {
-        @Suppress("OPT_IN_USAGE")
-        val result = GlobalScope.async(Dispatchers.Default) { job() }
-        assertTrue(awaitMain { result.isCompleted })
-        return runBlocking { result.await() }
+    /** Runs a refresh job as the scheduler does (ProxyWorker on WorkManager, now) and waits until it has scheduled its next run. */
+    private fun runWork(job: Class<*>, schedule: () -> Unit) {
+        val work = WorkManager.getInstance(app)
+        schedule()
+        val now = work.getWorkInfosForUniqueWork(job.name).get().single().id
+        assertTrue(awaitMain { work.getWorkInfosForUniqueWork(job.name).get().any { it.id != now && it.state == WorkInfo.State.ENQUEUED } })
     }
 
     /** The news config as the server hands it: the Baidu content unit's app id, or none. */
@@ -96,7 +95,7 @@ class HotNewsTest {
     fun newsWorkerFillsWidgetList() {
         val id = addWidget()
         newsConfig("app42")
-        assertTrue(run { HotNewsWorker().execute() })
+        runWork(HotNewsWorker::class.java) { HotWorkerScheduler.scheduleNewsWorker() }
         idle()
         val items = HotWidgetProvider.instance.items!!
         assertEquals(8, items.size)
@@ -110,7 +109,7 @@ class HotNewsTest {
     fun newsWorkerWithoutConfigLeavesWidgetEmpty() {
         addWidget()
         newsConfig(null)
-        assertTrue(run { HotNewsWorker().execute() })
+        runWork(HotNewsWorker::class.java) { HotWorkerScheduler.scheduleNewsWorker() }
         assertNull(HotWidgetProvider.instance.items)
         val row = HotListService.HotListFactory(app).apply { onCreate() }.getViewAt(0).apply(app, null)
         assertEquals(View.VISIBLE, row.findViewById<View>(app.resources.getIdentifier("tv_empty", "id", app.packageName)).visibility)
@@ -120,7 +119,7 @@ class HotNewsTest {
     fun timeWorkerWaitsForNextMinute() {
         val delay = HotTimeWorker().getDelay(0)
         assertTrue(delay in 1000L..60_000L)
-        assertTrue(run { HotTimeWorker().execute() })
+        runWork(HotTimeWorker::class.java) { HotWorkerScheduler.scheduleTimeWorker() }
     }
 
     @Test

@@ -3,10 +3,10 @@ package app.ad.nativead.model
 import android.view.View
 import ad.state.model.AdSlotInfo
 import app.auth.settings.Consumer
-import app.cache.log.Hooks
+import app.cache.log.LogWrapper
 import app.core.strings.PrimaryStringDecoder
 import app.core.strings.SecondaryStringDecoder
-import app.fragment.navigation.Constants
+import app.fragment.navigation.FragmentKey
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  *
  * 管理广告生命周期，封装了渲染、视图绑定等功能。
  */
-internal abstract class AdController {
+abstract class AdController {
 
     /**
      * 广告会话信息
@@ -47,8 +47,8 @@ internal abstract class AdController {
      * 处理广告事件
      */
     fun notifyStatus(status: AdStatus, message: String) {
-        Hooks.LogWrapper.log(
-            Constants.FragmentKey.TAG,
+        LogWrapper.log(
+            FragmentKey,
             PrimaryStringDecoder.decode(byteArrayOf(), 241),
             SecondaryStringDecoder.decode(byteArrayOf(), 3) + status +
                 SecondaryStringDecoder.decode(byteArrayOf(), 170) + message

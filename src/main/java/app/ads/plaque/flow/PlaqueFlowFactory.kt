@@ -17,16 +17,16 @@ class PlaqueFlowFactory : FragmentProvider {
 
     override fun createFragment(pageRoute: PageRoute): Fragment {
         val path = pageRoute.toFlowPath()
-        val fullscreen = pageRoute.route.isFullscreen()
+        val fullscreen = pageRoute.route.isFlagged
         return AdPFragment.newInstance(PopupParams(100, fullscreen, pageRoute.name).apply {
             this.sourceTag = path.getStepAdName(1)
             this.pageId = path.getStepAdName(2)
             this.pageTitle = path.getStepAdName(3)
             this.sceneName = path.getStepAdName(4)
-            this.from = path.getFrom()
+            this.from = path.from
             this.param = path.getFlowKey()
             this.extras = path.getParam()
-            this.finishOnBack = pageRoute.isEnabled
+            this.finishOnBack = pageRoute.enabled
         }, NoopIntegerConsumer)
     }
 }

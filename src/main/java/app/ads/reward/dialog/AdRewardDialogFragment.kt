@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.ui.fragment.lifecycle.helper.FragmentViewModel
+import app.common.ui.FragmentViewModel
 import app.coin.reward.viewmodel.AdViewModel
 import ad.display.AdManager
 import app.ui.dialog.ClearableDialogFragment

@@ -17,13 +17,13 @@ import kotlin.LazyThreadSafetyMode
 
 import ad.display.AdCallbackImpl
 import ad.display.AdManager
-import app.base.common.support.timer.Scheduler
+import app.anim.transition.CountdownTimer as Scheduler
 import app.ui.util2.FragmentUtils
 import app.cache.debug.EventDispatcher
 import app.util.text.codec.strings.StringDecoder
 import app.util.crypto.StringDecryptor
 
-import app.log.core.report.error.ErrorReporter
+import app.base.log.ErrorReporter
 
 class AutoPlayAdController private constructor() : LifecycleObserver {
     private var gestureDetector: GestureDetector? = null

@@ -29,23 +29,24 @@ class NativeAdImpl : AdController(), LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        LogWrapper.log(FallbackCacheKey.INSTANCE, StringDecoder.decode(byteArrayOf(), 17), StringDecryptor.decrypt(byteArrayOf(), 1))
-        val l = isClosed()
+        LogWrapper.log(FallbackCacheKey, StringDecoder.decode(byteArrayOf(), 17), StringDecryptor.decrypt(byteArrayOf(), 1))
+        val l = closed
         if (l.compareAndSet(false, true)) {
             notifyStatus(AdStatus.ERROR, "")
         }
     }
 
-    override fun show() {
+    override fun render() {
         nativeAd?.show()
     }
 
-    override fun destroy() {
+    override fun release() {
         val fragmentActivity = getLifecycleOwner()
         val lifecycle = fragmentActivity?.lifecycle
         lifecycle?.removeObserver(this@NativeAdImpl)
         nativeAd?.destroy()
         nativeAd = null
+        super.release()
     }
 
     companion object {

@@ -45,7 +45,7 @@ class AwardDialog : BaseBindingDialog<FilterParcel>() {
         }
         if (1 == awardType) {
             Dispatcher2.sendThirtyFourthNotice()
-        } else ModelRouter.instance.runWith(SourceRouter.instance)
+        } else ModelRouter.runWith(SourceRouter.instance)
         val config = RewardManager
         multiplier = config.getInstance().getMultiplier()
         binding.contentLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -62,8 +62,8 @@ class AwardDialog : BaseBindingDialog<FilterParcel>() {
             ) {
                 view.removeOnLayoutChangeListener(this)
                 viewModel.addAnimationOverlay(
-                    container = binding.contentLayout,
-                    arrowImage = binding.doubleButton,
+                    host = binding.contentLayout,
+                    targetView = binding.doubleButton,
                     offsetX = (binding.doubleButton.width / 2 - DensityUtils.dp2px(
                         requireActivity(),
                         40
@@ -75,7 +75,7 @@ class AwardDialog : BaseBindingDialog<FilterParcel>() {
         })
 
         binding.closeView.setOnClickListener {
-            ModelRouter.instance.runWith { source ->
+            ModelRouter.runWith { source ->
                 if (1 == awardType) Dispatcher2.sendThirtiethNotice()
                 else when (source) {
                     Source.ENTRANCE -> EventDispatcher.instance.dispatch(EventKeys.doubledCloseEvent())
@@ -96,7 +96,7 @@ class AwardDialog : BaseBindingDialog<FilterParcel>() {
 
         binding.doubleButton.setOnClickListener {
             if (2 == awardType) {
-                ModelRouter.instance.runWith(AwardSourceActionHandler.instance)
+                ModelRouter.runWith(AwardSourceActionHandler.instance)
                 setResultCode(-3)
                 dismissAllowingStateLoss()
                 return@setOnClickListener
@@ -107,7 +107,7 @@ class AwardDialog : BaseBindingDialog<FilterParcel>() {
                 childFragmentManager
             ) { status: AdStatus ->
                 when (status) {
-                    AdStatus.Loaded -> {
+                    AdStatus.LOAD_SUCCESS -> {
                         awardType = 2
                         updateActionButton(true, "")
                         val preScore = scale * multiplier
@@ -117,7 +117,7 @@ class AwardDialog : BaseBindingDialog<FilterParcel>() {
                         config.getInstance().addAmount(preScore)
                     }
 
-                    AdStatus.Failure -> {
+                    AdStatus.ERROR -> {
                         ViewReporter.report(
                             getString(FeatureSwitch.adFailedTip),
                             binding.doubleButton
@@ -133,8 +133,8 @@ class AwardDialog : BaseBindingDialog<FilterParcel>() {
         AdManager.showAdInto(
             StringDecryptor.decrypt2(byteArrayOf(), 234),
             binding.adContainer,
-            lifecycleOwner = this,
-            handleActivityResult = AdStatusHandler.instance,
+            fragment = this,
+            onStatusChanged = AdStatusHandler.instance,
         )
 
     }
@@ -144,7 +144,7 @@ class AwardDialog : BaseBindingDialog<FilterParcel>() {
             binding.actionText.text = StringDecryptor.decrypt2(byteArrayOf(), 141)
             binding.actionText.setCompoundDrawables(null, null, null, null)
         } else {
-            binding.actionText.text = StringPrefixer.instance.withPrefix(StringDecoder.decode(byteArrayOf(), 187))
+            binding.actionText.text = StringPrefixer.withPrefix(StringDecoder.decode(byteArrayOf(), 187))
         }
     }
 
@@ -174,7 +174,7 @@ class AwardDialog : BaseBindingDialog<FilterParcel>() {
 
 
     override fun onDestroyView() {
-        binding.closeView.release()
+        binding.closeView.cancelTimer()
         super.onDestroyView()
     }
 }

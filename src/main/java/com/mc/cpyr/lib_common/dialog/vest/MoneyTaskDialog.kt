@@ -18,12 +18,12 @@ import app.anim.transition.StringPrefixer
 import app.anim.transition.ViewReporter
 import app.guard.text.core.codec.StringDecoder
 import app.util.crypto.StringDecryptor
-import app.support.tools.core.common.device.AppContextHolder
-import app.support.tools.core.common.device.FingerprintBinding
+import app.cache.util.AppContextHolder
+import base.util.ScreenUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.Source
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import sdk.ui.dimen.Dimens
+import util.screen.dimen.DensityUtils
 import java.util.Locale
 
 @Route(path = "/libcommon/cornucopia/fm/video/dialog")
@@ -33,7 +33,7 @@ class MoneyTaskDialog : BaseBindingDialog<RouteNode>() {
     private var maxMoney: Float = 0f
 
     override fun getDialogHeight(): Int {
-        return FingerprintBinding.screenHeight() - Dimens.dp(
+        return ScreenUtils.getScreenHeight() - DensityUtils.dp2px(
             AppContextHolder.ToastConfig.context(), 74
         )
     }
@@ -75,8 +75,8 @@ class MoneyTaskDialog : BaseBindingDialog<RouteNode>() {
 
         ViewAnimUtils.playZoomAnimation(binding.confirmButton, viewLifecycleOwner)
 
-        binding.progressView.setMMoney(money)
-        binding.progressView.setMMax(maxMoney.toInt())
+        binding.progressView.mMoney = money
+        binding.progressView.mMax = maxMoney.toInt()
     }
 
     fun initConfirmButton() {
@@ -163,7 +163,7 @@ class MoneyTaskDialog : BaseBindingDialog<RouteNode>() {
 
     override fun onStop() {
         super.onStop()
-        binding.progressView.release()
+        binding.progressView.cancelAnimator()
     }
 
     fun onInitialized() {}

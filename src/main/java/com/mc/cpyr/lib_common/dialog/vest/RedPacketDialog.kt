@@ -10,22 +10,22 @@ import ad.countdown.dialog.BaseBindingDialog
 import animation.lifecycle.ticker.AnimationEvent
 import animation.lifecycle.ticker.AnimatorFactory
 import app.anim.transition.SpanStyler
-import app.ui.util2.playZoomAnimation
+import app.ui.util2.ViewAnimUtils
 import app.util.crypto.StringCipher
 import app.util.crypto.StringDecryptor
 import base.util.ScreenUtils
-import base.util.context.AppContextHolder
+import app.cache.util.AppContextHolder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import common.format.MoneyFormatter
 import ui.util.RequestScope
-import util.dimen.DensityUtils
+import util.screen.dimen.DensityUtils
 
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
 class RedPacketDialog: BaseBindingDialog<RequestScope>() {
 
     override fun getDialogHeight(): Int {
-        return ScreenUtils.getScreenHeight() - DensityUtils.dp2px(AppContextHolder.getContext(), 74)
+        return ScreenUtils.getScreenHeight() - DensityUtils.dp2px(AppContextHolder.context, 74)
     }
 
     /**
@@ -63,10 +63,10 @@ class RedPacketDialog: BaseBindingDialog<RequestScope>() {
         }
 
         binding.actionButton.apply {
-            playZoomAnimation(this@RedPacketDialog)
+            ViewAnimUtils.playZoomAnimation(this, this@RedPacketDialog)
         }
-        binding.progressView.setMMoney(money)
-        binding.progressView.setMMax(maxValue)
+        binding.progressView.mMoney = money
+        binding.progressView.mMax = maxValue
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RequestScope {
@@ -118,7 +118,7 @@ class RedPacketDialog: BaseBindingDialog<RequestScope>() {
             viewLifecycleOwner,
             AnimType.VALUE) { liveValue ->
             liveValue.observe(viewLifecycleOwner) { event: AnimationEvent ->
-                if (event.isCancelled) {
+                if (event.isCancelled()) {
                     binding.moneyView.apply {
                         text = SpanStyler.instance.styleWord(
                             event.name +"",
@@ -145,7 +145,7 @@ class RedPacketDialog: BaseBindingDialog<RequestScope>() {
 
     override fun onStop() {
         super.onStop()
-        binding.progressView.stop()
+        binding.progressView.cancelAnimator()
     }
 
     companion object {

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.common.utils.android.screen.AppContextHolder
-import app.base.common.utils.android.screen.WindowFrame
+import app.cache.util.AppContextHolder
+import base.util.ScreenUtils as WindowFrame
 import app.core.strings.codec.cipher.StringDecoder
 import app.util.crypto.StringDecryptor
 import app.ui.util2.ViewAnimUtils
@@ -17,7 +17,7 @@ import app.module.main.ui.event.EventDispatcher
 import app.anim.transition.AppResourceHelper
 import app.anim.transition.SpanStyler
 import com.alibaba.android.arouter.facade.annotation.Route
-import lib.display.DensityUtils
+import util.screen.dimen.DensityUtils
 
 @Route(path = "/cornucopia/fmt/withdraw")
 class WithdrawCashDialog : BaseBindingDialog<WithdrawCashBinding>() {
@@ -35,7 +35,7 @@ class WithdrawCashDialog : BaseBindingDialog<WithdrawCashBinding>() {
 
     override fun getDialogHeight(): Int {
         return WindowFrame.getScreenWidth() - DensityUtils.dp2px(
-            AppContextHolder.getContext(), 74
+            AppContextHolder.context, 74
         )
     }
 
@@ -80,8 +80,8 @@ class WithdrawCashDialog : BaseBindingDialog<WithdrawCashBinding>() {
             dismiss()
         }
         binding.moneySlider.apply {
-            setMMoney(money)
-            setMMax(max.toInt())
+            mMoney = money
+            mMax = max.toInt()
         }
     }
 

@@ -1,0 +1,54 @@
+package ad.dialog.fragment
+
+import ad.loader.bridge.AdLoader
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.auth.settings.Consumer
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.vimedia.core.kinetic.config.ADConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import ad.clearAdPositions
+import ad.startAsAdChannelUser
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The full-screen interstitial dialog as AdLauncher opens it: without a cached ad it asks for one and closes with an
+ * error; once the ad is cached it shows it in its container and closes when the ad does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InterstitialDialogTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun userFromAnAdChannel() = startAsAdChannelUser(app, ADConfig.PositionConfig("gift_plaque", "plaque", "plaque_unit"))
+
+    @After
+    fun positionsGo() = clearAdPositions()
+
+    @Test
+    fun dialogWaitsForTheCacheThenShowsTheInterstitial() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fm = activity.supportFragmentManager
+        val first = mutableListOf<AdStatus>()
+        AdLauncher.loadAd("gift_plaque", fm, true, Consumer { first += it.status })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(AdStatus.ERROR), first)
+        assertTrue(AdLoader.getInstance().isAdCached("gift_plaque"))
+
+        val second = mutableListOf<AdStatus>()
+        AdLauncher.loadAd("gift_plaque", fm, true, Consumer { second += it.status })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(AdStatus.SHOW_SUCCESS in second)
+        assertEquals(emptyList<Any>(), fm.fragments)
+    }
+}

@@ -1,0 +1,58 @@
+package rallavel.dialog
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.cache.debug.EventDispatcher
+import app.core.biz.common.data.reward.config.RewardConfig
+import app.navigation.Tracker
+import backend.awaitMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The rallavel dialogs (no caller in the app, shown as a caller would): the amount preview closes itself after
+ * two seconds, the card dialog keeps the amount and closes from its continue button with its code, and the
+ * withdraw result reports its show and close.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RallaVelDialogsTest {
+
+    @Test
+    fun previewCardAndWithdrawResult() {
+        val events = mutableListOf<String>()
+        EventDispatcher.instance.register(object : Tracker {
+            override fun report(errorMessage: String) {}
+            override fun track(event: String, params: Map<String, String>) { events += event }
+        })
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+
+        val results = mutableListOf<Int>()
+        val preview = RallaVelDialog(0.3f)
+        preview.show(host.supportFragmentManager, RallaVelDialog.TAG)
+        assertTrue(awaitMain { !preview.isAdded })
+
+        val card = RallaVelDialog2(false, 37.5f)
+        card.showForResult(host.supportFragmentManager, RallaVelDialog2.TAG).subscribe { results += it }
+        looper.idle()
+        assertEquals(37.5f, RewardConfig.config().amount)
+        card.requireView().findViewById<android.view.View>(cn.mtjandroidkc.plpctseasy.R.id.clRallaVelDialogContinue).performClick()
+        looper.idle()
+        assertFalse(card.isAdded)
+        assertEquals(listOf(RallaVelDialog2.CLOSE_RESULT), results)
+
+        val withdraw = WithdrawSuccessDialog()
+        withdraw.show(host.supportFragmentManager, WithdrawSuccessDialog.TAG)
+        looper.idle()
+        withdraw.requireView().findViewById<android.view.View>(cn.mtjandroidkc.plpctseasy.R.id.close).performClick()
+        looper.idle()
+        assertFalse(withdraw.isAdded)
+        assertTrue(events.containsAll(listOf("Z_new_wechat_withdrawal_success_show", "Z_new_wechat_withdrawal_success_show_click")))
+    }
+}
