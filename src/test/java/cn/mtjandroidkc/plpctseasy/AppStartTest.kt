@@ -30,7 +30,7 @@ class AppStartTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     @Test
-    fun launcherShowsSplashThenMainScreen() {
+    fun launcherShowsSplashThenMainScreen() = backend.LocalBackend.serving {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
