@@ -4,7 +4,7 @@ import app.cache.debug.AppSession
 import app.livedata.sync.ParamSigner
 import com.google.gson.annotations.SerializedName as oO00OO00
 
-class SignedParams {
+open class SignedParams {
     @field:oO00OO00(
         value = "appid"
     ) private var appId: String? = AppSession.DeviceUtils.getAppId()

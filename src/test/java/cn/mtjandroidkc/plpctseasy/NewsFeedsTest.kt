@@ -1,13 +1,9 @@
 package cn.mtjandroidkc.plpctseasy
 
-import android.content.SharedPreferences
 import android.os.Looper
-import app.cache.util.PreferenceStore
-import app.monitor.AnalyticsAppCallback
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.auth.settings.Consumer
@@ -48,16 +44,7 @@ class NewsFeedsTest {
 
     @Before
     fun boot() {
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
-        // Once start-up has settled, the news code starts from an empty store, as on a fresh install: every hidden key
-        // is "", and what start-up keeps there is of another type than what the news code reads. PreferenceStore keeps
-        // the store of the first application this JVM made.
-        Thread.sleep(1500)
-        shadowOf(Looper.getMainLooper()).idle()
-        val store = PreferenceStore::class.java.getDeclaredField("preferences\$delegate").apply { isAccessible = true }
-        ((store.get(PreferenceStore) as Lazy<*>).value as SharedPreferences).edit().clear().commit()
-        // The news ad spacing App's analytics callback sets (app/monitor/AnalyticsAppCallback, pending in App's list)
-        AnalyticsAppCallback().onCreate(app)
+        startNewsFromEmptyStore(app)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
