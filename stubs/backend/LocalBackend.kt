@@ -272,7 +272,6 @@ class LocalBackend : Dispatcher() {
                 }
                 ok(walletJson(user).apply {
                     addProperty("withdrawSucc", message.isEmpty()); addProperty("withdrawMessage", message)
-                    add("withdrawHistory", JsonArray().apply { user.withdrawals.forEach { add(it) } })
                 })
             }
             "bind_wx" -> {
@@ -289,9 +288,10 @@ class LocalBackend : Dispatcher() {
 
     private fun exchange(tickets: Int) = String.format(Locale.US, "%.2f", tickets.toDouble() / TICKETS_PER_YUAN)
 
-    /** The wallet: tickets, their cash value, and each cash-out amount with how many are left today. */
+    /** The wallet: tickets, their cash value, each cash-out amount with how many are left today, and the past cash-outs. */
     private fun walletJson(u: User) = JsonObject().apply {
         addProperty("redTicket", u.redTicket); addProperty("exchange", exchange(u.redTicket))
+        add("withdrawHistory", JsonArray().apply { u.withdrawals.forEach { add(it) } })
         add("amountList", JsonArray().apply {
             redPackAmounts.forEach { (amount, perDay) ->
                 val done = u.withdrawals.count { it.get("amount").asString == amount && it.get("day").asString == today() }

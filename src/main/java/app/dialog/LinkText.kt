@@ -6,16 +6,17 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import app.base.core.context.AppContextHolder
+import androidx.core.content.ContextCompat
+import app.cache.util.AppContextHolder
 import app.base.viewmodel.BaseViewModel
-import app.base.util.theme.ThemeColors
+import app.cache.util.ThemeUtils
 import app.cache.debug.AppSession
 import app.cache.debug.EventDispatcher
 import app.crash.report.SystemInfoReporter
 import app.lifecycle.StringIds
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData as oOo00oO0
 
 class LinkText : BaseViewModel() {
     val titleData = oOo00oO0<CharSequence>()
@@ -30,9 +31,9 @@ class LinkText : BaseViewModel() {
     }
 
     fun loadSummary() {
-        val raw = AppContextHolder.getText(StringIds.SUMMARY_TEXT)
+        val raw = AppContextHolder.context.getText(StringIds.SUMMARY_TEXT)
         val spannable = buildText(raw)
-        summaryData.o0oOo0(spannable)
+        summaryData.value = spannable
     }
 
     fun buildText(raw: CharSequence): SpannableStringBuilder {
@@ -40,12 +41,12 @@ class LinkText : BaseViewModel() {
 
         applyClickSpan(builder, StringDecoder.decode(byteArrayOf(), 249)) {
             EventDispatcher.instance.dispatch(StringDecryptor.decrypt2(byteArrayOf(), 58))
-            SystemInfoReporter.instance.reportError()
+            SystemInfoReporter.reportError()
         }
 
         applyClickSpan(builder, StringDecryptor.decrypt2(byteArrayOf(), 38)) {
             EventDispatcher.instance.dispatch(StringDecryptor.decrypt2(byteArrayOf(), 214))
-            SystemInfoReporter.instance.reportInfo()
+            SystemInfoReporter.reportInfo()
         }
 
         return builder
@@ -59,7 +60,7 @@ class LinkText : BaseViewModel() {
     fun loadTitle() {
         val deviceInfo = AppSession.DeviceUtils.getInfo()
         val fullTitle = StringDecoder.decode(byteArrayOf(), 118) + deviceInfo
-        titleData.o0oOo0(fullTitle)
+        titleData.value = fullTitle
     }
 
     private class LinkSpan(
@@ -72,7 +73,8 @@ class LinkText : BaseViewModel() {
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = ThemeColors.linkColor(AppContextHolder.getApplication())
+            val context = AppContextHolder.requireApplication()
+            ds.color = ContextCompat.getColor(context, ThemeUtils.resolveThemeAttrOrDefault(context))
             ds.isUnderlineText = true
         }
     }

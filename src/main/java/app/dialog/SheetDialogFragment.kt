@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.cache.debug.EventDispatcher
-import app.cache.debug.TimestampStore
+import app.activity.tracker.MmkvStore
 import app.common.ui.dialog.BaseBindingDialogFragment
-import app.common.ui.util.screen.GlobalHelper
+import base.util.ScreenUtils as GlobalHelper
 import app.lifecycle.SheetDialogBinding
 import app.nav.bridge.NavigatorProxy
 import app.storage2.SettingsStore
@@ -65,8 +65,8 @@ class SheetDialogFragment : BaseBindingDialogFragment() {
       setResultCode(DialogInterface.BUTTON_POSITIVE)
 
       val timestamp = System.currentTimeMillis()
-      SettingsStore.getInstance().counter = timestamp
-      TimestampStore.setTimestamp(timestamp)
+      SettingsStore.instance.counter = timestamp
+      MmkvStore.instance.setTimestamp(timestamp)
 
       NavigatorProxy.warmUp()
 

@@ -15,16 +15,18 @@ import app.reward.core.ui.databinding.RewardDialogViewBinding
 import app.animation.prefs.Dispatcher2
 import app.security.string.codec.impl.StringCipher
 import app.util.crypto.StringDecryptor
-import base.lifecycle.ViewLifecycleBinder
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.ui.ext.dpToPx
-import common.ui.ext.visibility
-import oo0OOo.oo0o0oO.oo0o0oO.o0000ooO.o0000ooO
+import app.ui.layout.DensityUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class RewardDialogFragment : BaseBindingDialog<RewardDialogViewBinding>() {
     private val viewModel: LottieOverlay by lazy { LottieOverlay() }
-    private var countdownDisposable: oo0OOo.oo0o0oO.oo0o0oO.oO00OO00.oo0o0oO? = null
+    private var countdownDisposable: CompositeDisposable? = null
     private var goldAmount: Float = 0f
 
     companion object {
@@ -46,7 +48,7 @@ class RewardDialogFragment : BaseBindingDialog<RewardDialogViewBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         Dispatcher2.sendFortyFifthNotice()
-        ViewLifecycleBinder.bind(binding.goldView, this)
+        ViewTreeLifecycleOwner.set(binding.goldView, this)
         setupViews()
     }
 
@@ -85,8 +87,8 @@ class RewardDialogFragment : BaseBindingDialog<RewardDialogViewBinding>() {
                 v.removeOnLayoutChangeListener(this)
 
                 // 动画偏移：水平为按钮半宽减40dp，垂直为10dp
-                val deltaX = binding.claimButton.width / 2 - requireActivity().dpToPx(40)
-                val deltaY = requireActivity().dpToPx(10)
+                val deltaX = binding.claimButton.width / 2 - DensityUtils.dpToPx(requireActivity(), 40f)
+                val deltaY = DensityUtils.dpToPx(requireActivity(), 10f)
                 viewModel.addAnimationOverlay(binding.dialogContainer, binding.claimButton, deltaX, deltaY)
             }
         })
@@ -108,24 +110,24 @@ class RewardDialogFragment : BaseBindingDialog<RewardDialogViewBinding>() {
     private fun startCountdown(seconds: Long) {
         if (seconds == 0L) return
         if (countdownDisposable == null) {
-            countdownDisposable = oo0OOo.oo0o0oO.oo0o0oO.oO00OO00.oo0o0oO()
+            countdownDisposable = CompositeDisposable()
         }
 
-        countdownDisposable?.oOO0oOo(
-            oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2.ooooO0O0(
+        countdownDisposable?.add(
+            Observable.interval(
                 0,
                 1,
                 TimeUnit.SECONDS
             )
-                .o0000oOO(seconds)
-                .oo0Oo(oo0OOo.oo0o0oO.oo0o0oO.oOOo0OOo.oo0o0oO.oOO0oOo())
-                .oO00Oo0(oo0OOo.oo0o0oO.oo0o0oO.oo0o0oO.oO00o0OO.oOO0oOo.oOO0oOo())
-                .o0000ooO {
+                .take(seconds)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     binding.countdownText.text = (seconds - it - 1).toString()
                     if (it == seconds - 1) {
                         binding.countdownText.isEnabled = true
                         binding.countdownText.text = ""
-                        binding.countdownText.visibility(R.drawable.ghr_video_icon)
+                        binding.countdownText.setBackgroundResource(R.drawable.ghr_video_icon)
                     }
                 }
         )
@@ -133,7 +135,7 @@ class RewardDialogFragment : BaseBindingDialog<RewardDialogViewBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        countdownDisposable?.oO00OO00()
+        countdownDisposable?.dispose()
         countdownDisposable = null
     }
 

@@ -8,20 +8,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.app.ad.countdown.R
 import com.app.ad.countdown.databinding.RewardDialogBinding
-import com.app.ad.countdown.dispatch.Dispatcher
+import app.animation.prefs.Dispatcher2 as Dispatcher
 import com.util.crypto.text.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 import java.util.concurrent.TimeUnit
-import o0oOo00O.oOO0oOo.oo0o0oO.oOO0oOo
-import oo0OOo.oo0o0oO.oo0o0oO.o0000ooO.o0000ooO
-import oo0OOo.oo0o0oO.oo0o0oO.oOO0oOo.oOOo0OOo_2
-import oo0o0O0.oO0o0oOo.Oo00oOo
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 激励
  */
 class RewardDialogFragment2 : BaseBindingDialog<RewardDialogBinding>() {
-    private var disposable: oo0OOo.oo0o0oO.oo0o0oO.oO00OO00.oo0o0oO? = null
+    private var disposable: CompositeDisposable? = null
 
     private var goldNum: Float = 0F
 
@@ -49,30 +50,30 @@ class RewardDialogFragment2 : BaseBindingDialog<RewardDialogBinding>() {
      */
     private fun startCountdown(time: Long) {
         if (time == 0L) return
-        if (disposable == null) disposable = oo0OOo.oo0o0oO.oo0o0oO.oO00OO00.oo0o0oO()
-        disposable?.oOO0oOo(oOOo0OOo_2.ooooO0O0(0, 1, TimeUnit.SECONDS)
-            .o0000oOO(time)
-            .oo0Oo(oo0OOo.oo0o0oO.oo0o0oO.oOOo0OOo.oo0o0oO.oOO0oOo())
-            .oO00Oo0(oo0OOo.oo0o0oO.oo0o0oO.oo0o0oO.oO00o0OO.oOO0oOo.oOO0oOo())
-            .o0000ooO {
+        if (disposable == null) disposable = CompositeDisposable()
+        disposable?.add(Observable.interval(0, 1, TimeUnit.SECONDS)
+            .take(time)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 binding.actionButton.text = (time - it - 1).toString()
                 if (it == time - 1) {
                     binding.actionButton.isEnabled = true
                     binding.actionButton.text = ""
-                    binding.actionButton.oOO0oOo(R.drawable.reward_button_active)
+                    binding.actionButton.setBackgroundResource(R.drawable.reward_button_active)
                 }
             })
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Oo00oOo.oOO0oOo(binding.rewardView, this)
+        ViewTreeLifecycleOwner.set(binding.rewardView, this)
         setupViews()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.oO00OO00()
+        disposable?.dispose()
         disposable = null
     }
 

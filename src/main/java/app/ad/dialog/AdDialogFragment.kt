@@ -48,7 +48,7 @@ class AdDialogFragment : ClearableDialogFragment<Int>() {
     }
 
     override fun onDestroyView() {
-        binding.confirmButton.release()
+        binding.confirmButton.cancelTimer()
         super.onDestroyView()
     }
 

@@ -45,6 +45,9 @@ object AppSession {
 
         fun getVersion(): String = getAppContext().appVersion
 
+        /** The line the consent sheet's title shows after its label: the app's version. */
+        fun getInfo(): String = getVersion()
+
         fun getLaunchSerial(): String = getAppContext().lsn
 
         /** The project id, sent as "pid". */

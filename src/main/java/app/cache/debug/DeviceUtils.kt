@@ -15,6 +15,11 @@ object DeviceUtils {
 
     fun isExcludedDevice(): Boolean = Build.MODEL.lowercase() in excludedModels
 
+    /** Whether a runtime permission grant kept from before counts here: any device not excluded. */
+    fun isSupportedDevice(): Boolean = !isExcludedDevice()
+
+    fun getDeviceBrand(): String = Build.BRAND
+
     /** Whether content tabs are withheld on this device: the excluded devices. */
     fun isRestricted(): Boolean = isExcludedDevice()
 

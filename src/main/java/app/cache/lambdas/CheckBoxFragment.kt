@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.config.remote.RemoteConfig
 import app.ads.provider.ProxyConfig
 import app.ads.provider.RemoteConfigStore
-import app.cache.debug.DeviceUtils
 import app.databinding.CheckBoxBinding
-import app.options.ValueSource
+import app.core.framework.common.value.ValueSource
 import app.timeab.work.TimeABPrefs
 import app.util.crypto.StringDecryptor
 import app.util.crypto.StringDecoder.ByteStringDecoder
 
-class CheckBoxFragment : BaseFragment() {
+class CheckBoxFragment : BaseConsoleFragment() {
 
     lateinit var binding: CheckBoxBinding
 
@@ -44,7 +43,7 @@ class CheckBoxFragment : BaseFragment() {
     }
 
     // Load Task Item rời, mỗi Item là 1 string
-    override suspend fun loadItems(): ArrayList<Item> {
+    override suspend fun buildItems(): ArrayList<Item> {
         val list = ArrayList<Item>(2)
         addItem(list, ValueItem())
         addItem(list, TextItem())
@@ -55,7 +54,7 @@ class CheckBoxFragment : BaseFragment() {
     abstract class BaseItem<F : Any>(title: CharSequence) : Resolver(title) {
 
         override suspend fun resolveValue(): CharSequence {
-            val config = RemoteConfigStore.instance.getConfig() ?: return ByteStringDecoder.decrypt2(byteArrayOf(), 203)
+            val config = RemoteConfigStore.getConfig() ?: return ByteStringDecoder.decrypt2(byteArrayOf(), 203)
             val subContext = extract(config) ?: return StringDecryptor.decrypt2(byteArrayOf(), 88)
             return resolve(config, subContext)
         }
@@ -74,7 +73,7 @@ class CheckBoxFragment : BaseFragment() {
     class ValueItem : StringItem(StringDecryptor.decrypt2(byteArrayOf(), 254))
     {
         override suspend fun resolve(config: ProxyConfig, value: RemoteConfig): CharSequence {
-            return DeviceUtils.readRetryLimit().toString()
+            return value.readRetryLimit.toString()
         }
     }
     class TextItem : StringItem(ByteStringDecoder.decrypt2(byteArrayOf(), 97))
@@ -86,7 +85,7 @@ class CheckBoxFragment : BaseFragment() {
     class ConfigItem : StringItem(StringDecryptor.decrypt2(byteArrayOf(), 20))
     {
         override suspend fun resolve(config: ProxyConfig, value: RemoteConfig): CharSequence {
-            return ValueSource.instance.options().toString()
+            return ValueSource.options().toString()
         }
     }
 

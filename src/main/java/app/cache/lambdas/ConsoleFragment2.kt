@@ -12,13 +12,13 @@ import app.data.res.xml.AssetXmlLoader
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import kotlinx.coroutines.withContext
-import o0O0Ooo0.oo0o0oO.oo0o000O
+import kotlinx.coroutines.Dispatchers
 
 class ConsoleFragment2 : BaseConsoleFragment() {
 
     lateinit var binding: ConsoleBinding
 
-    override fun inflateBinding(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -35,17 +35,17 @@ class ConsoleFragment2 : BaseConsoleFragment() {
         binding.title = StringDecoder.decode(byteArrayOf(), 95)
     }
 
-    override suspend fun buildConsoleItems(): ArrayList<Item> {
+    override suspend fun buildItems(): ArrayList<Item> {
         val activity = requireActivity()
-        val assets = withContext(oo0o000O.oOO0oOo()) {
+        val assets = withContext(Dispatchers.IO) {
             activity.assets.list(AssetConfig.assetDir())
         }
         val list: ArrayList<Item> = ArrayList(assets?.size?.let { it + 2 } ?: 2)
-        val xdd = AssetXmlLoader.FACTORY.create(
+        val xdd = AssetXmlLoader.create(
             StringDecoder.decode(byteArrayOf(), 203),
             StringDecoder.decode(byteArrayOf(), 57),
         )
-        val items = withContext(oo0o000O.oOO0oOo()) {
+        val items = withContext(Dispatchers.IO) {
             xdd.getItems()
         }
         if (!items.isNullOrEmpty()) {

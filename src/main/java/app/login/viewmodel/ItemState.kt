@@ -5,21 +5,21 @@ import app.ad.params.AwardInfo
 import app.ad.params.UserInfo2
 import app.crash.report.SystemInfoReporter
 import app.cache.debug.DeviceUtils
-import app.livedata.sync.VersionSyncLiveData
+import androidx.lifecycle.MutableLiveData as VersionSyncLiveData
 import app.login.DrawableIds
 import app.prefs.PrefStore
 import app.prefs.flags.BoolPair
 import app.prefs.item.ActionItem
 import app.rpg.repository.flow.HomeRepository
-import app.util.coroutine.launchInScope
+import app.util.launchInScope
 import app.util.crypto.StringCipher
 import app.util.crypto.StringDecryptor
-import app.util.toast.showToast
+import app.context.AppContext.showToast
 import com.google.gson.Gson
 import com.mc.cpyr.rgp.model.data.AwardScene
 import java.util.TimeZone
 import kotlinx.coroutines.flow.collect
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData as oOo00oO0
 
 /**
  * ViewModel，负责管理用户信息、列表项状态以及相关业务逻辑。
@@ -52,7 +52,7 @@ class ItemState(repo: HomeRepository) : RepositoryViewModel(repo) {
      */
     fun buildSections() {
         val sections = mutableListOf<ActionItem>().apply {
-            add(ActionItem(DrawableIds.icDeviceId, StringCipher.decrypt(byteArrayOf(), 117), "${DeviceUtils.deviceId()}") {})
+            add(ActionItem(DrawableIds.icDeviceId, StringCipher.decrypt(byteArrayOf(), 117), "${DeviceUtils.getDeviceSn()}") {})
             add(ActionItem(DrawableIds.icReportInfo, StringCipher.decrypt(byteArrayOf(), 89), null) {
                 SystemInfoReporter.reportInfo()
             })
@@ -60,12 +60,12 @@ class ItemState(repo: HomeRepository) : RepositoryViewModel(repo) {
                 SystemInfoReporter.reportError()
             })
         }
-        sectionsLiveData.o0oOo0(sections)
+        sectionsLiveData.setValue(sections)
         loadCache()
     }
 
     /** 延迟读取的缓存 JSON */
-    val title: String by lazy { PrefStore.getString(cacheKey) }
+    val title: String? by lazy { PrefStore.getString(cacheKey) }
 
     /**
      * 加载缓存数据
@@ -78,14 +78,14 @@ class ItemState(repo: HomeRepository) : RepositoryViewModel(repo) {
                 addDefaultItems()
                 saveCache()
             } else {
-                counter.oOOo0OOo(cache.count)
-                items = cache.items
-                itemsLiveData.o0oOo0(cache.items)
+                counter.postValue(cache.count)
+                items = cache.items.toMutableList()
+                itemsLiveData.setValue(items)
             }
         } else {
             addDefaultItems()
             PrefStore.putString(cacheKey, Gson().toJson(
-                RewardBatch(System.currentTimeMillis(), items, counter.oooo0O0o()!!)
+                RewardBatch(System.currentTimeMillis(), items, counter.value!!)
             ))
         }
     }
@@ -105,7 +105,7 @@ class ItemState(repo: HomeRepository) : RepositoryViewModel(repo) {
      * 计数加一并保存缓存
      */
     fun incrementCounter() {
-        counter.o0oOo0(counter.oooo0O0o()!! + 1)
+        counter.setValue(counter.value!! + 1)
         saveCache()
     }
 
@@ -115,9 +115,9 @@ class ItemState(repo: HomeRepository) : RepositoryViewModel(repo) {
     fun onItemClicked(index: Int, onAction: (Boolean) -> Unit) {
         val flag: BoolPair? = items[index]
         if (flag != null) {
-            if (flag.enabled || !flag.visible) {
+            if (flag.the || !flag.examined) {
                 onAction(false)
-                itemsLiveData.oOOo0OOo(items)
+                itemsLiveData.postValue(items)
                 requestData(StringCipher.decrypt(byteArrayOf(), 236), AwardScene.newredpack.name)
                 saveCache()
             } else onAction(true)
@@ -134,8 +134,8 @@ class ItemState(repo: HomeRepository) : RepositoryViewModel(repo) {
             add(BoolPair(false, false))
             add(BoolPair(false, false))
         }
-        itemsLiveData.o0oOo0(items)
-        counter.o0oOo0(0)
+        itemsLiveData.setValue(items)
+        counter.setValue(0)
     }
 
     /**
@@ -143,31 +143,31 @@ class ItemState(repo: HomeRepository) : RepositoryViewModel(repo) {
      */
     private fun saveCache() {
         PrefStore.putString(cacheKey, Gson().toJson(
-            RewardBatch(System.currentTimeMillis(), items, counter.oooo0O0o()!!)
+            RewardBatch(System.currentTimeMillis(), items, counter.value!!)
         ))
     }
 
     /**
      * 请求奖励数据
      */
-    private fun requestData(type: String, scene: String, autoUpdate: Boolean = false, pos: Int = 0) {
-        launchInScope {
-            setErrorMessage("")
+    fun requestData(type: String, scene: String, autoUpdate: Boolean = false, pos: Int = 0) {
+        launchInScope(this) {
+            setError("")
             repository.fetchItems(type, scene).collect { resource ->
                 if (resource.isSuccess()) {
-                    val info = resource.data()
-                    eventState.oOOo0OOo(info!!)
+                    val info = resource.data
+                    eventState.postValue(info!!)
                     if (autoUpdate) {
                         val flag = items[pos]
-                        flag.visible = false
-                        flag.enabled = true
+                        flag.examined = false
+                        flag.the = true
                         items[pos] = flag
-                        if (items.size > pos + 1) items[pos + 1].visible = true
-                        itemsLiveData.oOOo0OOo(items)
-                    } else counter.o0oOo0(counter.oooo0O0o()!! + 1)
+                        if (items.size > pos + 1) items[pos + 1].examined = true
+                        itemsLiveData.postValue(items)
+                    } else counter.setValue(counter.value!! + 1)
                     saveCache()
                 } else if (resource.isError()) showToast(resource.message().toString())
-                hideLoading()
+                refreshState()
             }
         }
     }
@@ -176,9 +176,9 @@ class ItemState(repo: HomeRepository) : RepositoryViewModel(repo) {
      * 加载用户信息
      */
     fun loadData() {
-        launchInScope {
+        launchInScope(this) {
             val result = repository.userInfo()
-            userLiveData.o0oOo0(result.data())
+            userLiveData.setValue(result.data)
         }
     }
 }

@@ -2,10 +2,10 @@ package app.login.viewmodel
 
 import app.ad.params.UserInfo2
 import app.rpg.repository.flow.HomeRepository
-import app.util.Resource
+import app.core.base.common.util.result.Resource
 import app.util.launchInScope
 import kotlinx.coroutines.Job
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData as oOo00oO0
 
 class LoginViewModel(
     repository: HomeRepository
@@ -13,7 +13,7 @@ class LoginViewModel(
 
     private var job: Job? = null
 
-    val loadState = oOo00oO0<Resource<UserInfo2>>()
+    val guestState = oOo00oO0<Resource<UserInfo2>>()
 
     val loginState = oOo00oO0<Resource<UserInfo2>>()
 
@@ -22,18 +22,18 @@ class LoginViewModel(
     }
 
     fun login(token: String, password: String, appId: String) {
-        launchInScope {
+        launchInScope(this) {
             repository.login(appId, token, password).collect {
-                loginState.o0oOo0(it)
+                loginState.setValue(it)
             }
         }
     }
 
     fun load() {
-        launchInScope {
-            loadState.o0oOo0(Resource.Loading())
+        launchInScope(this) {
+            guestState.setValue(Resource.Progress())
             repository.load().collect {
-                loadState.o0oOo0(it)
+                guestState.setValue(it)
             }
         }
     }

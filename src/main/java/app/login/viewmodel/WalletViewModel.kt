@@ -5,11 +5,10 @@ import app.ad.params.BillRecord
 import app.ad.params.RedPacketInfo
 import app.analytics.EventTracker
 import app.model.TextToggle
-import app.network.Resource
+import app.core.base.common.util.result.Resource
 import app.rpg.repository.flow.HomeRepository
-import app.util.AppContextHolder
-import app.util.CoroutineLauncher
-import app.util.toast.ToastUtil
+import app.util.launchInScope
+import app.toast.ToastUtil
 import app.util.crypto.DecodeHexApp
 import app.util.crypto.DecodeStringApp
 
@@ -17,20 +16,20 @@ class WalletViewModel(repository: HomeRepository) : RepositoryViewModel(reposito
     val walletResult = MutableLiveData<Resource<RedPacketInfo>>()
 
     fun login(phone: String, password: String, s: String) {
-        CoroutineLauncher.launchInScope(this) {
-            repository.login(phone, password, s).collect { res ->
+        launchInScope(this) {
+            repository.login(s, phone, password).collect { res ->
                 loadState.value = TextToggle(false)
-                if (res.isSuccess) {
-                    ToastUtil.show(getApplication(), DecodeStringApp(byteArrayOf(), 0x00dd))
-                } else if (res.isError) {
-                    ToastUtil.show(getApplication(), res.message ?: DecodeStringApp(byteArrayOf(), 0x001e))
+                if (res.isSuccess()) {
+                    ToastUtil.show(DecodeStringApp(byteArrayOf(), 0x00dd))
+                } else if (res.isError()) {
+                    ToastUtil.show(res.message() ?: DecodeStringApp(byteArrayOf(), 0x001e))
                 }
             }
         }
     }
 
     fun loadWallet() {
-        CoroutineLauncher.launchInScope(this) {
+        launchInScope(this) {
             loadState.value = TextToggle(true, "")
             repository.fetchRedPacketInfo().collect { res ->
                 loadState.value = TextToggle(false, "")
@@ -42,38 +41,38 @@ class WalletViewModel(repository: HomeRepository) : RepositoryViewModel(reposito
     val items = MutableLiveData<List<BillRecord>>()
 
     fun loadItems(){
-        CoroutineLauncher.launchInScope(this) {
-            this@WalletViewModel.resetAddress("")
+        launchInScope(this) {
+            this@WalletViewModel.setError("")
             repository.fetchRedPacketInfo()
                 .collect { res ->
-                    dismissLoading()
-                    if (res.isSuccess) {
+                    refreshState()
+                    if (res.isSuccess()) {
                         items.value = res.data!!.withdrawHistory
-                    } else if (res.isError) {
-                        ToastUtil.show(getApplication(), res.message.toString())
+                    } else if (res.isError()) {
+                        ToastUtil.show(res.message().toString())
                     }
                 }
         }
     }
 
     fun fetchBalance(amountText: Int, aliAccount: String) {
-        CoroutineLauncher.launchInScope(this) {
+        launchInScope(this) {
             loadState.value = TextToggle(true, "")
             repository.getBalance(amountText.toString(), DecodeHexApp(byteArrayOf(), 0xa4), aliAccount).collect { expNoteResource ->
                 loadState.value = TextToggle(false, "")
-                if (expNoteResource.isSuccess) {
+                if (expNoteResource.isSuccess()) {
                     EventTracker.trackUpload(aliAccount)
                     loadWallet()
-                    ToastUtil.show(AppContextHolder.context, expNoteResource.data?.withdrawMessage.toString())
-                } else if (expNoteResource.isError) {
-                    ToastUtil.show(AppContextHolder.context, expNoteResource.message.toString())
+                    ToastUtil.show(expNoteResource.data?.withdrawMessage.toString())
+                } else if (expNoteResource.isError()) {
+                    ToastUtil.show(expNoteResource.message().toString())
                 }
             }
         }
     }
 
     fun hasAddress(): Boolean {
-        return !repository.getUserFlow().value?.getOpenId().isNullOrEmpty()
+        return !repository.getUserFlow().value?.openid.isNullOrEmpty()
     }
 
 

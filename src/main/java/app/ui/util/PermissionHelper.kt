@@ -3,12 +3,11 @@ package app.ui.util
 import androidx.fragment.app.FragmentActivity
 import app.ads.config.remote.SourceListLoader
 import app.ads.provider.RemoteConfigStore
-import app.auth.settings.LazyFactory
+import app.auth.settings.Consumer as LazyFactory
 import app.cache.debug.EventDispatcher
 import app.cache.debug.DeviceUtils
-import app.common.lib.base.log.core.Logger
+import app.base.log.Logger
 import app.common.lib.base.storage.prefs.PermissionCache
-import app.dialog.ConfirmSheetFragment
 import app.dialog.SheetDialogFragment
 import app.nav.bridge.NavigatorProxy
 import app.permission.core.PermissionRequest
@@ -47,7 +46,7 @@ object PermissionHelper {
             onResult.accept(true)
             return
         }
-        if (SettingsStore.getInstance().counter > 1000L) {
+        if (SettingsStore.instance.counter > 1000L) {
             logger.log(StringDecryptor.decrypt2(byteArrayOf(), 208))
             onResult.accept(true)
             return
@@ -59,9 +58,9 @@ object PermissionHelper {
         activity: FragmentActivity,
         onResult: LazyFactory<Boolean>
     ) {
-        val dialog = ConfirmSheetFragment.Companion.create()
+        val dialog = SheetDialogFragment.Companion.newInstance()
         val fragmentManager = activity.supportFragmentManager
-        dialog.show(fragmentManager, StringDecryptor.decrypt2(byteArrayOf(), 189))
+        dialog.showForResult(fragmentManager, StringDecryptor.decrypt2(byteArrayOf(), 189))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { action ->
                 if (action == -1) {
@@ -81,7 +80,7 @@ object PermissionHelper {
             return
         }
         val config = RemoteConfigStore.getConfig()
-        val policy = config?.adConfig?.n3
+        val policy = config?.adConfig?.option3
         logger.log(StringDecoder.decode(byteArrayOf(), 122) + policy)
         val isPolicyValid: Boolean
         if (policy == null || policy.isEmpty()) {
@@ -95,14 +94,14 @@ object PermissionHelper {
             onResult.accept(true)
             return
         }
-        val isLoaded: Boolean = SourceListLoader().isLoaded()
+        val isLoaded: Boolean = SourceListLoader().isEnabled()
         logger.log(StringDecryptor.decrypt2(byteArrayOf(), 169) + isLoaded)
         if (!isLoaded) {
             logger.log(StringDecoder.decode(byteArrayOf(), 11))
             onResult.accept(true)
             return
         }
-        val counter: Long = SettingsStore.getInstance().getCacheSize()
+        val counter: Long = SettingsStore.instance.cacheSize
         logger.log(StringDecryptor.decrypt2(byteArrayOf(), 23) + counter)
         if (counter > 0) {
             logger.log(StringDecryptor.decrypt2(byteArrayOf(), 7))

@@ -68,6 +68,9 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.withdraw_history -> app.withdraw.history.databinding.WithdrawHistoryBinding(component, view)
             R.layout.cash_progress_layout -> ui.util.ProgressLayoutBinding(component, view)
             R.layout.layout_dialog -> app.ui.binding2.ListScreenBindingImpl(component, view)
+            R.layout.rpg_login -> com.rpg.core.login.module.databinding.LoginBinding(component, view)
+            R.layout.rpg_fragment_wallet -> com.game.core.rpg.main.databinding.WalletBinding(component, view)
+            R.layout.fragment_withdraw_his -> app.rpg.kit.main.module.databinding.WithdrawHisBinding(component, view)
             else -> null
         }
 

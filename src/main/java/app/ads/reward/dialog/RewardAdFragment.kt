@@ -87,7 +87,7 @@ class RewardAdFragment : ClearableDialogFragment<Int>() {
     }
 
     override fun onDestroyView() {
-        binding.closeButton.stop()
+        binding.closeButton.cancelTimer()
         deliverResult(-1)
 
         super.onDestroyView()

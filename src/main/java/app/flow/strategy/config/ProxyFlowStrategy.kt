@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.nav.contract.FragmentProvider
 import app.nav.model.FragmentState
 import app.nav.model.PageRoute
-import app.ui.overlay.layout.RewardAdFragment
+import app.ads.reward.dialog.RewardAdFragment
 
 /**
  * [FragmentProvider] that creates a [RewardAdFragment].
@@ -21,9 +21,9 @@ import app.ui.overlay.layout.RewardAdFragment
 class ProxyFlowStrategy : FragmentProvider {
 
     override fun bindState(state: FragmentState) {
-        state.setLoading(true)
-        state.setFlagged(false)
-        state.setHeaderVisible(true)
+        state.loading = true
+        state.flagged = false
+        state.headerVisible = true
     }
 
     /**
@@ -32,6 +32,6 @@ class ProxyFlowStrategy : FragmentProvider {
      * @return a new [RewardAdFragment]
      */
     override fun createFragment(route: PageRoute): Fragment? {
-        return RewardAdFragment.newInstance()
+        return RewardAdFragment()
     }
 }

@@ -13,4 +13,7 @@ object ValueSource {
     fun setCallback(callback: SessionCallback) {
         this.callback = callback
     }
+
+    /** What the source holds: the session callback set at start-up (null before). */
+    fun options(): SessionCallback? = callback
 }

@@ -16,7 +16,7 @@ import app.login.viewmodel.LoginViewModel
 import app.login.viewmodel.LoginViewModelFactory
 import com.security.util.strings.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import com.uikit.base.android.ktx.ext.toast.ToastHelper
+import app.toast.ToastUtil
 
 @Route(path = "/rpg/fragment/login")
 class LoginFragment : BaseFragment<LoginBinding, LoginViewModel>(), View.OnClickListener {
@@ -54,18 +54,18 @@ class LoginFragment : BaseFragment<LoginBinding, LoginViewModel>(), View.OnClick
                 // navigate to home
                 navigateToHome()
             } else if (state.isError()) {
-                ToastHelper.showToast(this@LoginFragment, state.getMessage().toString())
+                ToastUtil.show(state.message().toString())
                 hideLoading()
             }
         }
-        viewModel.loadState.observe(this) { state ->
+        viewModel.guestState.observe(this) { state ->
             if (state.isLoading()) {
                 showLoading("")
             } else if (state.isSuccess()) {
                 hideLoading()
                 navigateToHome()
             } else if (state.isError()) {
-                ToastHelper.showToast(this@LoginFragment, state.getMessage().toString())
+                ToastUtil.show(state.message().toString())
                 hideLoading()
             }
         }
@@ -73,24 +73,24 @@ class LoginFragment : BaseFragment<LoginBinding, LoginViewModel>(), View.OnClick
 
     fun loginWithWeChat() {
         if (!binding.agreeCheckBox.isChecked) {
-            ToastHelper.showToast(this@LoginFragment, StringDecryptor.decrypt2(byteArrayOf(), 147))
+            ToastUtil.show(StringDecryptor.decrypt2(byteArrayOf(), 147))
             return
         }
         showLoading(StringDecryptor.decrypt2(byteArrayOf(), 234))
         val wxManager = WXManager(requireActivity(), this)
-        wxManager.login(object : WXManager.Listener {
+        wxManager.requestAndNotify(object : WXManager.Listener {
             override fun onResult(code: Int, info: OAuthTokenInfo?) {
-                if (code == 200 && info != null && info.getOpenId() != null) {
+                if (code == 200 && info != null && info.openId != null) {
                     hideLoading()
                     EventTracker.trackRefresh()
                     viewModel.login(
-                        info.getHeadImgUrl() ?: "",
-                        info.getNickname() ?: "",
-                        info.getOpenId()!!
+                        info.headImgUrl ?: "",
+                        info.nickname ?: "",
+                        info.openId!!
                     )
                 } else {
                     EventTracker.trackPurchase()
-                    ToastHelper.showToast(this@LoginFragment, StringDecoder.decode(byteArrayOf(), 235))
+                    ToastUtil.show(StringDecoder.decode(byteArrayOf(), 235))
                     hideLoading()
                 }
             }
@@ -100,7 +100,7 @@ class LoginFragment : BaseFragment<LoginBinding, LoginViewModel>(), View.OnClick
     fun loginWithPhone() {
         val checked = binding.agreeCheckBox.isChecked
         if (!checked) {
-            ToastHelper.showToast(this@LoginFragment, StringDecoder.decode(byteArrayOf(), 0x16))
+            ToastUtil.show(StringDecoder.decode(byteArrayOf(), 0x16))
             return
         }
         viewModel.load()

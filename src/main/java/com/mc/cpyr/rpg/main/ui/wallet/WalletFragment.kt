@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.common.ui.binder.ClickableItemBinder
+import app.common.ui.list.base.BaseBinder as ClickableItemBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import app.analytics.EventTracker
 import app.ui.base3.BaseFragment
@@ -23,7 +23,7 @@ import app.ui.state.holder.DetailItemBinder
 import app.login.viewmodel.LoginViewModelFactory
 import app.login.viewmodel.WalletViewModel
 import app.auth.wechat.oauth.OAuthTokenInfo
-import com.kit.base.lib.core.ext.toast.showToast
+import app.context.AppContext.showToast
 import com.mc.cpyr.wxsdk.WXManager
 import com.strings.runtime.codec.impl.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -54,7 +54,7 @@ class WalletFragment : BaseFragment<WalletBinding, WalletViewModel>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_wallet
+        return R.layout.rpg_fragment_wallet
     }
 
     override fun createViewModel(): WalletViewModel {
@@ -67,15 +67,15 @@ class WalletFragment : BaseFragment<WalletBinding, WalletViewModel>() {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        getViewModel().walletResult.observe(this, Observer { resource ->
+        viewModel.walletResult.observe(this, Observer { resource ->
             when {
                 resource.isError() -> {
-                    getBinding().stateLayout.showError(resource.error)
-                    showToast(resource.error.toString())
+                    binding.stateLayout.showError(resource.message())
+                    showToast(resource.message().toString())
                 }
 
                 resource.isSuccess() -> {
-                    getBinding().stateLayout.showContent()
+                    binding.stateLayout.showContent()
                     bindWalletData(resource.data)
                 }
             }
@@ -85,7 +85,7 @@ class WalletFragment : BaseFragment<WalletBinding, WalletViewModel>() {
     override fun initViews() {
         EventTracker.trackShare("")
 
-        getBinding().entryButton.setOnClickListener {
+        binding.entryButton.setOnClickListener {
             RouteNavigator.navigateFromContext(
                 requireContext(),
                 StringDecryptor.decrypt(byteArrayOf(), 196)
@@ -93,28 +93,28 @@ class WalletFragment : BaseFragment<WalletBinding, WalletViewModel>() {
         }
 
         // 顶栏（开启返回）
-        getBinding().titleBar.setTitle(StringDecoder.decode(byteArrayOf(), 74))
-        getBinding().titleBar.setBackButton(true, View.OnClickListener {
+        binding.titleBar.setTitle(StringDecoder.decode(byteArrayOf(), 74))
+        binding.titleBar.setNavigationOnClickListener(View.OnClickListener {
             // 返回按钮：结束当前 Activity
             EventTracker.trackLogin();
             requireActivity().finish()
         })
 
-        getBinding().recyclerView.layoutManager = GridLayoutManager(context, 3)
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
+        binding.recyclerView.adapter = adapter
 
-        getBinding().recyclerView.addItemDecoration(SpacingItemDecoration())
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration())
 
-        getBinding().exchangeButton.setOnClickListener {
+        binding.exchangeButton.setOnClickListener {
             payNow()
         }
 
-        getBinding().stateLayout.setOnRetryListener { _, _ ->
+        binding.stateLayout.setOnRetryListener { _, _ ->
             // 点击重试时重新加载
-            getViewModel().loadWallet()
+            viewModel.loadWallet()
         }
 
-        getBinding().stateLayout.showLoading()
+        binding.stateLayout.showLoading()
     }
 
     fun payNow() {
@@ -126,14 +126,14 @@ class WalletFragment : BaseFragment<WalletBinding, WalletViewModel>() {
                 return
             }
 
-            if (getViewModel().hasAddress()) {
+            if (viewModel.hasAddress()) {
                 val type = findTypeByName(selectedItem!!.item.amount)
                 if (type == -1) {
                     showToast(StringDecryptor.decrypt(byteArrayOf(), 19))
                     return
                 }
 
-                getViewModel().fetchBalance(type, selectedItem!!.item.amount)
+                viewModel.fetchBalance(type, selectedItem!!.item.amount)
             } else {
 
                 startWeChatLogin()
@@ -161,12 +161,12 @@ class WalletFragment : BaseFragment<WalletBinding, WalletViewModel>() {
         val list = toAdapterItems(data.amountList!!)
         adapter.items = list
 
-        getBinding().redTicketText.text = "${data.redTicket}"
-        getBinding().exchangeText.text = "${data.exchange}"
-        balance = data.exchange
+        binding.redTicketText.text = "${data.redTicket}"
+        binding.exchangeText.text = "${data.exchange}"
+        balance = data.exchange.toDouble()
 
         adapter.notifyDataSetChanged()
-        getCoroutineScope().launch {
+        uiScope.launch {
             delay(200)
             refreshBadges()
         }
@@ -202,7 +202,7 @@ class WalletFragment : BaseFragment<WalletBinding, WalletViewModel>() {
 
     fun updateSelection(position: Int) {
         for ((index, item) in adapter.items.withIndex()) {
-            (item as SelectableItem).isSelected = position == index
+            (item as SelectableItem).selected = position == index
         }
         adapter.notifyDataSetChanged()
 
@@ -215,12 +215,12 @@ class WalletFragment : BaseFragment<WalletBinding, WalletViewModel>() {
     fun startWeChatLogin() {
         showToast(StringDecoder.decode(byteArrayOf(), 224))
         var wxManager = WXManager(requireActivity(), this);
-        wxManager.authorize(object : WXManager.Listener {
+        wxManager.requestAndNotify(object : WXManager.Listener {
             override fun onResult(code: Int, data: OAuthTokenInfo?) {
                 if (code == 200 && data != null && data.openId != null) {
                     EventTracker.trackReferral(StringDecoder.decode(byteArrayOf(), 239));
 
-                    getViewModel().login(
+                    viewModel.login(
                         data.headImgUrl ?: "",
                         data.nickname ?: "",
                         data.openId!!
@@ -233,14 +233,14 @@ class WalletFragment : BaseFragment<WalletBinding, WalletViewModel>() {
     }
 
     fun refreshBadges() {
-        val overlayContainer = getBinding().badgeContainer
-        val recyclerView = getBinding().recyclerView
+        val overlayContainer = binding.badgeContainer
+        val recyclerView = binding.recyclerView
 
         // 清掉旧图标，避免重复叠加
         overlayContainer.removeAllViews()
 
         for (index in 0..recyclerView.childCount) {
-            val child = getBinding().recyclerView.getChildAt(index) ?: continue
+            val child = binding.recyclerView.getChildAt(index) ?: continue
 
             // 角标布局
             val badge = layoutInflater.inflate(R.layout.item_wallet_badge, null, false)

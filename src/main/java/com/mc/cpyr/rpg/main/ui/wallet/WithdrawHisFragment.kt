@@ -10,7 +10,7 @@ import app.rpg.kit.main.module.R
 import app.rpg.kit.main.module.databinding.WithdrawHisBinding
 import app.login.viewmodel.LoginViewModelFactory
 import app.login.viewmodel.WalletViewModel
-import app.support.lifecycle.base.core.task.fragment.FragmentRunner
+import androidx.lifecycle.lifecycleScope
 import app.util.crypto.StringDecryptor
 
 @Route(path = "/rpg/fragment/withdraw")
@@ -20,21 +20,21 @@ class WithdrawHisFragment : BaseFragment<WithdrawHisBinding, WalletViewModel>() 
 
     override fun getLayoutId(): Int = R.layout.fragment_withdraw_his
 
-    override fun createViewModel4() = ViewModelProvider(requireActivity(), LoginViewModelFactory()).get(
+    override fun createViewModel() = ViewModelProvider(requireActivity(), LoginViewModelFactory()).get(
         WalletViewModel::class.java)
 
-    override fun onLazyInit() {
+    override fun initData() {
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.toolbar.title = StringDecryptor.decrypt(byteArrayOf(), 228)
-        binding.toolbar.setNavigationClick(true) { requireActivity().finish() }
+        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(WithdrawHisItemDecoration())
             adapter = this@WithdrawHisFragment.adapter
         }
-        FragmentRunner.of(this).execute {
+        lifecycleScope.launchWhenStarted {
             viewModel.loadItems()
         }
     }
@@ -46,7 +46,7 @@ class WithdrawHisFragment : BaseFragment<WithdrawHisBinding, WalletViewModel>() 
                 binding.emptyView.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
             }else{
-                adapter.data = items
+                adapter.items = items
                 binding.recyclerView.visibility = View.VISIBLE
                 binding.emptyView.visibility = View.GONE
                 adapter.notifyDataSetChanged()

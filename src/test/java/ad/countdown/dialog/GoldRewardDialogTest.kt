@@ -1,0 +1,78 @@
+package ad.countdown.dialog
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.cache.util.AppContextHolder
+import app.storage2.SettingsStore
+import app.update.UpdateScheduler
+import backend.awaitMain
+import cn.mtjandroidkc.plpctseasy.R
+import com.keep.alive.work.scheduler.autoUpdateEnabled
+import com.mc.cpyr.lib_common.data.local.gold.GoldStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The gold reward dialog (RewardDialogFragment2), opened through RewardHelper as the app opens its sibling
+ * RewardDialogFragment3, for a user who accepted the agreement while the server is reachable: it credits its gold,
+ * lets the user claim only after its 4-second countdown, and the claim returns -2.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GoldRewardDialogTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun agreedUserWithAReachableServer() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
+        AppContextHolder.init(app)
+        // the network probe runs (its host is hidden here, so it fails and schedules the next one a minute on) ...
+        val work = WorkManager.getInstance(app)
+        UpdateScheduler.scheduleUpdate(0)
+        val first = work.getWorkInfosForUniqueWork("app:notify:up").get().single().id
+        awaitMain { work.getWorkInfosForUniqueWork("app:notify:up").get().any { it.id != first && it.state == WorkInfo.State.ENQUEUED } }
+        // ... where the user's device reached the server; and the consent sheet stored when the agreement was accepted
+        autoUpdateEnabled = true
+        SettingsStore.instance.counter = System.currentTimeMillis()
+    }
+
+    @After
+    fun serverGone() {
+        autoUpdateEnabled = false
+    }
+
+    @Test
+    fun dialogCreditsItsGoldAndIsClaimedAfterItsCountdown() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val before = GoldStore.getInstance().getGold()
+        val results = mutableListOf<Int>()
+        RewardHelper(activity).requestReward(RewardDialogFragment2.newInstance(25f), activity.supportFragmentManager, "gold") {
+            results += it
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.single() as RewardDialogFragment2
+        assertEquals(before + 25f, GoldStore.getInstance().getGold(), 0f)
+        val claim = dialog.requireView().findViewById<TextView>(R.id.action_button)
+        assertFalse(claim.isEnabled)
+
+        assertTrue(awaitMain { claim.isEnabled })
+        claim.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(-2), results)
+        assertEquals(emptyList<Any>(), activity.supportFragmentManager.fragments)
+    }
+}
