@@ -3,8 +3,7 @@ package app.scenes.news
 import androidx.fragment.app.Fragment
 import app.ads.config.remote.RemoteConfig
 import app.ads.provider.RemoteConfigStore
-import app.core.context.AppContextHolder
-import app.core.util.DeviceUtils
+import app.cache.debug.DeviceUtils
 import app.module.ModuleRegistry
 import app.nav.contract.FragmentProvider
 import app.nav.model.PageRoute
@@ -14,16 +13,14 @@ import app.util.crypto.StringDecryptor
 import com.tz.scenes.impl.common.ScenesEnum
 
 class NewsScene : SceneNavigator() {
-    override fun createFragment(provider: FragmentProvider, rule: RemoteConfig.PageRule): Fragment {
+    override fun createFragment(provider: FragmentProvider, rule: RemoteConfig.PageRule): Fragment? {
         return provider.createFragment(PageRoute(rule, type))
     }
 
-    override fun toHolder(entry: RemoteConfig.PageRule): FragmentProvider {
+    override fun toHolder(entry: RemoteConfig.PageRule): FragmentProvider? {
         // The label is rewritten from its current value and the device check
         entry.label = if (entry.label!= StringDecoder.decode(byteArrayOf(), 254) &&
-            DeviceUtils.isEligible(
-                AppContextHolder.getApplication()
-            )) {
+            DeviceUtils.isSupportedDevice()) {
             if (entry.label== StringDecoder.decode(byteArrayOf(), 242)) {
                 StringDecoder.decode(
                     byteArrayOf(),
@@ -42,11 +39,10 @@ class NewsScene : SceneNavigator() {
         return ModuleRegistry.findModule(entry)
     }
 
-    override fun getType(): String {
-        return ScenesEnum.NEWS.type
-    }
+    override val type: String
+        get() = ScenesEnum.NEWS.type
 
     override fun getPages(): List<RemoteConfig.PageRule?> {
-        return RemoteConfigStore.config?.bannerConfig?.footerRules ?: listOf()
+        return RemoteConfigStore.getConfig()?.bannerConfig?.footerRules ?: listOf()
     }
 }

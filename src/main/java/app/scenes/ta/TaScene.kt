@@ -2,7 +2,7 @@ package app.scenes.ta
 
 import androidx.fragment.app.Fragment
 import app.ads.provider.RemoteConfigStore
-import app.scenes.ads.config.remote.ad.AdConfig.PageRule
+import app.ads.config.remote.RemoteConfig.PageRule
 import app.scene.trigger.view.SceneNavigator
 import app.nav.contract.FragmentProvider
 import app.nav.model.PageRoute
@@ -14,8 +14,8 @@ class TaScene : SceneNavigator() {
         get() = ScenesEnum.TA.type
 
     override fun getPages(): List<PageRule> {
-        val config = RemoteConfigStore.config
-        val adConfig = config?.adConfig
+        val config = RemoteConfigStore.getConfig()
+        val adConfig = config?.bannerConfig
         val rules = adConfig?.splashRules
 
         return rules ?: emptyList()
@@ -24,17 +24,13 @@ class TaScene : SceneNavigator() {
     override fun createFragment(
         fragmentProvider: FragmentProvider,
         pageRule: PageRule
-    ): Fragment {
-        val config = RemoteConfigStore.config
-        val adConfig = config?.adConfig
+    ): Fragment? {
+        val config = RemoteConfigStore.getConfig()
+        val adConfig = config?.bannerConfig
         val type = this@TaScene.type
         // The dialog is only added when the configured value matches the expected one
         val dialog = adConfig?.bannerAdId == StringDecoder.decrypt(byteArrayOf(-62), 243)
-        val route = PageRoute(
-            pageUrl = pageRule,
-            sceneType = type,
-            addDialog = dialog
-        )
+        val route = PageRoute(pageRule, type, enabled = dialog)
         return fragmentProvider.createFragment(route)
     }
 }

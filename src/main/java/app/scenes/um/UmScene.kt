@@ -2,7 +2,7 @@ package app.scenes.um
 
 import androidx.fragment.app.Fragment
 import app.ads.provider.RemoteConfigStore
-import app.scenes.ads.config.remote.ad.AdConfig.PageRule
+import app.ads.config.remote.RemoteConfig.PageRule
 import app.scene.trigger.view.SceneNavigator
 import app.nav.contract.FragmentProvider
 import app.nav.model.PageRoute
@@ -13,8 +13,8 @@ class UmScene : SceneNavigator() {
         get() = ScenesEnum.UM.type
 
     override fun getPages(): List<PageRule> {
-        val config = RemoteConfigStore.config
-        val adConfig = config?.adConfig
+        val config = RemoteConfigStore.getConfig()
+        val adConfig = config?.bannerConfig
         val rules = adConfig?.bannerRules
 
         return rules ?: emptyList()
@@ -23,12 +23,9 @@ class UmScene : SceneNavigator() {
     override fun createFragment(
         fragmentProvider: FragmentProvider,
         pageRule: PageRule
-    ): Fragment {
+    ): Fragment? {
         val type = this@UmScene.type
-        val route = PageRoute(
-            pageUrl = pageRule,
-            sceneType = type
-        )
+        val route = PageRoute(pageRule, type)
         return fragmentProvider.createFragment(route)
     }
 }

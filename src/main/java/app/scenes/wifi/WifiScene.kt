@@ -2,7 +2,7 @@ package app.scenes.wifi
 
 import androidx.fragment.app.Fragment
 import app.ads.provider.RemoteConfigStore
-import app.scenes.ads.config.remote.ad.AdConfig.PageRule
+import app.ads.config.remote.RemoteConfig.PageRule
 import app.scene.trigger.view.SceneNavigator
 import app.nav.contract.FragmentProvider
 import app.nav.model.PageRoute
@@ -18,26 +18,22 @@ class WifiScene : SceneNavigator() {
     override fun createFragment(
         fragmentProvider: FragmentProvider,
         pageRule: PageRule
-    ): Fragment {
+    ): Fragment? {
 
-        val config = RemoteConfigStore.config
-        val adConfig = config?.adConfig
+        val config = RemoteConfigStore.getConfig()
+        val adConfig = config?.bannerConfig
         val type = this@WifiScene.type
         // The dialog is only added when the configured value matches the expected one
         val dialog =
             adConfig?.interstitialAdId == StringDecryptor.decrypt(byteArrayOf(), 174)
 
-        val route = PageRoute(
-            pageUrl = pageRule,
-            sceneType = type,
-            addDialog = dialog
-        )
+        val route = PageRoute(pageRule, type, enabled = dialog)
         return fragmentProvider.createFragment(route)
     }
 
     override fun getPages(): List<PageRule> {
-        val config = RemoteConfigStore.config
-        val adConfig = config?.adConfig
+        val config = RemoteConfigStore.getConfig()
+        val adConfig = config?.bannerConfig
         val rules = adConfig?.feedRules
 
         return rules ?: emptyList()

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import ext.ui.dimen.dip
 
-class ItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(), ooOoOoo.oO0oOoOO.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0O0.oO00o0OO {
+class ItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(), com.chad.library.adapter.base.module.LoadMoreModule {
     init {
         addItemType(RouteEntry.item_content, RouteEntry.item_content)
         addItemType(RouteEntry.item_conversation, RouteEntry.item_conversation)

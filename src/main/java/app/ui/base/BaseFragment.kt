@@ -28,6 +28,9 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
     /** The page's ViewModel: the fragment's own [VM] from a ViewModelProvider. */
     val baseViewModel: VM by lazy { ViewModelProvider(this).get(viewModelClass()) }
 
+    /** The ViewModel whose loading state [showLoading] and [hideLoading] set. */
+    protected open val pageViewModel: VM get() = baseViewModel
+
     private var scope: CoroutineScope? = null
 
     /** Main-thread scope of the current view; cancelled in onDestroyView. */
@@ -56,12 +59,12 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     /** Shows the loading state with [text] through the ViewModel. */
     fun showLoading(text: String) {
-        baseViewModel.loadState.value = TextToggle(true, text)
+        pageViewModel.loadState.value = TextToggle(true, text)
     }
 
     /** Ends the loading state. */
     fun hideLoading() {
-        baseViewModel.loadState.value = TextToggle(false)
+        pageViewModel.loadState.value = TextToggle(false)
     }
 
     /** The class given as VM by the subclass. */

@@ -8,27 +8,31 @@ import app.toast.ToastViewModelImpl
 
 abstract class BaseVmFragment<T: ViewDataBinding, VM: BaseViewModel> : BaseFragment<T, VM>() {
 
-    val viewModel by lazy {
+    val viewModel: VM by lazy {
         createViewModel()
     }
 
+    override val pageViewModel: VM get() = viewModel
+
+    private val toast: ToastViewModel by lazy { ToastViewModelImpl(requireActivity()) }
+
     override fun observeLiveData() {
-        (baseViewModel as BaseViewModel).uiStateLiveData().observe(this, Observer { handleUiState(it) })
-        (baseViewModel as BaseViewModel).finishLiveData().observe(this, Observer {
+        viewModel.uiStateLiveData().observe(this, Observer { handleUiState(it) })
+        viewModel.finishLiveData().observe(this, Observer {
             if (it) {
                 requireActivity().finish()
             }
         })
     }
 
-    open fun createViewModel(): ToastViewModel = ToastViewModelImpl(requireActivity())
+    open fun createViewModel(): VM = baseViewModel
 
     private fun handleUiState(uiState: TextToggle) {
         if (uiState.enabled) {
-            viewModel.showText(uiState.text)
-            viewModel.show()
+            toast.showText(uiState.text)
+            toast.show()
         } else {
-            viewModel.hide()
+            toast.hide()
         }
     }
 

@@ -71,6 +71,9 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.rpg_login -> com.rpg.core.login.module.databinding.LoginBinding(component, view)
             R.layout.rpg_fragment_wallet -> com.game.core.rpg.main.databinding.WalletBinding(component, view)
             R.layout.fragment_withdraw_his -> app.rpg.kit.main.module.databinding.WithdrawHisBinding(component, view)
+            R.layout.fragment_popularity -> app.chat.module.core.databinding.PopularityBinding(component, view)
+            R.layout.fragment_mine -> com.game.rpg.module.main.databinding.LazyFactory(component, view)
+            R.layout.item_sign_day -> com.game.rpg.module.main.databinding.FingerprintBinding(component, view)
             else -> null
         }
 
@@ -88,6 +91,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         "layout/item_share_text_0" -> R.layout.item_share_text
         "layout/item_news_0" -> R.layout.item_news
         "layout/font_scale_sample_item_0" -> R.layout.font_scale_sample_item
+        "layout/item_sign_day_0" -> R.layout.item_sign_day
         else -> 0
     }
 

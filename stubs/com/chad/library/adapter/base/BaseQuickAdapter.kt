@@ -1,6 +1,6 @@
 // Stand-in for com.github.CymChad:BaseRecyclerViewAdapterHelper 3.x (not on Maven Central), written
 // from the project's callers: a RecyclerView adapter over a list of items, one item layout (or one a
-// view type), convert() to bind, setList() to replace the items, a footer after them, item and child click listeners, the attached RecyclerView's context.
+// view type), convert() to bind, setList() to replace the items, addData/setData, the load-more module, a footer after them, item and child click listeners, the attached RecyclerView's context.
 package com.chad.library.adapter.base
 
 import android.view.LayoutInflater
@@ -54,6 +54,30 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     open fun setList(list: Collection<T>?) {
         data = if (list == null) arrayListOf() else ArrayList(list)
         notifyDataSetChanged()
+    }
+
+    /** Adds [newData] at [position]. */
+    fun addData(position: Int, newData: Collection<T>) {
+        data.addAll(position, newData)
+        notifyItemRangeInserted(position, newData.size)
+    }
+
+    /** Adds [item] after the last item. */
+    fun addData(item: T) {
+        data.add(item)
+        notifyItemInserted(data.size - 1)
+    }
+
+    /** Replaces the item at [index] with [item]. */
+    fun setData(index: Int, item: T) {
+        data[index] = item
+        notifyItemChanged(index)
+    }
+
+    /** The load-more module of an adapter that implements [com.chad.library.adapter.base.module.LoadMoreModule]. */
+    val loadMoreModule: com.chad.library.adapter.base.module.BaseLoadMoreModule by lazy {
+        check(this is com.chad.library.adapter.base.module.LoadMoreModule) { "adapter is not a LoadMoreModule" }
+        com.chad.library.adapter.base.module.BaseLoadMoreModule()
     }
 
     /** Uses [list] itself as the items (none if null) and redraws. */
@@ -123,6 +147,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         if (holder.itemViewType != FOOTER_VIEW) convert(holder, data[position])
+        if (this is com.chad.library.adapter.base.module.LoadMoreModule) loadMoreModule.onBound(position, data.size)
     }
 
     /** Makes the holder of [view]: the class the subclass names for VH if it has a (View) constructor. */

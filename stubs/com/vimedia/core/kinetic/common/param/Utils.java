@@ -1,7 +1,8 @@
 // Stand-in for the vimedia SDK's app and device parameters (com.vimedia.core.kinetic.common.param.Utils), written
 // from its callers (app.sdk.config.AdConfigProvider, com.vellafen.apiimpl.ad.AdInitializer). It gives what the host
 // knows (the app's package name and version) and the buy-channel from one setting (setBuyChannel: the ad channel the
-// user came from), empty by default, so AdConfigProvider's channel check stays closed on a plain start. The stand-in
+// user came from), empty by default, so AdConfigProvider's channel check stays closed on a plain start, and the project
+// id from one setting (set_prjid: what the SDK's config gives a configured app), empty by default. The stand-in
 // has no config server: the other parameters are empty. setDB keeps the SDK's debug level.
 package com.vimedia.core.kinetic.common.param;
 
@@ -9,6 +10,7 @@ public final class Utils {
 
     private static volatile int dbLevel;
     private static volatile String buyChannel = "";
+    private static volatile String projectId = "";
 
     private Utils() {
     }
@@ -71,7 +73,12 @@ public final class Utils {
     }
 
     public static String get_prjid() {
-        return "";
+        return projectId;
+    }
+
+    /** The app's project id, as the SDK's config gives it; empty when none. */
+    public static void set_prjid(String id) {
+        projectId = id == null ? "" : id;
     }
 
     public static String get_fixImei() {

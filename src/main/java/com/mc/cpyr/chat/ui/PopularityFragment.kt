@@ -58,7 +58,7 @@ class PopularityFragment : BaseFragment<PopularityBinding, RewardStateManager>()
 
         viewModel.loadOrCreateState()
         viewModel.stateLiveData.observe(this, Observer {
-            if (it.isEnabled) {
+            if (it.enabled) {
                 bindPopularityData(it)
             }
         })
@@ -99,7 +99,7 @@ class PopularityFragment : BaseFragment<PopularityBinding, RewardStateManager>()
 
     override fun observeLiveData() {
 
-        FloatStateHolder.instance.observe(this, Observer {
+        FloatStateHolder.floatState.observe(this, Observer {
 
             binding.descriptionText.text = Html.fromHtml(
                 getString(
@@ -117,7 +117,7 @@ class PopularityFragment : BaseFragment<PopularityBinding, RewardStateManager>()
      */
     fun observeAdStatus() {
 
-        AwardAdManager.instance.loadAwardAd(
+        AwardAdManager.loadAwardAd(
             childFragmentManager,
             { t: AdResult<AdSlotInfo> ->
                 when (t.status) {

@@ -12,9 +12,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.common.lib.ui.base.ext.toast.ToastUtil
-import com.common.lib.ui.base.glide.GlideApp
-import com.common.lib.ui.base.glide.TransitionProvider
+import app.toast.ToastUtil
+import com.bumptech.glide.Glide as GlideApp
 import com.drakeet.multitype.MultiTypeAdapter
 import app.cache.lambdas.FeedbackPrompt
 import app.ui.base3.BaseFragment
@@ -28,7 +27,7 @@ import com.game.rpg.module.main.databinding.FingerprintBinding
 import com.game.rpg.module.main.databinding.LazyFactory
 import app.ui.items2.ItemAdapter
 import app.prefs.item.ActionItem
-import com.game.rpg.module.main.ui.mine.sign.SignDay
+import app.prefs.flags.BoolPair as SignDay
 import app.login.viewmodel.ItemState
 import app.login.viewmodel.LoginViewModelFactory
 import com.game.rpg.util.ext.DataState
@@ -37,15 +36,14 @@ import com.mc.cpyr.rgp.model.data.AwardScene
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.auth.settings.Consumer
 import app.ad.nativead.model.AdResult
-import com.sdk.ad.entity.model.result.data.AdInfo
+import ad.state.model.AdSlotInfo as AdInfo
 import com.sdk.core.list.multi.ItemClickListener
 import com.sdk.core.list.multi.binder.ItemAdapterBase
 import com.sdk.core.list.multi.holder.BindingHolder
 import com.sdk.core.list.multi.holder.ItemViewHolder
-import com.sdk.core.util.ValueHolder
+import app.util.ResourceProvider as ValueHolder
 import com.strings.crypto.core.cipher.StringDecoder
 import app.util.crypto.StringDecryptor
-import org.jetbrains.anko.dip
 import org.jetbrains.anko.textColor
 
 @Route(path = "/rpg/fragment/mine")
@@ -65,21 +63,21 @@ class MineFragment : BaseFragment<LazyFactory, ItemState>() {
                     return object : BindingHolder<SignDay>(view) {
                         override fun bind(item: SignDay) {
                             val itemBinding = dataBinding as FingerprintBinding
-                            if (item.isSigned) {
+                            if (item.the) {
                                 GlideApp.with(itemBinding.ivIcon).load(R.drawable.ic_signed).into(itemBinding.ivIcon)
                             } else {
                                 GlideApp.with(itemBinding.ivIcon).load(R.drawable.ic_unsigned).into(itemBinding.ivIcon)
                             }
-                            if (item.isToday) {
+                            if (item.examined) {
                                 // Anchor the guide on today's icon once the item has been laid out
                                 itemBinding.root.doOnLayout {
-                                    getConfig().dismiss(anchorView)
-                                    anchorView = getConfig().show(
+                                    getConfig().removeFromParent(anchorView)
+                                    anchorView = getConfig().attachOverlay(
                                         binding.root as ViewGroup,
                                         itemBinding.ivIcon,
-                                        ValueHolder.dp2px(-88f),
-                                        ValueHolder.dp2px(20f),
-                                        ValueHolder.dp2px(60f)
+                                        ValueHolder.dpToPx(-88f),
+                                        ValueHolder.dpToPx(20f),
+                                        60f
                                     )
                                 }
                             }
@@ -89,7 +87,7 @@ class MineFragment : BaseFragment<LazyFactory, ItemState>() {
             }
             binder.setOnItemClickListener(object : ItemClickListener {
                 override fun onItemClick(adapter: MultiTypeAdapter, view: View, position: Int) {
-                    viewModel.onDayClick(position) {
+                    viewModel.onItemClicked(position) {
                         if (it) {
                             showAd(true, position)
                         }
@@ -107,7 +105,7 @@ class MineFragment : BaseFragment<LazyFactory, ItemState>() {
     }
 
     override fun initViews() {
-        EventTracker.onInit()
+        EventTracker.trackOpen()
         adapter = ItemAdapter(items)
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvList.adapter = adapter
@@ -126,14 +124,14 @@ class MineFragment : BaseFragment<LazyFactory, ItemState>() {
         })
 
         binding.ivClose.setOnClickListener {
-            EventTracker.onClose()
+            EventTracker.trackClose()
             RouteNavigator.navigateFromFragment(this, StringDecoder.decode(byteArrayOf(), 36))
         }
 
-        viewModel.loadCache()
+        viewModel.buildSections()
 
         binding.btnAction.setOnClickListener {
-            viewModel.signIn()
+            viewModel.incrementCounter()
             showAd()
         }
         binding.rvGrid.layoutManager = GridLayoutManager(getContext(), 4)
@@ -142,35 +140,35 @@ class MineFragment : BaseFragment<LazyFactory, ItemState>() {
 
     override fun onResume() {
         super.onResume()
-        EventTracker.onResume()
-        viewModel.refresh()
+        EventTracker.trackResume()
+        viewModel.loadData()
     }
 
     private fun showAd(force: Boolean = false, i: Int = 0) {
         if (force) {
-            EventTracker.onAdShow()
+            EventTracker.trackAd()
         } else {
-            EventTracker.onAdHide()
+            EventTracker.trackBanner()
         }
-        AwardAdManager.consumeQuota(childFragmentManager, object : Consumer<AdResult<AdInfo>> {
+        AwardAdManager.loadAwardAd(childFragmentManager, object : Consumer<AdResult<AdInfo>> {
             override fun accept(t: AdResult<AdInfo>) {
                 when (t.status) {
                     AdStatus.CLOSE -> {
                         if (force) {
-                            EventTracker.trackAd(StringDecryptor.decrypt2(byteArrayOf(), 144))
+                            EventTracker.trackCampaign(StringDecryptor.decrypt2(byteArrayOf(), 144))
 
-                            viewModel.loadAwardAd(StringDecryptor.decrypt2(byteArrayOf(), 80), AwardScene.newredpack.name, force, i)
+                            viewModel.requestData(StringDecryptor.decrypt2(byteArrayOf(), 80), AwardScene.newredpack.name, force, i)
                             if (binding.rvGrid.adapter?.itemCount!! >= i + 1) {
-                                getConfig().dismiss(anchorView)
+                                getConfig().removeFromParent(anchorView)
                             }
                         } else {
-                            EventTracker.trackAd(StringDecryptor.decrypt2(byteArrayOf(), 8))
-                            viewModel.loadAwardAd(StringDecryptor.decrypt2(byteArrayOf(), 58), AwardScene.videowelfare.name, force)
+                            EventTracker.trackCampaign(StringDecryptor.decrypt2(byteArrayOf(), 8))
+                            viewModel.requestData(StringDecryptor.decrypt2(byteArrayOf(), 58), AwardScene.videowelfare.name, force)
                         }
                     }
 
                     AdStatus.ERROR -> {
-                        ToastUtil.show(this@MineFragment, StringDecryptor.decrypt2(byteArrayOf(), 127))
+                        ToastUtil.show(StringDecryptor.decrypt2(byteArrayOf(), 127))
                     }
 
                     else -> {}
@@ -187,21 +185,21 @@ class MineFragment : BaseFragment<LazyFactory, ItemState>() {
         return R.layout.fragment_mine
     }
 
-    override fun onPrepareData() {
+    override fun initData() {
     }
 
     override fun observeLiveData() {
         super.observeLiveData()
         with(viewModel) {
-            getItemsLiveData().observe(this@MineFragment) {
+            sectionsLiveData.observe(this@MineFragment) {
                 adapter?.setList(it)
             }
             userLiveData.observe(this@MineFragment) {
                 GlideApp.with(binding.ivAvatar)
                     .load(it.head)
                     .placeholder(R.drawable.default_avatar)
-                    .transition(DrawableTransitionOptions.with(TransitionProvider.factory()))
-                    .apply(RequestOptions.bitmapTransform(RoundedCorners(requireContext().dip(3))))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(ValueHolder.dpToPx(3f))))
                     .circleCrop()
                     .into(binding.ivAvatar)
                 binding.tvName.text = if (it.nickName.isEmpty()) StringDecoder.decode(byteArrayOf(), 212) + it.userid.substring(it.userid.length - 4, it.userid.length) else it.nickName
@@ -210,15 +208,15 @@ class MineFragment : BaseFragment<LazyFactory, ItemState>() {
         }
         AppEvents.countChanged().observe(this, IntObserver)
 
-        viewModel.counter.observe(this) {
+        viewModel.itemsLiveData.observe(this) {
             getListAdapter().items = it
             getListAdapter().notifyDataSetChanged()
         }
 
-        viewModel.repository.observe(this) {
+        viewModel.eventState.observe(this) {
             showAward(it)
         }
-        viewModel.actionLiveData.observe(this) {
+        viewModel.counter.observe(this) {
             // Lock the button once the count reaches 6
             if (it == 6) {
                 binding.btnAction.isEnabled = false

@@ -1,0 +1,24 @@
+package com.tz.scenes.impl.manager.monitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+/**
+ * The UM events the UM dialog trigger listens to: each event's value goes to every subscriber.
+ * What raises these events is not in the first commit; [post] is where an event comes in.
+ */
+object UmEventMonitor {
+
+    val instance: UmEventMonitor
+        get() = this
+
+    private val events = MutableLiveData<String>()
+
+    fun subscribe(observer: Observer<String>) {
+        events.observeForever(observer)
+    }
+
+    fun post(value: String) {
+        events.postValue(value)
+    }
+}

@@ -1,0 +1,80 @@
+package app.scenes
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import app.ad.flow.fragment.AdFragment
+import app.api.service2.AppConfigManager
+import app.base.storage.KeyValueStore
+import app.cache.util.AppContextHolder
+import app.routes.RouteTable
+import app.scenes.trigger.wifi.WifiTrigger
+import app.ui.StopNotifyingFragment
+import app.util.crypto.StringDecryptor
+import com.tz.scenes.impl.manager.monitor.UmEventMonitor
+import com.tz.scenes.impl.manager.trigger.um.UserMonitrorDialogTrigger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import java.time.Duration
+
+/** The scene triggers: an event from the system reaches the trigger, its checks run, and its scene opens a page. */
+@RunWith(RobolectricTestRunner::class)
+class ScenesTriggersTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        // androidx.startup runs OpenInitializer once per JVM: point its context holder at this test's application
+        AppContextHolder.init(app)
+    }
+
+    private fun serveConfig(json: String) {
+        KeyValueStore.instance.putString(StringDecryptor.decryptString(byteArrayOf(), 216), json)
+        val load = GlobalScope.launch(Dispatchers.Main) { AppConfigManager.instance.requestConfig(false) }
+        while (!load.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    }
+
+    @Test
+    fun wifiConnectingOpensTheWifiScenePage() {
+        RouteTable().onCreate(app)
+        serveConfig("""{"code":200,"data":{"bannerConfig":{"feedRules":[{"label":"no_such_page"},{"label":"virun_random"}]}}}""")
+        WifiTrigger().onStart()
+        // the trigger waits two minutes after it starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+
+        // the monitor's action and extra names are hidden strings: this build hears ""
+        val wifi = ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
+        )
+        app.sendBroadcast(Intent("").putExtra("", wifi))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(StopNotifyingFragment::class.java.name, started.component?.className)
+        val host = Robolectric.buildActivity(StopNotifyingFragment::class.java, started).setup().get()
+        assertTrue(host.config?.fragment is AdFragment)
+    }
+
+    @Test
+    fun umEventStopsAtTheRegistrysHiddenColours() {
+        UserMonitrorDialogTrigger().onStart()
+        UmEventMonitor.post("5")
+        shadowOf(Looper.getMainLooper()).idle()
+        // popup 25 is looked up in the scene registry, whose scenes parse hidden colours: nothing opens
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
