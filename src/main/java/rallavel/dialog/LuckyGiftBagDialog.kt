@@ -10,7 +10,7 @@ import android.view.ViewGroup.LayoutParams
 import androidx.databinding.ViewDataBinding
 import app.ui.dialog.AdDialogFragment
 import ad.display.AdManager
-import app.shared.kit.util.timer.TransitionTimer
+import app.anim.transition.CountdownTimer as TransitionTimer
 import app.cache.debug.EventDispatcher
 import app.step.module.cash.databinding.LuckyGiftBagBinding
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
@@ -89,7 +89,7 @@ class LuckyGiftBagDialog : AdDialogFragment<Int>() {
 
     private fun setupViews() {
         EventDispatcher.instance.onEvent("Z_8888_result_show")
-        AdManager.loadAd(
+        AdManager.showAdInto(
             "load_msg",
             binding.adContainer,
             viewLifecycleOwner

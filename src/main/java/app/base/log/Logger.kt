@@ -77,6 +77,11 @@ object Logger {
             Log.e(tag, message)
         }
 
+        /** Commits the analytics [event]: it goes to the app's event trackers (EventDispatcher). */
+        fun commitEvent(event: String) {
+            app.cache.debug.EventDispatcher.instance.dispatch(event)
+        }
+
         /** Logs [t] with the message [format] filled from [args]. */
         fun error(t: Throwable, format: String, vararg args: Any?) {
             Log.e(tag, String.format(format, *args), t)

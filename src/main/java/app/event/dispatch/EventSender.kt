@@ -1,12 +1,12 @@
 package app.event.dispatch
 
 import app.core.api.mode.sender.Sender
-import app.logging.core.api.channel.impl.Logger
+import app.base.log.Logger
 import receivers.CallbackRegistry
 import app.nav.bridge.Registry
 import app.util.crypto.strings.codec.StringDecoder
 import app.util.crypto.StringDecryptor
-import oo0OOo.oo0o0oO.oo0o0oO.OO00O00.OO00O00_2
+import io.reactivex.rxjava3.functions.Consumer as OO00O00_2
 
 /**
  * Event sender for dispatching active state changes.

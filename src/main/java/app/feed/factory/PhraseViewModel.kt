@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.animation.prefs.Dispatcher2
 import app.award.dialog.DataRepository
 import app.award.dialog.RewardDialog
-import app.common.context.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.feed.model.FeedItem
 import app.feed.model.SessionReport
 import app.feed.model.SessionSnapshot
@@ -75,8 +75,8 @@ class PhraseViewModel : BaseViewModel(), RewardDialog.RewardListener {
                     misses++
                 }
             }
-            dataRepo.store().saveStats(current.stats)
-            dataRepo.store().saveCache(current.cache)
+            dataRepo.store().stats = current.stats
+            dataRepo.store().record = current.cache
             currentPhrase.value = current
         }
     }
@@ -114,7 +114,7 @@ class PhraseViewModel : BaseViewModel(), RewardDialog.RewardListener {
     private fun findItemAt(phraseData: SessionReport): FeedItem =
         phraseData.entries[phraseData.count * 4 + phraseData.level]
 
-    override fun finish(amount: Float) {
+    override fun onAmount(amount: Float) {
         Log.i(
             StringDecoder.decode(byteArrayOf(), 112),
             StringDecryptor.decrypt(byteArrayOf(), 212) + running + StringDecoder.decode(byteArrayOf(), 231) + amount
@@ -161,7 +161,7 @@ class PhraseViewModel : BaseViewModel(), RewardDialog.RewardListener {
         if (current != null) {
             current.stats.finished = 0
             launch {
-                dataRepo.store().saveStats(current.stats)
+                dataRepo.store().stats = current.stats
                 currentPhrase.value = current
             }
             running = false
@@ -178,6 +178,6 @@ class PhraseViewModel : BaseViewModel(), RewardDialog.RewardListener {
     }
 
     fun showToast(text: String) {
-        Toast.makeText(AppContextHolder.ToastConfig.appContext(), text, Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppContextHolder.context, text, Toast.LENGTH_SHORT).show()
     }
 }

@@ -3,8 +3,8 @@ package app.image.impl
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.image.loader.ImageLoadCallback
-import app.media.loading.AdRequest
-import app.media.loading.FeatureSwitch
+import com.bumptech.glide.Glide as AdRequest
+import com.bumptech.glide.RequestBuilder as FeatureSwitch
 
 class ImageLoaderImpl : ImageLoadCallback {
 
@@ -25,23 +25,23 @@ class ImageLoaderImpl : ImageLoadCallback {
     }
 
     fun request(view: ImageView, source: Any, block: (FeatureSwitch<Drawable>, FeatureSwitch<Drawable>) -> Unit) {
-        val builder = AdRequest.getCategoryKey(view.context).load(source)
+        val builder = AdRequest.with(view.context).load(source)
 
         // Apply blocks
         block(builder, builder)
 
         // Defaults
-        builder.noAnimation()
+        builder.dontAnimate()
 
         // Target
         builder.into(view)
     }
 
     fun applyOptions(builder: FeatureSwitch<*>, width: Int, height: Int, placeholder: Int, error: Int) {
-        if (width > 0 && height > 0) builder.setSize(width, height)
+        if (width > 0 && height > 0) builder.override(width, height)
 
-        if (placeholder != 0) builder.setPlaceholder(placeholder) else builder.setPlaceholder(ImageDefaults.placeholder)
-        if (error != 0) builder.setError(error) else builder.setError(ImageDefaults.placeholder)
+        if (placeholder != 0) builder.placeholder(placeholder) else builder.placeholder(ImageDefaults.placeholder)
+        if (error != 0) builder.error(error) else builder.error(ImageDefaults.placeholder)
     }
 
 }

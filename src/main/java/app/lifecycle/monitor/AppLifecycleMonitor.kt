@@ -6,19 +6,18 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.LiveData
 import app.config2.AppConfig2
-import app.lifecycle.session.foreground.state.listener.ForegroundListener
-import app.lifecycle.session.foreground.state.observer.ForegroundObserver
 import app.lifecycle.session.tracking.timing.SessionTracker
 import app.platform.android.broadcast.actions.SystemActions
-import app.platform.android.context.provider.application.ApplicationHolder
+import app.cache.util.AppContextHolder
 import app.util.crypto.strings.codec.StringDecoder
 import app.util.crypto.StringDecryptor
-import oo0o0O0.oO0o0oOo.oOo00oO0
+import androidx.lifecycle.MutableLiveData as oOo00oO0
+import com.vellafen.api.ApiActivityMonitor
 
 object AppLifecycleMonitor : Monitor() {
 
     val receiver: ActionReceiver by lazy { ActionReceiver() }
-    val context: Context by lazy { ApplicationHolder.get() }
+    val context: Context by lazy { AppContextHolder.requireApplication() }
 
     private val readyEventsData = oOo00oO0<String>()
     private val updateEventsData = oOo00oO0<String>()
@@ -51,14 +50,12 @@ object AppLifecycleMonitor : Monitor() {
         } catch (e: Exception) {
             // A failed registration is ignored
         }
-        ForegroundObserver.getInstance().addListener(object : ForegroundListener {
-            override fun onForegroundChanged(isForeground: Boolean) {
-                if (!isForeground) {
-                    AppConfig2.shared.createSdk().commitEvent(StringDecryptor.decrypt(byteArrayOf(), 155))
-                    readyEventsData.oOOo0OOo(StringDecryptor.decrypt(byteArrayOf(), 249))
-                }
+        ApiActivityMonitor.instance.isForegroundLiveData.observeForever { isForeground ->
+            if (!isForeground) {
+                AppConfig2.createSdk().commitEvent(StringDecryptor.decrypt(byteArrayOf(), 155))
+                readyEventsData.postValue(StringDecryptor.decrypt(byteArrayOf(), 249))
             }
-        })
+        }
 
     }
 
@@ -66,15 +63,15 @@ object AppLifecycleMonitor : Monitor() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 SystemActions.readyAction() -> {
-                    readyEventsData.o0oOo0(StringDecoder.decode(byteArrayOf(), 209))
+                    readyEventsData.setValue(StringDecoder.decode(byteArrayOf(), 209))
                 }
                 SystemActions.updateAction() -> {
                     SessionTracker.getInstance().markUpdate()
-                    updateEventsData.o0oOo0(StringDecryptor.decrypt(byteArrayOf(), 43))
+                    updateEventsData.setValue(StringDecryptor.decrypt(byteArrayOf(), 43))
                 }
                 SystemActions.sessionAction() -> {
                     SessionTracker.getInstance().updateSessionTimeStamp()
-                    sessionEvents.o0oOo0(StringDecoder.decode(byteArrayOf(), 214))
+                    sessionEvents.setValue(StringDecoder.decode(byteArrayOf(), 214))
                 }
             }
         }

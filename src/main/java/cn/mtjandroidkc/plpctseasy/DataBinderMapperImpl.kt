@@ -74,6 +74,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.fragment_popularity -> app.chat.module.core.databinding.PopularityBinding(component, view)
             R.layout.fragment_mine -> com.game.rpg.module.main.databinding.LazyFactory(component, view)
             R.layout.item_sign_day -> com.game.rpg.module.main.databinding.FingerprintBinding(component, view)
+            R.layout.fragment_phrase -> app.feature.shared.phrase.databinding.FragmentPhraseBinding(component, view)
             else -> null
         }
 

@@ -13,11 +13,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.base.core.lib.android.util.context.AppContext
+import app.base.env.AppContext
 import app.config.session.flags.SessionFlags
 import ad.display.AdManager
 import app.animation.prefs.Dispatcher2
-import app.module.core.util.update.UpdateScheduler
+import com.keep.alive.work.scheduler.autoUpdateEnabled
 import app.anim.transition.FlyAnimator
 import app.anim.transition.LottieOverlay
 import app.anim.transition.ModelRouter
@@ -34,7 +34,7 @@ import app.feed.adapter.SelectAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import wallet.WalletManager
+import com.mc.cpyr.running.common.bank.AppConfig as WalletManager
 
 @Route(path = "/phrase/new")
 class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickListener {
@@ -67,10 +67,10 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
 
         val adContainer = requireBinding().adContainer
         AdManager.showAdInto(
-            adConfig = ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 66),
+            adId = ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 66),
             container = adContainer,
-            lifecycleOwner = this,
-            listener = { status ->
+            fragment = this,
+            onStatusChanged = { status ->
                 handleAdStatus(status)
             }
         )
@@ -86,8 +86,8 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
     }
 
     private fun setupHeaderAndListeners() {
-        WalletManager.getInstance().balanceLiveData().observe(this) {
-            requireBinding().header.setWalletBalance(it)
+        WalletManager.balanceLiveData.observe(this) {
+            requireBinding().header.setWalletBalance(it.toFloat())
         }
 
         requireBinding().header.apply {
@@ -97,7 +97,7 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
                 }
 
                 override fun onWalletClick() {
-                    LocalBroadcastManager.getInstance(AppContext.get()).sendBroadcast(
+                    LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(
                         Intent(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 21))
                     )
                 }
@@ -109,11 +109,11 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
 
     private fun handleAdStatus(status: AdStatus) {
         when(status) {
-            AdStatus.STATUS_ERROR -> {
+            AdStatus.ERROR -> {
                 Dispatcher2.sendThirtyFifthNotice()
             }
 
-            AdStatus.STATUS_CLOSE -> {
+            AdStatus.CLOSE -> {
                 Dispatcher2.sendThirtySixthNotice()
             }
             else -> {}
@@ -121,26 +121,26 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
     }
 
     private fun observeViewModel() {
-        viewModel.phraseList.observe(viewLifecycleOwner) { data ->
+        viewModel.phrases.observe(viewLifecycleOwner) { data ->
             if (phraseListAdapter == null) {
                 phraseListAdapter = LabelAdapter(data.entries)
                 requireBinding().phraseList.adapter = phraseListAdapter
             } else {
-                phraseListAdapter?.setItems(data.entries)
+                phraseListAdapter?.updateItems(data.entries)
             }
 
             if (phraseAdapter == null) {
                 phraseAdapter = SelectAdapter(data.items)
                 requireBinding().listRecycler.adapter = phraseAdapter
-                phraseAdapter?.setListener(PhraseItemClickListener())
+                phraseAdapter?.setOnItemClickListener(PhraseItemClickListener())
 
             } else {
-                phraseAdapter?.setItems(data.items)
+                phraseAdapter?.updateItems(data.items)
             }
             scheduleAutoHide()
         }
 
-        viewModel.stats.observe(viewLifecycleOwner) { state ->
+        viewModel.currentPhrase.observe(viewLifecycleOwner) { state ->
             val total = state.cache.misses
             updateTotalText(total)
             val quantity = 
@@ -152,29 +152,29 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
         }
 
         viewModel.items.observe(viewLifecycleOwner) { event ->
-            event.hits?.let { phraseListAdapter?.notifyItemChanged(it) }
+            event.count?.let { phraseListAdapter?.notifyItemChanged(it) }
         }
 
-        viewModel.flyEvent.observe(viewLifecycleOwner) { type ->
+        viewModel.finishCount.observe(viewLifecycleOwner) { type ->
             resetState()
             when (type) {
                 1 -> {
                     val fromView = findPhraseItemView()
                     FlyAnimator.flyMany(
                         container = requireBinding().animRoot,
-                        from = fromView,
-                        to = requireBinding().header.getWalletView(),
+                        source = fromView,
+                        target = requireBinding().header.getWalletView(),
                         count = 5,
-                        onFlyStart = null
+                        listener = null
                     )
                 }
                 2 -> {
                     FlyAnimator.flyMany(
                         container = requireBinding().animRoot,
-                        from = requireBinding().bonusIcon,
-                        to = requireBinding().header.getWalletView(),
+                        source = requireBinding().bonusIcon,
+                        target = requireBinding().header.getWalletView(),
                         count = 5,
-                        onFlyStart = null
+                        listener = null
                     )
                 }
                 else -> {
@@ -183,16 +183,16 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
             }
         }
 
-        viewModel.remainingCount.observe(viewLifecycleOwner) {
+        viewModel.tickCount.observe(viewLifecycleOwner) {
             if (it == 0) {
                 return@observe
             }
             // every fourth answer shows a reward ad
             if (it % 4 == 0) {
                 AdManager.loadAd(
-                    adConfig = ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 179),
-                    fragmentManager = childFragmentManager,
-                    listener = {status ->
+                    adId = ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 179),
+                    host = childFragmentManager,
+                    onStatusChanged = {status ->
                         handleRewardStatus(status)
                     }
                 )
@@ -202,15 +202,15 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
 
     private fun handleRewardStatus(status: AdStatus) {
         when(status) {
-            AdStatus.STATUS_PLAY_COMPLETE -> {
+            AdStatus.REWARD -> {
                 ModelRouter.dispatch()
             }
 
-            AdStatus.STATUS_CLOSE -> {
+            AdStatus.CLOSE -> {
                 resetState()
             }
 
-            AdStatus.STATUS_ERROR -> {
+            AdStatus.ERROR -> {
                 ViewReporter.report(getString(R.string.reward_ad_error))
             }
 
@@ -228,10 +228,10 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
         val totalStr = total.toString()
         val template = ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 17) + totalStr + ""
         requireBinding().totalText.text = SpanStyler.styleKeywordsColor(
-            text = template,
-            keywords = arrayOf(totalStr),
+            raw = template,
+            keys = arrayOf(totalStr),
             color = Color.parseColor(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 27)),
-            isBold = true
+            bold = true
         )
     }
 
@@ -240,10 +240,10 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
         val template = ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 142) + quantityStr + ""
 
         requireBinding().coinText.text = SpanStyler.styleKeywordsColor(
-            text = template,
-            keywords = arrayOf(quantityStr),
+            raw = template,
+            keys = arrayOf(quantityStr),
             color = Color.parseColor(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 192)),
-            isBold = true
+            bold = true
         )
     }
 
@@ -257,10 +257,10 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
         val template = ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 200) + numberStr +
                 ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oOO0oOo.oo0o0oO(byteArrayOf(), 196)
         requireBinding().claimButton.text = SpanStyler.styleKeywordsColor(
-            text = template,
-            keywords = arrayOf(numberStr),
+            raw = template,
+            keys = arrayOf(numberStr),
             color = Color.parseColor(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 73)),
-            isBold = true
+            bold = true
         )
     }
 
@@ -268,7 +268,7 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
     private fun scheduleAutoHide() {
         removeGuideOverlay()
         delayedJob?.cancel()
-        delayedJob = uiScope().launch {
+        delayedJob = uiScope.launch {
             delay(5000)
             removeGuideOverlay()
             showGuideOverlay()
@@ -279,14 +279,14 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
         findPhraseItemView()?.let { target ->
             overlayView = lottieOverlay.addAnimationOverlay(requireBinding().phraseCard, target)
             viewModel.findCurrentPhrase()?.let { word ->
-                word.setEnabled(true)
+                word.enabled = true
                 phraseAdapter?.notifyItemChanged(word.priority)
             }
         }
     }
 
     private fun isVip(): Boolean {
-        return UpdateScheduler.getAutoUpdateEnabled()
+        return autoUpdateEnabled
     }
 
     private fun removeGuideOverlay() {
@@ -331,7 +331,7 @@ class PhraseFragment : BaseLazyFragment<FragmentPhraseBinding>(), View.OnClickLi
     override fun onResume() {
         super.onResume()
         resetState()
-        ModelRouter.setModel(Model.PHRASE)
+        ModelRouter.model = Model.PHRASE
     }
 
     private fun resetState() {
