@@ -214,13 +214,13 @@ class LocalBackend : Dispatcher() {
         }
     }
 
-    /** A reward claim: credits its coins; num = the kind's claims today. */
+    /** A reward claim: credits its coins (coins = what it paid); num = the kind's claims today. */
     private fun claim(acc: Account, kind: String, coins: Int): JsonObject {
         acc.coins += coins
         val num = (acc.claimsToday[kind] ?: 0) + 1
         acc.claimsToday[kind] = num
         return ok(null).apply {
-            addProperty("res", 1); addProperty("amount", acc.coins); addProperty("num", num); addProperty("amountDay", acc.day)
+            addProperty("res", 1); addProperty("amount", acc.coins); addProperty("num", num); addProperty("coins", coins.toString()); addProperty("amountDay", acc.day)
         }
     }
 

@@ -46,7 +46,7 @@ class StepRewardDialog(private val source: String?, private val stepCount: Int) 
     }
 
     private fun showBannerAd() {
-        AdManager.loadBannerAd(TextDecryptor.decrypt(byteArrayOf(), 151), binding.adContainer, this, AdManager.createAdFactory(), AdStatusHandler)
+        AdManager.showAdInto(TextDecryptor.decrypt(byteArrayOf(), 151), binding.adContainer, this, AdManager.createAdFactory(), AdStatusHandler)
     }
 
     fun getStepCount(): Int {
@@ -58,10 +58,10 @@ class StepRewardDialog(private val source: String?, private val stepCount: Int) 
         setValid(false)
         val stepSource = source ?: return
         val requestGold = AppConfig
-            .requestGold(requireContext(), GoldType.STEP_REWARD, stepCount.toString(), TextDecryptor.decrypt(byteArrayOf(), 37), stepSource)
+            .updateBalance(requireContext(), GoldType.STEP_REWARD, stepCount.toString(), TextDecryptor.decrypt(byteArrayOf(), 37), stepSource)
             ?: return
         requestGold.observe(viewLifecycleOwner) { gold ->
-            response(stepCount)
+            deliverResult(stepCount)
             dismissAllowingStateLoss()
         }
     }
@@ -94,15 +94,15 @@ class StepRewardDialog(private val source: String?, private val stepCount: Int) 
     }
 
     override fun onDestroyView() {
-        binding.closeButton.release()
+        binding.closeButton.cancelTimer()
         super.onDestroyView()
     }
 
     private fun showAd() {
         AdManager.loadAd((TextDecryptor.decrypt(byteArrayOf(), 93)), childFragmentManager) { _state ->
             when (_state) {
-                AdStatus.AD_CLOSE -> adHelper.execute { claimReward() }
-                AdStatus.AD_FAIL -> ActionDispatcher.onRewardAdFail()
+                AdStatus.CLOSE -> adHelper.execute { claimReward() }
+                AdStatus.ERROR -> ActionDispatcher.onRewardAdFail()
                 else -> {}
             }
         }

@@ -19,6 +19,9 @@ class AmountResponse {
         private set
     @oO00OO00("num") var num: Int = 0
         private set
+    /** The coins the request paid. */
+    @oO00OO00("coins") var coins: String = ""
+        private set
     @oO00OO00("timestamp") var timestamp: String? = null
         private set
     var label: String = StringDecryptor.decode(byteArrayOf(), 115)

@@ -139,6 +139,17 @@ object AppSession {
     /** The purse's ad-shown event, sent as the wallet screens send theirs. */
     fun trackAdShow() = app.dispatch.actions.ActionDispatcher.onAdShown()
 
+    /** The wallet tab's events (com/mc/cpyr/running/module_purse/view/PurseFragment), sent as the wallet screens send theirs. */
+    fun trackPageShow() = app.dispatch.actions.ActionDispatcher.onPageCreated()
+
+    fun trackWithdrawClick() = app.dispatch.actions.ActionDispatcher.onWithdrawClick()
+
+    fun trackCoinDetailClick() = app.dispatch.actions.ActionDispatcher.onCoinDetailClick()
+
+    fun trackRecordClick() = app.dispatch.actions.ActionDispatcher.onRecordClick()
+
+    fun trackLoginClick() = app.dispatch.actions.ActionDispatcher.onLoginClick()
+
     private fun record(event: String) {
         synchronized(pendingEvents) {
             if (flushed) {

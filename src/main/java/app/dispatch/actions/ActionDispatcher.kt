@@ -25,9 +25,13 @@ object ActionDispatcher {
 
     fun onBannerShow() = track()
 
+    fun onCoinDetailClick() = track()
+
     fun onDialogClose() = track()
 
     fun onDialogShow() = track()
+
+    fun onLoginClick() = track()
 
     fun onPageCreated() = track()
 

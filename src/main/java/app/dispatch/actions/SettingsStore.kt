@@ -78,6 +78,11 @@ class SettingsStore private constructor() {
         return mmkv.decodeInt(StringDecoder.decrypt2(byteArrayOf(),144), 0)
     }
 
+    /** The step-reward page's first-tier animation stage (StepRewardFragment), kept as the first stored number. */
+    var stepAnimStage: Int
+        get() = getIntA()
+        set(value) = setIntA(value)
+
     fun getFlagB(): Boolean {
         return mmkv.decodeBool(StringDecoder.decrypt2(byteArrayOf(),119), false)
     }

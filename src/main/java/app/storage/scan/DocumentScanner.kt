@@ -9,13 +9,13 @@ import app.auth.settings.MediaGroup
 import app.auth.settings.ResultCallback
 import app.cache.model.ResourceRecord
 import app.cache.util.StoredUriHelper
-import app.common.context.AppContextHolder
+import app.cache.util.AppContextHolder
 import app.common.ui.icon.IconLoader
 import app.core.base.flag.impl.ToggleResolver
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import oo0OOo.oo0o0oO.oo0o0oO.OO00O00.OO00O00_2
-import oo0o0O0.oo0OOo.oo0o0oO.oo0o0oO
+import androidx.documentfile.provider.DocumentFile
+import io.reactivex.rxjava3.functions.Consumer
 
 class DocumentScanner : BaseScanner() {
 
@@ -37,17 +37,17 @@ class DocumentScanner : BaseScanner() {
         callback: ResultCallback<String, FileEntry>
     ) {
         var startTime = System.currentTimeMillis()
-        val documentFile = oo0o0oO.oo0o0oO(context, uri)
+        val documentFile = DocumentFile.fromTreeUri(context, uri)
         if (documentFile != null) {
             walkDirectory(context,documentId, uri, groupKey, record, callback)
         }
 
     }
 
-    fun exceedsLimit(file: Array<oo0o0oO>):Boolean{
+    fun exceedsLimit(file: Array<DocumentFile>):Boolean{
         var count =0;
         file.forEach {
-            if(it.oO00o0OO()){
+            if(it.isDirectory()){
                 count ++
             }
         }
@@ -66,11 +66,11 @@ class DocumentScanner : BaseScanner() {
         if (!isRunning.get()) return
 
 
-        val dir = oo0o0oO.oo0o0oO(context, uri)
+        val dir = DocumentFile.fromTreeUri(context, uri)
         if (dir != null) {
-            val children = dir.oo0o0O0()
+            val children = dir.listFiles()
 
-            if(dir.oO00o0OO()){
+            if(dir.isDirectory()){
                 if(children == null || children.isEmpty()){
 
                     callback.onResult(groupKey,buildItem(
@@ -78,9 +78,9 @@ class DocumentScanner : BaseScanner() {
                         height = 7,
                         groupKey = groupKey,
                         mimeType = record.mimeType,
-                        name = dir.oOO0oOo(),
+                        name = dir.getName(),
                         path = ToggleResolver.getResolvedName(record)?:"",
-                        lastModified = dir.OO00O00(),
+                        lastModified = dir.lastModified(),
                         uri = uri))
                 }
             }
@@ -90,21 +90,21 @@ class DocumentScanner : BaseScanner() {
 
 
             for (child in children) {
-                val newDocumentId = DocumentsContract.getDocumentId(child.oO00OO00())
-                if (child.oooo0O0o()) {
+                val newDocumentId = DocumentsContract.getDocumentId(child.getUri())
+                if (child.isFile()) {
                     callback.onResult(groupKey, buildItem(
                        width = record.width?:0,
                         height = record.height?:0,
                         groupKey = groupKey,
                         mimeType = record.mimeType,
-                        name = child.oOO0oOo(),
+                        name = child.getName(),
                         path = ToggleResolver.getResolvedName(record)?:"",
-                        lastModified = child.OO00O00(),
-                        uri = child.oO00OO00()
+                        lastModified = child.lastModified(),
+                        uri = child.getUri()
                     ))
 
                 } else {
-                    walkDirectory(context,newDocumentId,child.oO00OO00(), groupKey, record, callback)
+                    walkDirectory(context,newDocumentId,child.getUri(), groupKey, record, callback)
                 }
             }
 
@@ -120,13 +120,13 @@ class DocumentScanner : BaseScanner() {
         callback: ResultCallback<String, FileEntry>
     ) {
 
-        val dir = oo0o0oO.oo0o0oO(context, uri)
+        val dir = DocumentFile.fromTreeUri(context, uri)
         if (dir != null) {
-            val children = dir.oo0o0O0()
+            val children = dir.listFiles()
             for (child in children) {
                 if (!isRunning.get()) return
-                if(child.oO00o0OO()){
-                    val newDocumentId = DocumentsContract.getDocumentId(child.oO00OO00())
+                if(child.isDirectory()){
+                    val newDocumentId = DocumentsContract.getDocumentId(child.getUri())
                     if(isPathMatch(newDocumentId,groupKey)){
                         Log.d(
                             StringDecoder.decode(byteArrayOf(), 203),
@@ -134,7 +134,7 @@ class DocumentScanner : BaseScanner() {
                         )
                         searchTree(
                             context,
-                            child.oO00OO00(),
+                            child.getUri(),
                             groupKey,
                             records,
                             callback
@@ -165,18 +165,18 @@ class DocumentScanner : BaseScanner() {
         callback: ResultCallback<String, FileEntry>
     ) {
         try {
-            val dir = oo0o0oO.oo0o0oO(context, treeUri)
+            val dir = DocumentFile.fromTreeUri(context, treeUri)
             if (dir != null) {
-                val children = dir.oo0o0O0()
+                val children = dir.listFiles()
                 for (child in children) {
                     if (!isRunning.get()) return
                     Log.d(
                         StringDecoder.decode(byteArrayOf(), 121),
-                        StringDecoder.decode(byteArrayOf(), 124) + child.oOO0oOo()
-                                + StringDecryptor.decrypt2(byteArrayOf(), 184) + child.oO00OO00()
-                                + StringDecoder.decode(byteArrayOf(), 14) + child.oO00o0OO()
+                        StringDecoder.decode(byteArrayOf(), 124) + child.getName()
+                                + StringDecryptor.decrypt2(byteArrayOf(), 184) + child.getUri()
+                                + StringDecoder.decode(byteArrayOf(), 14) + child.isDirectory()
                     )
-                    val documentID = DocumentsContract.getDocumentId(child.oO00OO00())
+                    val documentID = DocumentsContract.getDocumentId(child.getUri())
                     Log.d(StringDecoder.decode(byteArrayOf(), 28), StringDecryptor.decrypt2(byteArrayOf(), 177) + documentID)
                     val target = findByDocumentId(documentID, records)
                     if (target != null) {
@@ -189,7 +189,7 @@ class DocumentScanner : BaseScanner() {
                             scanDocument(
                                 context,
                                 documentID,
-                                child.oO00OO00(),
+                                child.getUri(),
                                 groupName,
                                 target,
                                 callback
@@ -201,7 +201,7 @@ class DocumentScanner : BaseScanner() {
                             )
                             searchTree(
                                 context,
-                                child.oO00OO00(),
+                                child.getUri(),
                                 groupName,
                                 records,
                                 callback
@@ -222,7 +222,7 @@ class DocumentScanner : BaseScanner() {
 
     override fun scanAll(
         dirRecords: Map<String, List<ResourceRecord>>,
-        consumer: OO00O00_2<MediaGroup>,
+        consumer: Consumer<MediaGroup>,
         categoryId: Int
     ) {
 
@@ -244,7 +244,7 @@ class DocumentScanner : BaseScanner() {
             var startTime = System.currentTimeMillis()
 
             scanStorage(
-                AppContextHolder.getContext(),
+                AppContextHolder.context,
                 records,
                 groupKey,
                 object : ResultCallback<String, FileEntry> {
@@ -253,7 +253,7 @@ class DocumentScanner : BaseScanner() {
                         size += value.size
                     }
                 })
-            val thumb = IconLoader.loadIcon(AppContextHolder.getContext(), groupKey)
+            val thumb = IconLoader.loadIcon(AppContextHolder.context, groupKey)
             val allFiles = ArrayList<FileEntry>()
             // 过滤重复URI
             val seenUris = HashSet<Uri>()
@@ -300,14 +300,14 @@ class DocumentScanner : BaseScanner() {
             return
         }
         try {
-            val documentFile = oo0o0oO.oo0o0oO(
+            val documentFile = DocumentFile.fromTreeUri(
                 context,
                 StoredUriHelper.getStoredUri()
             )
-            if (documentFile != null && documentFile.oO00OO00() != null) {
+            if (documentFile != null && documentFile.getUri() != null) {
                 searchDirectory(
                     context,
-                    documentFile.oO00OO00(),
+                    documentFile.getUri(),
                     groupKey,
                     records,
                     callback

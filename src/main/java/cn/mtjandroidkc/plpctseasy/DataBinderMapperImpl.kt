@@ -75,6 +75,11 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.fragment_mine -> com.game.rpg.module.main.databinding.LazyFactory(component, view)
             R.layout.item_sign_day -> com.game.rpg.module.main.databinding.FingerprintBinding(component, view)
             R.layout.fragment_phrase -> app.feature.shared.phrase.databinding.FragmentPhraseBinding(component, view)
+            R.layout.fragment_purse -> com.running.common.module.purse.databinding.FragmentPurseBinding(component, view)
+            R.layout.fragment_withdraw_common_v2 -> core.running.withdraw.databinding.FragmentWithdrawCommonV2Binding(component, view)
+            R.layout.step_reward_page -> core.app.running.module.stepreward.databinding.StepRewardBinding(component, view)
+            R.layout.step_gold_reward_dialog -> core.app.running.module.stepreward.databinding.GoldRewardBinding(component, view)
+            R.layout.step_reward_dialog -> app.main.core.ui.reward.databinding.StepRewardBinding(component, view)
             else -> null
         }
 

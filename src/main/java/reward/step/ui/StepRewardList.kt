@@ -5,7 +5,7 @@ import app.coins.model.StepProvider
 import app.navigation.Router
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import app.web.dialog.config.UrlConfig
+import core.app.running.module.data.step.reward.RewardItem as UrlConfig
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 
@@ -25,7 +25,7 @@ class StepRewardList : BaseViewModel() {
 
     fun getConfig(): StepProvider? = configLazy.value
 
-    fun fetchCount(): Int? = AppConfig.rewards.rewardState()?.getStepReward()
+    fun fetchCount(): Int? = AppConfig.getBalance(GoldType.STEP_REWARD)
 
     fun buildRewardList(): List<UrlConfig> {
         val list = ArrayList<UrlConfig>()
@@ -36,7 +36,7 @@ class StepRewardList : BaseViewModel() {
                     if (c != null && i == c) break
                     list.add(
                         UrlConfig(
-                            UrlConfig.getDefaultTag(),
+                            UrlConfig.done(),
                             StringDecryptor.decrypt2(byteArrayOf(), 149)
                         )
                     )
@@ -57,7 +57,7 @@ class StepRewardList : BaseViewModel() {
                         if (c < 2500) {
                             list.add(
                                 UrlConfig(
-                                    UrlConfig.defaultKey,
+                                    UrlConfig.pending(),
                                     StringDecryptor.decrypt2(byteArrayOf(), 181)
                                 )
                             )
@@ -70,7 +70,7 @@ class StepRewardList : BaseViewModel() {
                         if (c < 5000) {
                             list.add(
                                 UrlConfig(
-                                    UrlConfig.defaultKey,
+                                    UrlConfig.pending(),
                                     StringDecoder.decode(byteArrayOf(), 181)
                                 )
                             )
@@ -83,7 +83,7 @@ class StepRewardList : BaseViewModel() {
                         if (c < 7500) {
                             list.add(
                                 UrlConfig(
-                                    UrlConfig.defaultKey,
+                                    UrlConfig.pending(),
                                     StringDecoder.decode(byteArrayOf(), 74)
                                 )
                             )
@@ -96,7 +96,7 @@ class StepRewardList : BaseViewModel() {
                         if (c < 10000) {
                             list.add(
                                 UrlConfig(
-                                    UrlConfig.defaultKey,
+                                    UrlConfig.pending(),
                                     StringDecryptor.decrypt2(byteArrayOf(), 131)
                                 )
                             )
@@ -113,13 +113,13 @@ class StepRewardList : BaseViewModel() {
 
     fun createDefaultItem(): UrlConfig {
         return UrlConfig(
-            UrlConfig.getDefaultSecret(),
+            UrlConfig.claimable(),
             StringDecoder.decode(byteArrayOf(), 137)
         )
     }
 
     fun getStepRewardGold(): Int? {
-        return AppConfig.rewards.clockFor(GoldType.STEP_REWARD)?.getHour()
+        return AppConfig.getClock(GoldType.STEP_REWARD)?.getHour()
     }
 
     val stepCountLazy: Lazy<Int?> = lazy {

@@ -33,6 +33,8 @@ object AppConfig {
     private val signedClientLazy: Lazy<SignedApiClient> = lazy { SignedApiClient() }
     private var accountHolder: ValueHolder<AccountInfo>? = null
     private var clockHolder: ValueHolder<ClockConfig>? = null
+    private var goldConfigHolder: ValueHolder<Map<GoldType, GoldConfig>>? = null
+    private var withdrawConfigHolder: ValueHolder<WithdrawConfig>? = null
     private val loadingFlag = AtomicBoolean(false)
     private val balance = MutableLiveData<Int>()
     private var enabled = true
@@ -76,6 +78,10 @@ object AppConfig {
     }
 
     fun getCurrentAccount() = accountHolder?.getValue()
+
+    fun getGoldConfig(type: GoldType): GoldConfig? = goldConfigHolder?.getValue()?.get(type)
+
+    fun getWithdrawConfig(): WithdrawConfig? = withdrawConfigHolder?.getValue()
 
     fun getClock(type: GoldType): Clock? {
         return when(type){

@@ -13,10 +13,10 @@ import com.bumptech.glide.request.RequestOptions
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.wxsdk.WXManager
 import app.base.ui.BaseBindingFragment
-import com.core.common.lib.log.print.LogPrinter
-import com.core.common.lib.log.print.Logger
+import sdk.core.base.util.log.print.LogUtil as LogPrinter
+import app.base.log.LogConfig as Logger
 import app.ui.util.AppLauncher
-import com.home.shared.viewmodel.MainViewModel
+import app.ui.container.tab.TabContainerViewModel as MainViewModel
 import com.running.common.module.purse.R
 import app.menu.adapter.MenuAdapter
 import app.menu.adapter.ShortcutAdapter
@@ -28,11 +28,10 @@ import app.auth.wechat.oauth.OAuthTokenInfo
 import ad.display.AdManager
 import ad.display.AdViewHolder
 import app.ui.decoration.GridSpacingDecoration
-import com.running.common.widget.format.NumberUtils
-import com.sdk.base.ad.config.AdConfigManager
+import ad.loader.bridge.RouterConfig as AdConfigManager
 import app.cache.debug.EventDispatcher
 import app.ads.provider.RemoteConfigStore
-import com.sdk.base.core.state.AppState
+import app.cache.debug.DeviceUtils as AppState
 import com.text.codec.core.cipher.StringDecoder
 import app.util.crypto.StringDecryptor
 import app.ui.util2.DisplayUtils
@@ -75,22 +74,22 @@ class PurseFragment : BaseBindingFragment<FragmentPurseBinding>() {
 
     private fun setupGridSection() {
         // The grid is shown only with an ad config, an unrestricted app state and both channel switches on (a missing config counts as on)
-        val isAdShow = AdConfigManager.getAdConfig(StringDecoder.decode(byteArrayOf(), 142)) != null && !AppState.isRestricted()
-        val isLotteryOn = RemoteConfigStore.getConfig()?.getChannel()?.isLotteryEnabled() ?: true
+        val isAdShow = AdConfigManager.getInstance().findEntry(StringDecoder.decode(byteArrayOf(), 142)) != null && !AppState.isRestricted()
+        val isLotteryOn = RemoteConfigStore.getConfig()?.adConfig?.isLotteryEnabled() ?: true
 
         if (isLotteryOn) {
-            val isWithdrawOn = RemoteConfigStore.getConfig()?.getChannel()?.isWithdrawEnabled() ?: true
+            val isWithdrawOn = RemoteConfigStore.getConfig()?.adConfig?.isWithdrawEnabled() ?: true
             if (isWithdrawOn && isAdShow) {
                 with(binding.purseContent.featureList) {
                     layoutManager = GridLayoutManager(this@PurseFragment.context, 3)
                     adapter = recordAdapter
                     addItemDecoration(
                         GridSpacingDecoration(
-                            DisplayUtils.dpToPx(requireContext(), 10)
+                            DisplayUtils.dpToPx(10)
                         )
                     )
                 }
-                recordAdapter.setItems(walletViewModel.getFeatureItems())
+                recordAdapter.setList(walletViewModel.getFeatureItems())
                 return
             }
         }
@@ -102,9 +101,9 @@ class PurseFragment : BaseBindingFragment<FragmentPurseBinding>() {
             layoutManager = GridLayoutManager(this@PurseFragment.context, 2)
             adapter = productAdapter
             addItemDecoration(GridSpacingDecoration(
-                DisplayUtils.dpToPx(requireContext(), 10)))
+                DisplayUtils.dpToPx(10)))
         }
-        productAdapter.setItems(walletViewModel.getProductItems())
+        productAdapter.setList(walletViewModel.getProductItems())
     }
 
 
@@ -113,15 +112,15 @@ class PurseFragment : BaseBindingFragment<FragmentPurseBinding>() {
     }
 
     private fun loadAds() {
-        AdManager.loadAd(
+        AdManager.showAdInto(
             StringDecryptor.decrypt(byteArrayOf(), 33),
             binding.bannerAdContainer,
             this,
-            AdManager.createDefaultHolder(),
+            AdManager.createAdFactory(),
             AdShowCallback
         )
         AdManager.apply {
-            loadAd(
+            showAdInto(
                 StringDecoder.decode(byteArrayOf(), 237),
                 binding.purseContent.nativeAdContainer,
                 this@PurseFragment,
@@ -137,11 +136,11 @@ class PurseFragment : BaseBindingFragment<FragmentPurseBinding>() {
             AppSession.trackWithdrawClick()
             IntentLauncher.open(requireContext())
         }
-        AppConfig.getCoinLiveData().observe(viewLifecycleOwner, Observer<Int> {
+        AppConfig.balanceLiveData.observe(viewLifecycleOwner, Observer<Int> {
             binding.purseContent.coinText.text = it.toString()
 
             if (it / 100000f > 0.001) {
-                binding.purseContent.moneyText.text = "" + NumberUtils.format(it / 10000f, 2) + ""
+                binding.purseContent.moneyText.text = "" + DisplayUtils.formatFloat(it / 10000f, 2) + ""
             }else {
                 binding.purseContent.moneyText.text = StringDecryptor.decrypt(byteArrayOf(), 94)
             }
@@ -196,7 +195,7 @@ class PurseFragment : BaseBindingFragment<FragmentPurseBinding>() {
                 wxManager.requestAndNotify(wxListener, true)
             }
         } else {
-            Glide.with(this).load(result.avatarUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.purseContent.avatarImage)
+            Glide.with(this).load(result.headImgUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.purseContent.avatarImage)
             binding.purseContent.userIdText.visibility = View.VISIBLE
             binding.purseContent.userIdText.text = StringDecryptor.decrypt(byteArrayOf(), 153) + getString(R.string.app_name)
             binding.purseContent.loginButton.visibility = View.GONE

@@ -17,13 +17,13 @@ import app.dispatch.actions.SettingsStore
 import core.app.running.module.data.step.reward.RewardItem
 import core.app.running.module.stepreward.R
 import core.app.running.module.stepreward.databinding.StepRewardBinding
-import core.app.running.module.stepreward.dialog.gold.AdDialogFragment
+import app.ad.dialog.AdDialogFragment
 import core.app.running.module.stepreward.dialog.gold.GoldRewardDialog
 import reward.step.ui.StepRewardList
 import ad.display.AdManager
 import app.ui.util2.ToastUtils
 import app.base.ui.BaseBindingFragment
-import core.base.ui.kit.util.log.Logger
+import app.base.log.Logger
 import core.security.strings.codec.decode.StringDecoder
 import app.util.crypto.StringDecryptor
 import app.ui.util.ViewClicks
@@ -113,7 +113,7 @@ class StepRewardFragment : BaseBindingFragment<StepRewardBinding>() {
         AdManager.showAdInto(
             StringDecryptor.decrypt(byteArrayOf(), 170),
             binding.adContainer, requireActivity(),
-            callback = AdStatusHandler,
+            onStatusChanged = AdStatusHandler,
         )
     }
 
@@ -142,20 +142,20 @@ class StepRewardFragment : BaseBindingFragment<StepRewardBinding>() {
      * 领取指定档位的步数奖励。
      */
     private fun loadReward(index: Int) {
-        val liveData = AppConfig.fetchGold(
+        val liveData = AppConfig.updateBalance(
             requireContext(), GoldType.STEP_REWARD,
             getViewModel().getStepRewardGold().toString(),
             StringDecoder.decode(byteArrayOf(), 87), System.currentTimeMillis().toString(),
         )
         liveData?.observe(viewLifecycleOwner) { result ->
-            getViewModel().setStepCount(result.amount.toIntOrNull() ?: 0)
+            getViewModel().setStepCount(result?.amount ?: 0)
 
             rewardItems[index] = rewardItems[index].apply {
                 status = RewardItem.done()
             }
             renderItem(IndexedValue(index, rewardItems[index]))
 
-            val rewardDialog = GoldRewardDialog(result.title, result.amount.toIntOrNull() ?: 0)
+            val rewardDialog = GoldRewardDialog(result?.label.orEmpty(), result?.amount ?: 0)
             rewardDialog.showForResult(parentFragmentManager, GoldRewardDialog.dialogTag)
                 .subscribeBy(onNext = { value ->
                     AdDialogFragment.newInstance(value).showForResult(
@@ -182,7 +182,7 @@ class StepRewardFragment : BaseBindingFragment<StepRewardBinding>() {
     // 从ViewModel重新读取奖励项并逐项渲染。
     fun refreshRewards() {
         rewardItems.clear()
-        rewardItems.addAll(getViewModel().getRewards())
+        rewardItems.addAll(getViewModel().buildRewardList())
         rewardItems.withIndex().forEach { renderItem(it) }
     }
 

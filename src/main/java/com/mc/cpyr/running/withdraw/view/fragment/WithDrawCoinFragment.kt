@@ -13,7 +13,7 @@ import com.mc.cpyr.wxsdk.WXManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.cache.debug.EventDispatcher
 import app.base.ui.BaseBindingFragment
-import core.base.mvvm.ui.view.fragment.ext.SafeHandler
+import app.ui.kit.common.view.dialog.task.FragmentTasks as SafeHandler
 import ad.display.AdManager
 import app.ui.decoration.GridSpacingDecoration
 import app.ui.util2.DisplayUtils
@@ -27,7 +27,7 @@ import core.router.page.api.PageRouter
 import core.running.withdraw.databinding.FragmentWithdrawCommonV2Binding
 import core.security.strings.codec.impl.StringDecoder
 import app.util.crypto.StringDecryptor
-import lib.ui.size.DensityUtils
+import util.screen.dimen.DensityUtils
 
 @Route(path = "/withdraw/coin/main")
 class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding>() {
@@ -47,7 +47,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
     private fun setupRecycler() = binding.content.amountList.run {
         adapter = withdrawAdapter
         layoutManager = GridLayoutManager(requireContext(), 3)
-        addItemDecoration(GridSpacingDecoration(DensityUtils.dpToPx(requireContext(), 13)))
+        addItemDecoration(GridSpacingDecoration(DensityUtils.dp2px(requireContext(), 13)))
         withdrawAdapter.setOnItemClickListener { listAdapter, _, position ->
             items.firstOrNull { it.selected }?.selected = false
             items[position].selected = true
@@ -60,9 +60,9 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
     }
 
     /*---------------- 数据观察 ----------------*/
-    private fun initData() {
+    private fun initPageData() {
         setupRecycler()
-        AppConfig.getWithdrawList(requireContext())?.observe(this, Observer { list ->
+        AppConfig.fetchAccount(requireContext())?.observe(this, Observer { list ->
             if (list != null) {
                 val size = list.data?.size ?: 0
                 if (size > 0) {
@@ -71,7 +71,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
                             items.add(SelectableItem().apply { item = entry })
                         }
                     }
-                    withdrawAdapter.convert(items)
+                    withdrawAdapter.setList(items)
                 }
             }
 
@@ -93,7 +93,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
 
 
     private fun observeBalance() {
-        AppConfig.coinBalance().observe(viewLifecycleOwner, Observer {
+        AppConfig.balanceLiveData.observe(viewLifecycleOwner, Observer {
             binding.content.coinText.text = it.toString()
             binding.content.moneyText.text = if (it / 100000f > 0.001) {
                 "${DisplayUtils.formatFloat(it / 10000f, 2)}"
@@ -114,7 +114,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
             ActionDispatcher.onBackClick()
             AdManager.loadAd(StringDecryptor.decrypt(byteArrayOf(), 178),
                 childFragmentManager,
-                listener = {
+                onStatusChanged = {
                     when (it) {
                         AdStatus.SHOW_SUCCESS -> {
                             EventDispatcher.dispatchEvent(
@@ -136,7 +136,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
                             )
                         }
 
-                        AdStatus.SHOW_CLOSED, AdStatus.SHOW_SKIPPED -> {
+                        AdStatus.CLOSE -> {
                             EventDispatcher.dispatchEvent(
                                 StringDecryptor.decrypt(byteArrayOf(), 25),
                                 mapOf(
@@ -165,7 +165,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
             override fun onItemClick(index: Int) {
                 AdManager.loadAd(StringDecryptor.decrypt(byteArrayOf(), 41),
                     childFragmentManager,
-                    listener = {
+                    onStatusChanged = {
                         when (it) {
                             AdStatus.SHOW_SUCCESS -> {
                                 SafeHandler.of(this@WithDrawCoinFragment).post {
@@ -174,18 +174,18 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
                                     val coins = AppConfig.getGoldConfig(type)
                                         ?.let { config -> config.coins.toString() }
                                         ?: StringDecryptor.decrypt(byteArrayOf(), 191)
-                                    AppConfig.addGold(context, type, coins)
+                                    AppConfig.updateBalance(context, type, coins)
                                         ?.observe(this@WithDrawCoinFragment, Observer { response ->
                                             SafeHandler.of(this@WithDrawCoinFragment).post {
                                                 RewardDialog.newInstance(
-                                                    response.coins.toIntOrNull() ?: 0,
+                                                    response?.coins?.toIntOrNull() ?: 0,
                                                     System.currentTimeMillis().toString(),
                                                     GoldType.WATCH.value
                                                 ).showDialog(
                                                     childFragmentManager,
                                                     StringDecryptor.decrypt(byteArrayOf(), 149)
                                                 ).listen(onClose = {
-                                                    binding.content.withdrawView.markItemDone(index)
+                                                    binding.content.withdrawView.markItemUsed(index)
                                                 })
                                             }
                                         })
@@ -193,7 +193,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
                             }
 
                             AdStatus.SHOW_FAILED -> {
-                                ToastUtils.show(StringDecoder.decrypt(byteArrayOf(), 187))
+                                ToastUtils.showShort(StringDecoder.decrypt(byteArrayOf(), 187))
                             }
 
                             else -> {}
@@ -203,15 +203,15 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
 
             override fun onWithdrawClick() {
                 val type = GoldType.WATCH
-                if (AppConfig.canWithdraw(type)) {
+                if (AppConfig.hasEnoughBalance(type)) {
                     if (AppConfig.getWithdrawConfig()?.state == StringDecryptor.decrypt(byteArrayOf(), 90)) {
-                        ToastUtils.showMessage(StringDecryptor.decrypt(byteArrayOf(), 2))
+                        ToastUtils.showShort(StringDecryptor.decrypt(byteArrayOf(), 2))
                         return
                     }
                     loading = true
-                    wxManager.start(wxListener)
+                    wxManager.requestAndNotify(wxListener)
                 } else {
-                    ToastUtils.showMessage(
+                    ToastUtils.showShort(
                         "${StringDecryptor.decrypt(byteArrayOf(), 104)}${
                             AppConfig.getGoldConfig(type)?.count
                         }${StringDecryptor.decrypt(byteArrayOf(), 113)}"
@@ -258,7 +258,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
         } else {
             openPage(StringDecoder.decrypt(byteArrayOf(), 228), uid)
         }
-        wxManager.uploadUserInfo(wxListener, true)
+        wxManager.requestAndNotify(wxListener, true)
     }
 
     private fun openPage(page: String, uid: String) {
@@ -270,32 +270,32 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
     private fun loadWithdrawAd(uid: String) {
         val select = items.firstOrNull { it.selected } ?: return
         val coins = select.item?.coins ?: return
-        AppConfig.withdraw(requireContext(), coins, uid)
+        AppConfig.fetchOrderResult(requireContext(), coins, uid)
             ?.observe(viewLifecycleOwner) { result ->
                 SafeHandler.of(this).post {
-                    when (result.code) {
+                    when (result?.code) {
                         200 -> WithdrawResultDialog.newInstance(true)
                             .show(childFragmentManager, StringDecoder.decrypt(byteArrayOf(), 0))
 
                         500 -> WithdrawResultDialog.newInstance(false)
                             .show(childFragmentManager, StringDecoder.decrypt(byteArrayOf(), 175))
 
-                        else -> ToastUtils.show(result.message)
+                        else -> ToastUtils.showShort(result?.message.orEmpty())
                     }
                 }
             }
     }
 
     private fun requestWithdraw(openId: String) {
-        AppConfig.requestWatchWithdraw(requireContext(), openId)?.observe(this) { r ->
-            when (r.code) {
+        AppConfig.updateBalance(requireContext(), GoldType.WATCH, openId)?.observe(this) { r ->
+            when (r?.code) {
                 200 -> WithdrawResultDialog.newInstance(true)
                     .show(childFragmentManager, StringDecryptor.decrypt(byteArrayOf(), 78))
 
                 500 -> WithdrawResultDialog.newInstance(false)
                     .show(childFragmentManager, StringDecoder.decrypt(byteArrayOf(), 96))
 
-                else -> ToastUtils.show(r.message)
+                else -> ToastUtils.showShort(r?.message.orEmpty())
             }
         }
     }
@@ -307,7 +307,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         ActionDispatcher.onWithdrawPageShow()
-        initData()
+        initPageData()
         onViewsReady()
     }
 

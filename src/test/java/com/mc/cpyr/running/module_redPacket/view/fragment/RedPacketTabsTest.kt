@@ -51,8 +51,8 @@ class RedPacketTabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
 
         // Each full round of the ring (the one resumed with the tab, then the scrolls') claims one reward;
-        // the balance the server reports goes to the wallet's gateway.
-        assertTrue(awaitMain { (account()?.coins ?: 0) > coinsBefore && AppConfig.balanceLiveData.value == account()!!.coins })
+        // a balance the server reports goes to the wallet's gateway (two claims' replies may come in either order).
+        assertTrue(awaitMain { (account()?.coins ?: 0) > coinsBefore && (AppConfig.balanceLiveData.value ?: 0) > coinsBefore })
         val claims = account()!!.claimsToday[GoldType.NEWS.value]!! - claimsBefore
         assertEquals(coinsBefore + 25 * claims, account()!!.coins)
     }
