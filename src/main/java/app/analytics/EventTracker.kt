@@ -174,4 +174,24 @@ object EventTracker {
         EventDispatcher.instance.track(StringDecryptor.decrypt(byteArrayOf(), 51), params)
         params.clear()
     }
+
+    /** The award detail opened (com.mc.cpyr.chat.ui.RedPackDetailFragment). */
+    fun trackScreenOpen() {
+        EventDispatcher.instance.report("chat_award_open")
+    }
+
+    /** A packet's award shown. */
+    fun trackAwardShow() {
+        EventDispatcher.instance.report("chat_award_show")
+    }
+
+    /** The award dialog confirmed. */
+    fun trackDialogConfirm() {
+        EventDispatcher.instance.report("chat_award_confirm")
+    }
+
+    /** The award dialog closed. */
+    fun trackDialogClose() {
+        EventDispatcher.instance.report("chat_award_close")
+    }
 }

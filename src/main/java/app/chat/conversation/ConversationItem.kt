@@ -30,6 +30,8 @@ data class ConversationItem(
     }
 
     val subtitle = ObservableField("")
+    /** The award count shown with an award record (com.mc.cpyr.chat.ui.RedPackDetailFragment). */
+    val count = ObservableField("")
     var backgroundRes: Int = ConversationStyle.BACKGROUND
     var textColorRes: Int = ConversationStyle.TEXT_COLOR
     var iconRes: Int = ConversationStyle.ICON
@@ -48,6 +50,9 @@ data class ConversationItem(
         })
     }
 
+
+    /** The message's id (its mid, which toRealItem keeps in [unreadCount]). */
+    fun getMsgId(): Int = unreadCount
 
     fun getDisplayTitle(): String = title + StringDecoder.decode(byteArrayOf(), 63)
 

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.model.key.ItemKey
+import androidx.lifecycle.ViewModel as ItemKey
 import app.rpg.repository.flow.HomeRepository
 
 class HomeStore : ItemKey() {

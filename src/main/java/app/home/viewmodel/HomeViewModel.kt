@@ -5,10 +5,10 @@ import app.ad.params.AwardInfo
 import app.ad.params.RedPacketInfo
 import app.analytics.EventTracker
 import app.context.AppContext
-import app.livedata.sync.VersionSyncLiveData
+import androidx.lifecycle.MutableLiveData as VersionSyncLiveData
 import app.rpg.repository.flow.HomeRepository
-import app.ui.state.HomeUiState
-import app.util.coroutine
+import com.common.ui.data.AwardCounter as HomeUiState
+import app.util.launchInScope
 import app.util.crypto.StringDecoder
 import com.mc.cpyr.rgp.model.data.AwardScene
 
@@ -27,8 +27,24 @@ class HomeViewModel(repository: HomeRepository) : ProviderHolder(repository) {
 
     val loadingLive: MutableLiveData<Boolean> = MutableLiveData()
 
+    /** The stored chat messages the award detail lists as others' awards. */
+    val awardRepository = AwardRecordSource()
+
+    private var awardScene: Pair<String, String>? = null
+
+    /** The award the next [requestAward] claims: [sceneId] in [scene]. */
+    fun setAwardScene(sceneId: String, scene: String) {
+        awardScene = sceneId to scene
+    }
+
+    /** Claims the award [setAwardScene] named. */
+    fun requestAward() {
+        val (sceneId, scene) = awardScene ?: return
+        fetchScene(sceneId, scene)
+    }
+
     fun loadData() {
-        coroutine {
+        launchInScope(this) {
             provider.loadData().collect { result ->
                 if (result.isSuccess()) {
                     result.data?.let { data ->
@@ -49,17 +65,17 @@ class HomeViewModel(repository: HomeRepository) : ProviderHolder(repository) {
     }
 
     fun fetchScene(sceneId: String, scene: String){
-        coroutine {
+        launchInScope(this) {
             setError("")
             provider.fetchScene(sceneId, scene).collect { 
                 if (it.isSuccess()) {
                     resourceFlow.setValue(it.data!!)
-                    if (scene == AwardScene.new_.name) {
+                    if (scene == AwardScene.new.name) {
                         EventTracker.trackSearch(StringDecoder.decrypt2(byteArrayOf(), 122))
                     }
                 } else if (it.isError()) {
-                    AppContext.showToast(it.code().toString())
-                    if (scene == AwardScene.new_.name) {
+                    AppContext.showToast(it.message())
+                    if (scene == AwardScene.new.name) {
                         EventTracker.trackSearch(StringDecoder.decrypt2(byteArrayOf(), 64))
                     }
                 }

@@ -2,6 +2,7 @@ package app.home.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.login.viewmodel.RepositoryViewModel
 import app.rpg.repository.flow.HomeRepository
 import app.util.crypto.StringDecryptor
 

@@ -7,7 +7,7 @@ import app.ui.chat.common.history.HistoryItem
 
 class ItemViewHolder(view: View) : BindingViewHolder<ConversationItem, HistoryItem>(view) {
 
-    override fun bind(item: ConversationItem) {
+    override fun bindItem(item: ConversationItem) {
         binding.setItem(item)
         binding.executePendingBindings()
     }

@@ -17,13 +17,13 @@ import app.ad.params.AwardInfo
 import app.home.viewmodel.HomeStore
 import app.ui.anim.AnimationOverlay
 import app.ui.base.BaseBindingDialogFragment
-import app.ui.base.util.ScreenUtils
+import base.util.ScreenUtils
 import app.ui.common.R
 import app.ui.common.binding.ResultDialogBinding
-import app.ui.util.DisplayUtils
+import app.cache.util.DensityUtil
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import common.util.DensityUtils
+import util.screen.dimen.DensityUtils
 import kotlin.random.Random
 
 class ResultDialogFragment : BaseBindingDialogFragment<ResultDialogBinding>() {
@@ -40,8 +40,8 @@ class ResultDialogFragment : BaseBindingDialogFragment<ResultDialogBinding>() {
     // 动画覆盖层实例
     private val animationOverlay by lazy {
         AnimationOverlay(
-            dropEffect = StringDecoder.decode(byteArrayOf(), 125),
-            ambientEffect = StringDecoder.decode(byteArrayOf(), 34)
+            imageFolder = StringDecoder.decode(byteArrayOf(), 125),
+            animationFile = StringDecoder.decode(byteArrayOf(), 34)
         )
     }
     private var overlayView: View? = null
@@ -136,11 +136,11 @@ class ResultDialogFragment : BaseBindingDialogFragment<ResultDialogBinding>() {
             // 视图已就绪，立即添加
             animationOverlay.removeFromParent(overlayView)
             overlayView = animationOverlay.attachOverlay(
-                container = binding.contentLayout.parent as ViewGroup,
+                parentView = binding.contentLayout.parent as ViewGroup,
                 targetView = binding.confirmButton,
-                horizontalOffset = DisplayUtils.dpToPx(0.0f),
-                verticalOffset = DisplayUtils.dpToPx(0.0f),
-                dropHeight = DisplayUtils.dpToPx(60.0f)
+                offsetX = DensityUtil.dpToPx(0.0f),
+                offsetY = DensityUtil.dpToPx(0.0f),
+                sizeDp = DensityUtil.dpToPx(60.0f).toFloat()
             )
         } else {
             // 视图未就绪，添加布局变化监听
@@ -161,11 +161,11 @@ class ResultDialogFragment : BaseBindingDialogFragment<ResultDialogBinding>() {
 
                     animationOverlay.removeFromParent(overlayView)
                     overlayView = animationOverlay.attachOverlay(
-                        container = binding.contentLayout.parent as ViewGroup,
+                        parentView = binding.contentLayout.parent as ViewGroup,
                         targetView = binding.confirmButton,
-                        horizontalOffset = DisplayUtils.dpToPx(0.0f),
-                        verticalOffset = DisplayUtils.dpToPx(0.0f),
-                        dropHeight = DisplayUtils.dpToPx(60.0f)
+                        offsetX = DensityUtil.dpToPx(0.0f),
+                        offsetY = DensityUtil.dpToPx(0.0f),
+                        sizeDp = DensityUtil.dpToPx(60.0f).toFloat()
                     )
                 }
             })

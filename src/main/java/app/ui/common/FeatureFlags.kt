@@ -25,6 +25,12 @@ object FeatureFlags {
 
     fun isGroupReached(): Boolean = active && featureCode2 >= group
 
+    /** In safe mode a tapped packet is only reported (EventBus), not opened. */
+    fun redirectClicks(): Boolean = isActive
+
+    /** Once the group is reached a tapped packet leads elsewhere. */
+    fun isLoggedIn(): Boolean = isGroupReached()
+
     val isActive: Boolean
         get() = active
 }

@@ -80,6 +80,10 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.step_reward_page -> core.app.running.module.stepreward.databinding.StepRewardBinding(component, view)
             R.layout.step_gold_reward_dialog -> core.app.running.module.stepreward.databinding.GoldRewardBinding(component, view)
             R.layout.step_reward_dialog -> app.main.core.ui.reward.databinding.StepRewardBinding(component, view)
+            R.layout.fragment_home -> com.redpacket.main.chat.databinding.FragmentHomeBinding(component, view)
+            R.layout.chat_award_red_pack -> com.mc.cpyr.chat.databinding.ChatRedPackDetailBinding(component, view)
+            R.layout.chat_item_award_record -> app.ui.chat.common.history.HistoryItem(component, view)
+            R.layout.result_dialog -> app.ui.common.binding.ResultDialogBinding(component, view)
             else -> null
         }
 
@@ -87,6 +91,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         if (views.size == 1) getDataBinder(component, views[0], layoutId) else null
 
     override fun getLayoutId(tag: String?): Int = when (tag) {
+        "layout/chat_item_award_record_0" -> R.layout.chat_item_award_record
         "layout/goods_item_0" -> R.layout.goods_item
         "layout/layout_item_timeline_segment_0" -> R.layout.layout_item_timeline_segment
         "layout/task_detail_item_0" -> R.layout.task_detail_item

@@ -9,12 +9,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.common.lib.core.ext.fragment.FragmentRouter
 import com.base.common.lib.core.ext.fragment.SafeHandler
 import com.base.common.lib.core.store.DataStore
-import com.base.common.lib.log.printer.LogConfig
-import com.base.common.lib.log.printer.Logger
-import com.framework.callback.function.ValueCallback
+import app.base.log.LogConfig
+import app.base.log.Logger
+import app.auth.settings.Consumer
 import app.ui.base.BaseVmFragment
 import com.mc.cpyr.chat.bean.ConversationBean
 import com.mc.cpyr.chat.guide.ChartComponent
@@ -26,6 +25,7 @@ import app.ui.common.FeatureFlags
 import com.redpacket.main.chat.R
 import app.ui.adapter.ItemAdapter
 import app.chat.conversation.ConversationItem
+import app.chat.conversation.toRealItem
 import com.redpacket.main.chat.databinding.FragmentHomeBinding
 import com.redpacket.main.chat.event.MessageClickEvent
 import com.redpacket.main.chat.event.RedPacketEvents
@@ -34,9 +34,9 @@ import com.redpacket.main.chat.viewmodel.HomeViewModel
 import com.redpacket.main.chat.viewmodel.ViewModelFactory
 import com.redpacket.main.data.source.amount.AmountRepository
 import com.redpacket.main.data.source.repository.ChatRepository
-import com.redpacket.main.data.source.track.EventTracker
+import app.analytics.EventTracker
 import com.redpacket.main.data.source.ui.AwardDialogHelper
-import com.redpacket.main.data.source.ui.PageRouter
+import app.livedata.sync.RouteNavigator
 import com.redpacket.main.guide.core.Guide
 import com.redpacket.main.guide.core.GuideBuilder
 import com.redpacket.main.guide.listener.GuideClickListener
@@ -47,7 +47,6 @@ import app.device.rom.StatusBarUtil
 import com.security.text.codec.impl.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.support.common.notify.badge.BadgeHelper
-import com.support.common.stat.StatReporter
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
@@ -57,19 +56,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import app.ad.sdk.callback.AdConsumer
 import app.ad.nativead.model.AdResult
-import app.ad.sdk.model.result.entity.info.AdInfo
-import app.base.ui.ext.common.view.toast.showToast
-import app.biz.chat.data.entity.ChatMsg
-import app.biz.chat.dialog.listener.ClickCallback
-import app.biz.chat.dialog.listener.DialogListener
+import ad.state.model.AdSlotInfo
+import app.context.AppContext
+import app.ad.params.MessageRecord
 import app.biz.chat.dialog.listener.FocusListener
-import app.biz.chat.stat.event.home.ChatTracker
-import app.report.core.api.EventReporter
+import app.report.EventReporter
 import app.security.text.codec.strings.StringCipher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import oo0o0O0.oO0o0oOo.oOO0oOo
+import androidx.lifecycle.whenStarted
 
 @Route(path = "/chat/fragment/conversationList")
 class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
@@ -89,7 +84,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private val packetAdapter by lazy {
         ItemAdapter().apply {
-            oooo0O0o(R.id.itemLayout)
+            addChildClickViewIds(R.id.itemLayout)
             setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.itemLayout) {
                     val item = adapter.data[position] as ConversationItem
@@ -109,25 +104,25 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun updateUnreadCount() {
         observeData()
-        homeViewModel.loadSession(sessionId)
+        viewModel.loadSession(sessionId)
         binding.unreadCount.text = (AmountRepository.amount.value ?: 0).toString()
     }
 
     private fun observeData() {
-        homeViewModel.messages.observe(this) {
-            packetAdapter.oo0Oo(it)
+        viewModel.messages.observe(this) {
+            packetAdapter.setList(it)
             binding.recyclerView.scrollToPosition(packetAdapter.data.size - 1)
             setupAdapterCallbacks()
         }
-        homeViewModel.ads.observe(this) {
+        viewModel.ads.observe(this) {
             if (it.isNotEmpty()) {
                 packetAdapter.addData(0, it)
             }
         }
-        IMWork.messageLiveData.observe(this) { message ->
+        IMWork.eventBus.observe(this) { message ->
             if (LogConfig.isLoggable(1)) {
-                Logger.tag(StringDecoder.decode(byteArrayOf(), 97) + HomeFragment::class.java.simpleName)
-                    .d(
+                Logger.channel(StringDecoder.decode(byteArrayOf(), 97) + HomeFragment::class.java.simpleName)
+                    .log(
                         StringDecryptor.decrypt(byteArrayOf(), 95) + lifecycle.currentState +
                             StringDecryptor.decrypt(byteArrayOf(), 61)
                     )
@@ -135,11 +130,11 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
             val lifeReady = lifecycle.currentState == Lifecycle.State.STARTED
             if (lifeReady) observeProgress()
             val scrollable = isAtBottom() && !highlighted
-            homeViewModel.onMessage(packetAdapter, message, scrollable, !lifeReady)
+            viewModel.onMessage(packetAdapter, message, scrollable, !lifeReady)
             if (scrollable) triggerScroll()
             if (LogConfig.isLoggable(1)) {
-                Logger.tag(StringDecoder.decode(byteArrayOf(), 175) + HomeFragment::class.java.simpleName)
-                    .d(StringDecryptor.decrypt(byteArrayOf(), 91) + message.type)
+                Logger.channel(StringDecoder.decode(byteArrayOf(), 175) + HomeFragment::class.java.simpleName)
+                    .log(StringDecryptor.decrypt(byteArrayOf(), 91) + message.type)
             }
             if (message.type == MsgType.NEW_PACKET.type) {
                 showGuideChart()
@@ -152,13 +147,13 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
         uiScope.launch {
             ChatRepository.getInstance().backend.loadProgress(sessionId)
                 .collect { result ->
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         // The badge shows at most 99
                         val clamped = result.data!!.coerceIn(0, 99)
                         if (LogConfig.isLoggable(1)) {
-                            Logger.tag(
+                            Logger.channel(
                                 StringDecryptor.decrypt(byteArrayOf(), 243) + CoroutineScope::class.java.simpleName
-                            ).d(StringDecryptor.decrypt(byteArrayOf(), 4) + clamped)
+                            ).log(StringDecryptor.decrypt(byteArrayOf(), 4) + clamped)
                         }
                         BadgeHelper.setBadge(requireContext(), 900, clamped)
                     }
@@ -176,7 +171,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = packetAdapter
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
-        homeViewModel.cacheEnabled.set(FeatureFlags.enabled())
+        viewModel.cacheEnabled.set(FeatureFlags.isEnabled())
         addScrollListener()
 
         AmountRepository.amount.observe(this) {
@@ -184,7 +179,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
             updateAnimation()
         }
 
-        homeViewModel.scrollEvent.observe(this) {
+        viewModel.scrollEvent.observe(this) {
             if (it) {
                 binding.recyclerView.smoothScrollToPosition(packetAdapter.data.size - 1)
             }
@@ -199,8 +194,8 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
         uiScope.launch {
             ChatRepository.getInstance().loadState().collect {
                 when {
-                    it.isSuccess -> loadConversations()
-                    it.isError -> binding.stateLayout.showError(
+                    it.isSuccess() -> loadConversations()
+                    it.isError() -> binding.stateLayout.showError(
                         StringDecryptor.decrypt(
                             byteArrayOf(),
                             227
@@ -213,8 +208,8 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun clearFlagIfAtBottom() {
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-        if (layoutManager.oO0oOO0O() == packetAdapter.data.size - 1) {
-            homeViewModel.hasNewMessage.set(false)
+        if (layoutManager.findLastCompletelyVisibleItemPosition() == packetAdapter.data.size - 1) {
+            viewModel.hasNewMessage.set(false)
         }
     }
 
@@ -228,7 +223,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun isAtBottom(): Boolean {
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-        return layoutManager.oO0oOO0O() == packetAdapter.data.size - 1
+        return layoutManager.findLastCompletelyVisibleItemPosition() == packetAdapter.data.size - 1
     }
 
     private fun triggerScroll() {
@@ -251,8 +246,8 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun scrollDownIfNeeded() {
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-        if (layoutManager.oOo0O00O() < packetAdapter.data.size - 1 && !layoutManager.Oooo000()) {
-            layoutManager.oo00o00(true)
+        if (layoutManager.findLastVisibleItemPosition() < packetAdapter.data.size - 1 && !layoutManager.stackFromEnd) {
+            layoutManager.stackFromEnd = true
             binding.recyclerView.layoutManager = layoutManager
         }
     }
@@ -264,7 +259,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun loadConversations() {
-        homeViewModel.loadConversations(object : ValueCallback<List<ConversationBean>> {
+        viewModel.loadConversations(object : Consumer<List<ConversationBean>> {
             override fun accept(list: List<ConversationBean>) {
                 if (list.isNotEmpty()) {
                     val id = list[0].sessionId
@@ -284,9 +279,9 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun setupAdapterCallbacks() {
         packetAdapter.apply {
-            o0o0OoO().oO00OO00(true)
-            o0o0OoO().oOO0oOo {
-                homeViewModel.loadSession(sessionId, data.size)
+            loadMoreModule.isEnableLoadMore = true
+            loadMoreModule.setOnLoadMoreListener {
+                viewModel.loadSession(sessionId, data.size)
             }
         }
     }
@@ -295,7 +290,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
         EventTracker.trackFeedback()
         binding.helpButton.setOnClickListener {
             EventTracker.trackHelp()
-            PageRouter.open(
+            RouteNavigator.navigateFromActivity(
                 requireActivity(), StringDecoder.decode(
                     byteArrayOf(),
                     166
@@ -313,32 +308,32 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
         }
         DataStore.getInstance().put(StringDecryptor.decrypt(byteArrayOf(), 152), item)
         showRedPackDetail()
-        homeViewModel.markRead(item, true)
+        viewModel.markRead(item, true)
         with(packetAdapter) {
             item.readState.set(MsgReadState.CLICK.state)
-            ooOOO0o0(position, item)
+            setData(position, item)
         }
     }
 
     fun onPacketClick(item: ConversationItem, position: Int, fromGuide: Boolean = false) {
         if (item.readState.get() == MsgReadState.CLICK.state) return
         if (FeatureFlags.isLoggedIn()) {
-            FragmentRouter.navigate(this, StringDecoder.decode(byteArrayOf(), 33))
+            RouteNavigator.navigateFromFragment(this, StringDecoder.decode(byteArrayOf(), 33))
             return
         }
 
-        if (MsgType.NEW_PACKET.type == item.getType()) {
-            EventTracker.trackSelect()
+        if (MsgType.NEW_PACKET.type == item.type) {
+            EventTracker.trackSelect(item.type)
         } else {
             EventTracker.trackOpen()
         }
 
         OpenRedPacketDialogFragment(fromGuide).apply {
-            setModel(item)
+            model = item
             choiceCallback = {
                 showPacketDialog(item, position, fromGuide)
             }
-        }.showDialog(childFragmentManager, StringDecryptor.decrypt(byteArrayOf(), 45))
+        }.showForResult(childFragmentManager, StringDecryptor.decrypt(byteArrayOf(), 45))
     }
 
     private fun showPacketDialog(item: ConversationItem, position: Int, fromGuide: Boolean) {
@@ -349,7 +344,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     fun showRedPackDetail(fromGuide: Boolean = false) {
         RedPackDetailFragment(fromGuide)
-            .showDialog(childFragmentManager, StringDecoder.decode(byteArrayOf(), 243))
+            .showForResult(childFragmentManager, StringDecoder.decode(byteArrayOf(), 243))
             .subscribeBy {
                 val shown = binding.unreadCount.text.toString().toIntOrNull() ?: 0
                 animateCount(shown, AmountRepository.amount.value ?: 0)
@@ -369,12 +364,12 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
         val value = AmountRepository.amount.value
         if (value != null && value >= 3000) {
             binding.lottieView.visibility = View.VISIBLE
-            if (!binding.lottieView.o0oOoOO0()) {
-                binding.lottieView.OooOooo()
+            if (!binding.lottieView.isAnimating) {
+                binding.lottieView.playAnimation()
             }
         } else {
             binding.lottieView.visibility = View.GONE
-            binding.lottieView.oOooooo0()
+            binding.lottieView.cancelAnimation()
         }
     }
 
@@ -385,10 +380,10 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun onResume() {
         super.onResume()
         if (::sessionId.isInitialized) {
-            homeViewModel.setSession(sessionId)
+            viewModel.setSession(sessionId)
             BadgeHelper.setBadge(requireContext(), 900, 0)
         }
-        StatusBarUtil.setLightMode(requireActivity(), true)
+        StatusBarUtil.setLightStatusBar(requireActivity(), true)
     }
 
     override fun initData() {}
@@ -404,8 +399,8 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
                 val child = binding.recyclerView.getChildAt(0)
                 if (child != null) {
                     if (LogConfig.isLoggable(1)) {
-                        Logger.tag(StringDecryptor.decrypt(byteArrayOf(), 17) + HomeFragment::class.java.simpleName)
-                            .d(StringDecoder.decode(byteArrayOf(), 107) + child)
+                        Logger.channel(StringDecryptor.decrypt(byteArrayOf(), 17) + HomeFragment::class.java.simpleName)
+                            .log(StringDecoder.decode(byteArrayOf(), 107) + child)
                     }
                     val packageView = child.findViewById<View>(R.id.itemLayout)
                     if (packageView != null) {
@@ -440,7 +435,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
                                 }
 
                                 override fun onShow() {
-                                    StatReporter.onEvent(StringDecryptor.decrypt(byteArrayOf(), 243))
+                                    EventReporter.reportValue(StringDecryptor.decrypt(byteArrayOf(), 243))
                                     highlighted = true
                                 }
                             })
@@ -475,6 +470,41 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
 
+    private var adPlayed: Boolean = false
+
+    private fun setHighlighted(value: Boolean) {
+        highlighted = value
+    }
+
+    /** The guide was used: opens the first packet. */
+    private fun onGuideAction() {
+        guideClicked = true
+        openFirstPacket()
+    }
+
+    private fun setDialogShowing(showing: Boolean) {
+        highlighted = showing
+    }
+
+    private fun setAdPlayed(played: Boolean) {
+        adPlayed = played
+    }
+
+    /** Once the ad shown for [message] closed: opens its packet. */
+    private fun tryShowAd(message: MessageRecord, position: Int, fromGuide: Boolean) {
+        onPacketClick(message.toRealItem(), position, fromGuide)
+    }
+
+    /** Once the ad shown for [message] rewarded: shows its award. */
+    private fun handleRewardResult(message: MessageRecord, position: Int, fromGuide: Boolean) {
+        onMessageClick(message.toRealItem(), position, fromGuide)
+    }
+
+    /** Counts the amount shown up by [delta] to [end]. */
+    private fun updateRange(delta: Int, end: Int) {
+        animateCount(end - delta, end)
+    }
+
     companion object {
         val IMWorkFactory: () -> IMWork = {
             IMWork()
@@ -488,7 +518,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
         /**
          * Click listener of the dialog.
          */
-        private inner class ClickListener : ClickCallback {
+        private inner class ClickListener : GuideClickListener {
             override fun onClick(v: View): Boolean {
                 setHighlighted(true)
                 onGuideAction()
@@ -508,13 +538,13 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
         /**
          * Tracks whether the dialog is showing.
          */
-        private inner class DialogDismissListener : DialogListener {
+        private inner class DialogDismissListener : GuideListener {
             override fun onDismiss() {
                 setDialogShowing(false)
             }
 
             override fun onShow() {
-                EventReporter.report(app.security.text.codec.strings.StringDecoder.decode(byteArrayOf(), 104))
+                EventReporter.reportValue(app.security.text.codec.strings.StringDecoder.decode(byteArrayOf(), 104))
                 setDialogShowing(true)
             }
         }
@@ -524,23 +554,23 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
      * Reacts to the status of an ad shown for a message.
      */
     private inner class AdStatusCallback(
-        private val adSlot: ChatMsg,
+        private val adSlot: MessageRecord,
         private val count: Int,
         private val flag: Boolean
-    ) : AdConsumer<AdResult<AdInfo>> {
+    ) : Consumer<AdResult<AdSlotInfo>> {
         /**
          * Acknowledges the given result.
          * @param result The result object containing the status.
          */
-        override fun accept(result: AdResult<AdInfo>) {
-            when (result.getStatus()) {
+        override fun accept(result: AdResult<AdSlotInfo>) {
+            when (result.status) {
                 AdStatus.SHOW_SUCCESS -> {
                     // When an ad is successfully shown, track the pause event.
-                    ChatTracker.trackPause()
+                    EventTracker.trackPause()
                 }
                 AdStatus.CLOSE -> {
                     // When an ad is closed, track the invite event and delay trying to show an ad.
-                    ChatTracker.trackInvite()
+                    EventTracker.trackInvite()
                     binding.container.postDelayed({
                         tryShowAd(adSlot, count, flag)
                     }, 200)
@@ -548,11 +578,11 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
                 AdStatus.ERROR -> {
                     // For a new-packet message, track the search event.
                     if (adSlot.type == MsgType.NEW_PACKET.type) {
-                        ChatTracker.trackSearch(StringCipher.decode(byteArrayOf(), 89))
+                        EventTracker.trackSearch(StringCipher.decode(byteArrayOf(), 89))
                     }
 
                     // Show a toast message.
-                    this@HomeFragment.showToast(app.security.text.codec.strings.StringDecoder.decode(byteArrayOf(), 104))
+                    AppContext.showToast(app.security.text.codec.strings.StringDecoder.decode(byteArrayOf(), 104))
                 }
                 else -> Unit
             }
@@ -563,7 +593,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
      * Handles the result of a played ad for a message.
      */
     private inner class ProgressCallback(
-        private val adSlot: ChatMsg,
+        private val adSlot: MessageRecord,
         private val count: Int,
         private val flag: Boolean
     ) : (Int) -> Unit {
@@ -577,9 +607,9 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
             // Only a result of 1 continues.
             if (it == 1) {
                 if (adSlot.type == MsgType.NEW_PACKET.type) {
-                    ChatTracker.trackSessionEnd()
+                    EventTracker.trackSessionEnd()
                 } else {
-                    ChatTracker.trackRetry()
+                    EventTracker.trackRetry()
                 }
                 // Delay handling the result.
                 binding.container.postDelayed({
@@ -602,7 +632,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
             val end = startEnd.second
 
             uiScope.launch {
-                this@HomeFragment.oOO0oOo {
+                this@HomeFragment.whenStarted {
                     binding.animView.visibility = View.VISIBLE
                     updateRange(delta, end)
                     // Hide the animation view again once the animation stops.

@@ -13,8 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.lib.app.core.cache.DataCache
-import com.base.lib.app.core.image.loadImage
+import com.base.common.lib.core.store.DataStore
+import app.core.base.common.util.image.loadImage
 import com.base.lib.app.core.ui.DialogConfig
 import com.base.lib.app.core.ui.ext.toast
 import com.base.lib.app.dialog.BaseResultDialogFragment
@@ -22,7 +22,7 @@ import com.common.kit.helper.TimeHelper
 import app.crash.report.WindowHelper
 import com.common.lib.adapter.binding.binder.LayoutItemBinder
 import app.binding.holder.BindingViewHolder
-import com.common.lib.util.DensityUtils
+import util.screen.dimen.DensityUtils
 import com.common.ui.data.AwardCounter
 import com.common.ui.guide.AccountInfo
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
@@ -31,18 +31,17 @@ import com.mc.cpyr.chat.R
 import com.mc.cpyr.chat.databinding.ChatRedPackDetailBinding
 import app.ad.params.AwardInfo
 import app.chat.conversation.ConversationItem
-import app.chat.conversation.ConversationMapper
-import com.mc.cpyr.chat.vm.AwardRateStore
+import app.chat.conversation.toRealItem
+import app.home.viewmodel.FloatStateHolder
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.ViewModelFactory
 import com.mc.cpyr.chat.widget.AwardOpenDialog
-import com.mc.cpyr.chat.widget.AwardRecordViewHolder
-import com.mc.cpyr.rgp.core.entity.AwardResult
+import app.ui.adapter.ItemViewHolder
 import app.ad.params.MessageRecord
 import app.livedata.sync.AwardAdManager
-import com.mc.cpyr.rgp.core.helper.PageRouter
+import app.livedata.sync.RouteNavigator
 import app.analytics.EventTracker
-import com.mc.cpyr.rgp.core.user.account.data.AccountManager
+import app.data.local.RedPackSession
 import com.mc.cpyr.rgp.model.data.AwardScene
 import com.mc.cpyr.rgp.model.data.MsgType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -75,8 +74,8 @@ class RedPackDetailFragment(private val trackEnabled: Boolean = false) :
             register(
                 ConversationItem::class.java,
                 object : LayoutItemBinder<ConversationItem>(R.layout.chat_item_award_record) {
-                    override fun createHolder(view: View): BindingViewHolder<ConversationItem> =
-                        AwardRecordViewHolder(view)
+                    override fun createHolder(view: View): BindingViewHolder<ConversationItem, *> =
+                        ItemViewHolder(view)
                 })
         }
     }
@@ -103,15 +102,15 @@ class RedPackDetailFragment(private val trackEnabled: Boolean = false) :
     fun getRandomAmount(): Float = randomAmount
     private var lastResult: Pair<Int, Int>? = null
 
-    private fun showPacket(conversation: AwardResult) {
+    private fun showPacket(conversation: AwardInfo) {
         EventTracker.trackAwardShow()
-        if (activityModel.homeState.value == null)
-            activityModel.homeState.value = AwardCounter(1, conversation.text)
+        if (activityModel.homeStateLive.value == null)
+            activityModel.homeStateLive.value = AwardCounter(1, conversation.award)
         else {
-            val total = activityModel.homeState.value!!.amount.toInt() + conversation.text.toInt()
-            activityModel.homeState.postValue(
+            val total = activityModel.homeStateLive.value!!.amount.toInt() + conversation.award.toInt()
+            activityModel.homeStateLive.postValue(
                 AwardCounter(
-                    activityModel.homeState.value!!.count + 1,
+                    activityModel.homeStateLive.value!!.count + 1,
                     total.toString()
                 )
             )
@@ -132,7 +131,7 @@ class RedPackDetailFragment(private val trackEnabled: Boolean = false) :
                     this@RedPackDetailFragment.showAd(true)
                 } else if (action == 4) {
                     val context = requireContext()
-                    PageRouter.open(context, oOO0oOo.oo0o0oO(byteArrayOf(), 191))
+                    RouteNavigator.navigateFromContext(context, oOO0oOo.oo0o0oO(byteArrayOf(), 191))
                 } else {
                     EventTracker.trackDialogClose()
                 }
@@ -161,30 +160,30 @@ class RedPackDetailFragment(private val trackEnabled: Boolean = false) :
     private fun observeViewModel() {
         EventTracker.trackScreenOpen()
         bindClickListeners()
-        val dataCache = DataCache.getInstance()
+        val dataCache = DataStore.getInstance()
         redPack = dataCache.get(oOO0oOo.oo0o0oO(byteArrayOf(), 28)) as? ConversationItem
         awardInfo = dataCache.get(oo0o0oO.oo0o0oO(byteArrayOf(), 7)) as? AwardInfo
         activityModel.resourceFlow.observe(this, Observer {
             binding.tvAwardAmount.text =
-                getString(R.string.chat_award_amount, it.caption.toString(), it.size)
-            lastResult = Pair(it.text.toInt(), it.caption)
-            loadRecords(it.text)
+                getString(R.string.chat_award_amount, it.redTicket.toString(), it.exchange)
+            lastResult = Pair(it.award.toInt(), it.redTicket)
+            loadRecords(it.award)
             this@RedPackDetailFragment.showPacket(it)
         })
-        activityModel.homeState.observe(this, Observer {
+        activityModel.homeStateLive.observe(this, Observer {
             binding.tvAwardCount.text =
                 "${oo0o0oO.oo0o0oO(byteArrayOf(), 197)}${it?.count}${oo0o0oO.oo0o0oO(byteArrayOf(), 160)}"
             binding.tvTotalAmount.text = it?.amount
         })
-        activityModel.loading.observe(this, Observer {
+        activityModel.loadingLive.observe(this, Observer {
             if (it) {
                 primaryModel.hide(mContentView)
                 mContentView = primaryModel.show(
                     binding.layoutContent,
                     binding.tvWithdraw,
-                    DensityUtils.dp2px(-30.0f),
-                    DensityUtils.dp2px(10.0f),
-                    DensityUtils.dp2px(50.0f)
+                    DensityUtils.dp2px(requireContext(), -30),
+                    DensityUtils.dp2px(requireContext(), 10),
+                    DensityUtils.dp2px(requireContext(), 50)
                 )
             } else primaryModel.hide(mContentView)
         })
@@ -271,20 +270,20 @@ class RedPackDetailFragment(private val trackEnabled: Boolean = false) :
         if (data.isNullOrEmpty()) return
         var time = System.currentTimeMillis()
         val records = arrayListOf<ConversationItem>()
-        AccountManager.currentSession()?.let {
+        RedPackSession.user?.let {
             val session = ConversationItem(
-                it.avatar,
-                if (it.name.isNullOrBlank())
+                it.head,
+                if (it.nickName.isNullOrBlank())
                     oOO0oOo.oo0o0oO(byteArrayOf(), 223)
-                else it.name,
-                content = ObservableField(caption)
+                else it.nickName,
+                summary = caption
             )
             session.timeText.set(TimeHelper.formatTime(time, defaultText))
             records.add(session)
         }
         data.toList().forEach {
             time -= (Random.nextInt(10, 300) * 1000).toLong()
-            val record = ConversationMapper.fromRecord(it)
+            val record = it.toRealItem()
             record.count.set(
                 Random.nextInt(
                     200,
@@ -305,7 +304,7 @@ class RedPackDetailFragment(private val trackEnabled: Boolean = false) :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        activityModel.homeState.value = null
+        activityModel.homeStateLive.value = null
     }
 
     /**
@@ -313,7 +312,7 @@ class RedPackDetailFragment(private val trackEnabled: Boolean = false) :
      * @param newPack 为 true 时广告关闭后保留当前页面
      * */
     fun showAd(newPack: Boolean, result: String = oOO0oOo.oo0o0oO(byteArrayOf(), 185)) {
-        AwardAdManager.showRewardAd(childFragmentManager) {
+        AwardAdManager.loadAwardAd(childFragmentManager) {
             when (it.status) {
                 AdStatus.ERROR -> toast(
                     oOO0oOo.oo0o0oO(byteArrayOf(), 89)
@@ -350,7 +349,7 @@ class RedPackDetailFragment(private val trackEnabled: Boolean = false) :
         binding.tvWithdraw.also {
             it.setOnClickListener {
                 val context = requireContext()
-                PageRouter.open(
+                RouteNavigator.navigateFromContext(
                     context,
                     oo0o0oO.oo0o0oO(byteArrayOf(), 14)
                 )
@@ -358,9 +357,9 @@ class RedPackDetailFragment(private val trackEnabled: Boolean = false) :
         }
         binding.tvRate.also {
             it.setOnClickListener {
-                AwardRateStore.getInstance().setRate(getRandomAmount())
+                FloatStateHolder.floatState.update(getRandomAmount())
                 val context = requireContext()
-                PageRouter.open(
+                RouteNavigator.navigateFromContext(
                     context,
                     oOO0oOo.oo0o0oO(byteArrayOf(), 96)
                 )
@@ -377,8 +376,8 @@ class RedPackDetailFragment(private val trackEnabled: Boolean = false) :
      * */
     private fun bindPacketInfo() {
         redPack?.let {
-            binding.ivAvatar.loadImage(it.avatar, true, tag = it.userid)
-            binding.tvTitle.text = it.displayTitle
+            binding.ivAvatar.loadImage(it.chatId, true, tag = it.position)
+            binding.tvTitle.text = it.getDisplayTitle()
         }
         awardInfo?.let {
             binding.tvAwardAmount.text =

@@ -15,6 +15,14 @@ fun ImageView.loadImage(data: Any?, error: Int, urlTag: Any?) {
     request.into(this)
 }
 
+/** Loads [url] into the view, cropped round when [circle]; [tag] is kept as the view's content description. */
+fun ImageView.loadImage(url: Any?, circle: Boolean, tag: Any?) {
+    contentDescription = tag?.toString()
+    var request = Glide.with(this).load(url)
+    if (circle) request = request.circleCrop()
+    request.into(this)
+}
+
 /** Shows the label [view] when [visible], with background [backgroundRes] and, for a text label, colour [colorRes]. */
 fun applyLabelStyle(view: View, visible: Boolean, backgroundRes: Int, colorRes: Int) {
     view.visibility = if (visible) View.VISIBLE else View.GONE

@@ -1,0 +1,67 @@
+package com.mc.cpyr.chat.ui
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import app.livedata.sync.PrefsStore
+import app.ad.params.MessageRecord
+import app.chat.conversation.toRealItem
+import app.rpg.repository.flow.HomeRepository
+import app.util.crypto.StringDecryptor
+import backend.LocalBackend
+import backend.awaitMain
+import cn.mtjandroidkc.plpctseasy.R
+import com.alibaba.android.arouter.launcher.ARouter
+import com.base.common.lib.core.store.DataStore
+import com.mc.cpyr.rgp.model.data.MsgType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The award detail by its route, with the tapped packet handed over as the chat list hands it: it shows the packet's
+ * sender and the luck rate, and asks the server for the packet's award.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AwardDetailTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshStore() {
+        // Every hidden preference name and key is "": once start-up has settled, what it keeps there (an int) is of
+        // another type than the signed-in user the account keeps (a JSON string), so the user starts as on a fresh install.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+        app.getSharedPreferences("", 0).edit().clear().commit()
+        PrefsStore.prefs.edit().clear().commit()
+    }
+
+    @Test
+    fun showsThePacketAndAsksForItsAward() = LocalBackend.serving { backend ->
+        runBlocking { HomeRepository.get().load().first() }
+        val packet = MessageRecord(3, "", "packet", "Lucky", MsgType.RED_PACKET.type, "s1").toRealItem()
+        DataStore.getInstance().put(StringDecryptor.decrypt(byteArrayOf(), 152), packet)
+        val claims = { backend.requests.count { it.contains("quick_award_common") } }
+        val before = claims()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val detail = ARouter.getInstance().build("/chat/fragment/chatAward").navigation() as RedPackDetailFragment
+        detail.showNow(activity.supportFragmentManager, "award")
+
+        val view = detail.requireView()
+        assertEquals("Lucky", view.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertTrue(view.findViewById<TextView>(R.id.tvRate).text.isNotEmpty())
+        // The claim goes to the server, which refuses it: the award request's parameters reach it without the user's pid.
+        assertTrue(awaitMain { claims() > before })
+    }
+}
