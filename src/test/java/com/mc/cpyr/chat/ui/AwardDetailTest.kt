@@ -14,11 +14,14 @@ import backend.awaitMain
 import cn.mtjandroidkc.plpctseasy.R
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.lib.core.store.DataStore
+import com.mc.cpyr.chat.widget.AwardOpenDialog
 import com.mc.cpyr.rgp.model.data.MsgType
+import com.vimedia.core.kinetic.common.param.Utils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +48,13 @@ class AwardDetailTest {
         shadowOf(Looper.getMainLooper()).idle()
         app.getSharedPreferences("", 0).edit().clear().commit()
         PrefsStore.prefs.edit().clear().commit()
+        // The project id the SDK's config gives a configured app; the server knows its users by it.
+        Utils.set_prjid("chat-test")
+    }
+
+    @After
+    fun tearDown() {
+        Utils.set_prjid("")
     }
 
     @Test
@@ -61,7 +71,8 @@ class AwardDetailTest {
         val view = detail.requireView()
         assertEquals("Lucky", view.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertTrue(view.findViewById<TextView>(R.id.tvRate).text.isNotEmpty())
-        // The claim goes to the server, which refuses it: the award request's parameters reach it without the user's pid.
+        // The claim goes to the server; the award it grants opens the award dialog.
         assertTrue(awaitMain { claims() > before })
+        assertTrue(awaitMain { detail.childFragmentManager.fragments.any { it is AwardOpenDialog } })
     }
 }
