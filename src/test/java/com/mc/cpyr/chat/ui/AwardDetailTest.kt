@@ -1,16 +1,14 @@
 package com.mc.cpyr.chat.ui
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
-import app.livedata.sync.PrefsStore
 import app.ad.params.MessageRecord
 import app.chat.conversation.toRealItem
 import app.rpg.repository.flow.HomeRepository
 import app.util.crypto.StringDecryptor
 import backend.LocalBackend
 import backend.awaitMain
+import backend.settleStartUpWithEmptyStores
 import cn.mtjandroidkc.plpctseasy.R
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.lib.core.store.DataStore
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The award detail by its route, with the tapped packet handed over as the chat list hands it: it shows the packet's
@@ -41,13 +38,7 @@ class AwardDetailTest {
 
     @Before
     fun freshStore() {
-        // Every hidden preference name and key is "": once start-up has settled, what it keeps there (an int) is of
-        // another type than the signed-in user the account keeps (a JSON string), so the user starts as on a fresh install.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
-        Thread.sleep(1500)
-        shadowOf(Looper.getMainLooper()).idle()
-        app.getSharedPreferences("", 0).edit().clear().commit()
-        PrefsStore.prefs.edit().clear().commit()
+        settleStartUpWithEmptyStores(app)
         // The project id the SDK's config gives a configured app; the server knows its users by it.
         Utils.set_prjid("chat-test")
     }

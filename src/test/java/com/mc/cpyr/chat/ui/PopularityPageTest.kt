@@ -7,8 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
-import app.livedata.sync.PrefsStore
+import backend.settleStartUpWithEmptyStores
 import cn.mtjandroidkc.plpctseasy.R
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertTrue
@@ -31,13 +30,7 @@ class PopularityPageTest {
 
     @Before
     fun freshStore() {
-        // Every hidden preference name and key is "": once start-up has settled, what it keeps there (an int) is of
-        // another type than the page's saved state (a JSON string), so the page starts as on its first day.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
-        Thread.sleep(1500)
-        shadowOf(Looper.getMainLooper()).idle()
-        app.getSharedPreferences("", 0).edit().clear().commit()
-        PrefsStore.prefs.edit().clear().commit()
+        settleStartUpWithEmptyStores(app)
     }
 
     @Test

@@ -11,29 +11,30 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.airbnb.lottie.LottieCompositionFactory
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.lib.core.context.holder.AppContextHolder
+import app.cache.util.AppContextHolder
 import com.base.lib.lottie.rx.LottieLoadObservable
 import com.base.lib.lottie.rx.LottieRequest
 import ad.display.AdManager
 import ui.base.BaseViewModel
 import ui.base.BindingFragment
-import com.game.core.common.check.ScratchChecker
-import com.game.core.common.data.user.UserRepository
-import com.game.core.common.dialog.GiftBagDialog
-import com.game.core.common.dialog.GoldRewardDialog
-import com.game.core.common.dialog.RedPacketDialog
-import com.game.core.common.dialog.RedPacketRewardDialog
+import app.ads.provider.RemoteConfigStore
+import app.game.progress.ProgressSource
+import ad.countdown.dialog.RewardDialogFragment2 as GiftBagDialog
+import ad.countdown.dialog.RewardDialogFragment3 as GoldRewardDialog
+import ad.countdown.dialog.AdPopupFragment as RedPacketDialog
+import ad.countdown.dialog.RewardDialogFragment as RedPacketRewardDialog
 import ad.countdown.dialog.RewardHelper
-import com.game.core.common.ext.playZoomAnimation
+import app.ui.util2.ViewAnimUtils.playZoomAnimation
 import com.game.core.common.stat.event.EventReporter
 import app.anim.transition.LottieOverlay
 import app.anim.transition.ModelRouter
-import com.game.core.common.util.RefreshHelper
-import com.game.core.common.util.ToastUtil
+import com.mc.cpyr.running.common.bank.AppConfig
+import app.toast.ToastUtil
 import animation.lifecycle.ticker.AnimatorFactory
-import com.game.core.common.util.anim.AnimatorFragment
+import animation.lifecycle.ticker.LifecycleAnimation as AnimatorFragment
 import app.anim.transition.BoundsTransitioner
-import com.game.core.common.util.fly.FlyAnimListener
+import app.anim.transition.FlyAnimator
+import app.anim.transition.BoundsTransitioner.TransitionListener as FlyAnimListener
 import com.game.core.scratchers.R
 import com.game.core.scratchers.databinding.ScratchersBinding
 import app.game.viewmodel.GameAwardViewModel
@@ -47,7 +48,7 @@ import com.util.crypto.text.decode.TextDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
-import org.jetbrains.anko.dip
+import ext.ui.dimen.dip
 
 @Route(path = "/mirorio/pages/home")
 class MirorioFragment : BindingFragment<ScratchersBinding>() {
@@ -76,7 +77,7 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
         val anim2 = rewardDialog ?: return
         val target = binding.content.coverView
         val duration = 1000L
-        anim2.animate(target, duration, from, to)
+        anim2.animateView(target, duration, from, to)
     }
 
     override fun createBinding(
@@ -88,7 +89,7 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ModelRouter.setCurrentModel(Model.SCRATCH)
+        ModelRouter.model = Model.SCRATCH
     }
 
     override fun initViews() {
@@ -99,12 +100,12 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
             }
         }
 
-        viewModel.records.observe(this) {
+        viewModel.recordsLiveData.observe(this) {
             binding.content.marquee.startWithList(it)
         }
-        viewModel.spinning.observe(this, EmptyBooleanObserver)
+        viewModel.spinningState.observe(this, EmptyBooleanObserver)
         viewModel.awardType.observe(this) { awardType ->
-            AdManager.showAd(
+            AdManager.loadAd(
                 TextDecoder.decode(
                     byteArrayOf(),
                     11
@@ -121,10 +122,10 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
                 }
             }
         }
-        viewModel.redPacketAmount.observe(this) { value -> showFinalReveal(value) }
+        viewModel.redpacketAmount.observe(this) { value -> showFinalReveal(value) }
         viewModel.goldAmount.observe(this) { value -> setProgressStep(value) }
 
-        viewModel.giftBagAmount.observe(this) {
+        viewModel.giftbagAmount.observe(this) {
             setProgressAnimated(it)
         }
         binding.content.autoSwitch.setOnCheckedChangeListener { _, state ->
@@ -132,9 +133,9 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
         }
         rewardDialog = AnimatorFactory().create(this, AnimType.VALUE) { anim2 ->
             anim2.observe(this) { value ->
-                if (value.isValid) {
+                if (value.isCancelled()) {
                     binding.header.setWalletBalance(
-                        value.text?.toFloatOrNull() ?: 0.0F
+                        value.name?.toFloatOrNull() ?: 0.0F
                     )
                 }
             }
@@ -147,7 +148,7 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
             override fun onAnimationEnd(animation: Animator) {
                 binding.content.scratchButton.isEnabled = true
                 viewModel.onDrawClick(binding.content.scratchButton)
-                binding.content.lottieView.oOooooo0()
+                binding.content.lottieView.cancelAnimation()
                 binding.content.lottieView.progress = 0.0F
             }
 
@@ -159,7 +160,7 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
                 // 无需处理
             }
         })
-        binding.content.scratchButton.clicks().oO00o(1L, TimeUnit.SECONDS).subscribeBy(onNext = {
+        binding.content.scratchButton.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribeBy(onNext = {
             if (!canShowAd()) {
                 Toast.makeText(
                     requireContext(),
@@ -173,12 +174,12 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
                     StringDecoder.decode(byteArrayOf(), 50),
                     StringDecoder.decode(byteArrayOf(), 192)
                 )
-            ).oO00Oo0(AndroidSchedulers.mainThread())
+            ).observeOn(AndroidSchedulers.mainThread())
             composition2.subscribeBy(onNext = { composition ->
                 EventReporter.onScratchPlay()
                 LottieCompositionFactory.clearCache(requireContext())
                 // each card style loads its images from its own asset folder
-                when (viewModel.cardStyle) {
+                when (viewModel.randomIndex()) {
                     0 -> {
                         binding.content.lottieView.imageAssetsFolder =
                             StringDecoder.decode(
@@ -225,7 +226,7 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
             override fun onBackClick() = requireActivity().finish()
             override fun onWalletClick() {
                 requireActivity().finish()
-                LocalBroadcastManager.getInstance(AppContextHolder.getContext())
+                LocalBroadcastManager.getInstance(AppContextHolder.context)
                     .sendBroadcast(Intent(StringDecoder.decode(byteArrayOf(), 42)))
             }
         })
@@ -237,20 +238,20 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
         if (binding.content.coverView.visibility != View.VISIBLE) {
             binding.content.coverView.visibility = View.VISIBLE
         }
-        BoundsTransitioner.flyTo(
+        FlyAnimator.flyMany(
             binding.rootLayout,
             binding.content.coverView,
-            binding.header.walletView,
+            binding.header.getWalletView(),
             4,
             object : FlyAnimListener {
-                override fun onAnimEnd(animator: Animator) {
+                override fun onAnimationEnd(animator: Animator) {
                     binding.content.coverView.visibility = View.INVISIBLE
                     if (autoScratch) {
                         binding.content.scratchButton.performClick()
                     }
                 }
 
-                override fun onAnimStart(animator: Animator) {
+                override fun onAnimationStart(animator: Animator) {
                 }
 
                 override fun update(value: Float) {
@@ -260,12 +261,12 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
     }
 
     private fun openResultPage() {
-        animateProgress(progress, UserRepository.getInstance().scratchProgress)
-        RefreshHelper.refresh(requireContext())
+        ProgressSource.current().loadProgress { animateProgress(progress, it) }
+        AppConfig.fetchAccount(requireContext())
     }
 
     private fun setProgressStep(value: Float) {
-        animController.show(
+        animController.requestReward(
             GoldRewardDialog.newInstance(value),
             parentFragmentManager,
             TextDecoder.decode(byteArrayOf(), 247)
@@ -276,7 +277,7 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
     }
 
     private fun setProgressAnimated(value: Float) {
-        animController.show(
+        animController.requestReward(
             GiftBagDialog.newInstance(value),
             parentFragmentManager,
             StringDecoder.decode(byteArrayOf(), 19)
@@ -287,14 +288,14 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
     }
 
     private fun showFinalReveal(value: Float) {
-        animController.show(
+        animController.requestReward(
             RedPacketDialog.newInstance(5),
             parentFragmentManager,
             StringDecoder.decode(byteArrayOf(), 0)
         ) { result ->
             // -1 means the reward should be shown in a follow-up dialog
             if (result == -1) {
-                animController.show(
+                animController.requestReward(
                     RedPacketRewardDialog.newInstance(value),
                     parentFragmentManager,
                     StringDecoder.decode(byteArrayOf(), 222)
@@ -312,7 +313,7 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
     }
 
     private fun canShowAd(): Boolean {
-        return ScratchChecker.canScratch()
+        return RemoteConfigStore.getConfig()?.adConfig?.isGglEnabled() == true
     }
 
     private fun setupScratchButton() = with(binding.content) {
@@ -333,7 +334,7 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
                 val offsetX = btnCenterX - requireActivity().dip(40)
                 val offsetY = requireActivity().dip(10)
                 scratchState.addAnimationOverlay(
-                    parentView = contentLayout,
+                    host = contentLayout,
                     targetView = scratchButton,
                     offsetX = offsetX,
                     offsetY = offsetY
@@ -347,7 +348,6 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
     }
 
 
-    override val viewModelProvider: BaseViewModel
-        get() = viewModel
+    override fun getViewModelProvider(): BaseViewModel = viewModel
 
 }

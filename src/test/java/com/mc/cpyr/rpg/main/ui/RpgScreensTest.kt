@@ -4,9 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.data.local.RedPackSession
-import app.livedata.sync.PrefsStore
 import app.login.viewmodel.ItemState
 import app.login.viewmodel.RewardBatch
 import app.prefs.PrefStore
@@ -17,6 +15,7 @@ import app.ui.rpg.RpgContainerActivity
 import app.util.crypto.StringDecryptor
 import backend.LocalBackend
 import backend.awaitMain
+import backend.settleStartUpWithEmptyStores
 import cn.mtjandroidkc.plpctseasy.R
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
@@ -46,12 +45,7 @@ class RpgScreensTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
-        // Every hidden preference key is "": once start-up has settled, the red-packet session's store starts empty, as on a
-        // fresh install (start-up keeps values of other types under the same key).
-        Thread.sleep(1500)
-        shadowOf(Looper.getMainLooper()).idle()
-        PrefsStore.prefs.edit().clear().commit()
+        settleStartUpWithEmptyStores(app)
         // The project id the SDK's config gives a configured app; the server knows its users by it.
         Utils.set_prjid("rpg-test")
     }

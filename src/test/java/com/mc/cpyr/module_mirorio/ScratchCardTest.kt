@@ -1,0 +1,89 @@
+package com.mc.cpyr.module_mirorio
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.api.service2.AppConfigManager
+import backend.LocalBackend
+import backend.awaitMain
+import cn.mtjandroidkc.plpctseasy.R
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonObject
+import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
+import com.mc.cpyr.running.common.bank.AppConfig
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The scratch card, opened by its route. A new user meets its gate (the remote "ggl" switch): the scratch button only
+ * says the cards aren't open. With the switch served by the backend's config the button passes the gate and loads the
+ * card's animation, whose asset name is hidden, and stops there; the page's button overlay (also a hidden animation
+ * name) fails on the first layout (README: known limits from hidden strings).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScratchCardTest {
+
+    @Test
+    fun gateThenSwitchOpensTheCard() = LocalBackend.serving { backend ->
+        // the app's crash handler would end the process: keep what reaches it instead
+        val errors = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        main.setUncaughtExceptionHandler { _, e -> errors += e }
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(errors) { errors += e } }
+        try {
+            val page = ARouter.getInstance().build("/mirorio/pages/home").navigation() as Fragment
+            assertTrue(page is MirorioFragment)
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            val button = page.requireView().findViewById<View>(R.id.scratchButton)
+
+            button.performClick()
+            val notReady = RuntimeEnvironment.getApplication().getString(R.string.mirorio_not_ready)
+            assertEquals(notReady, ShadowToast.getTextOfLatestToast())
+            // the page refreshes the account from the coins server when it opens
+            assertTrue(awaitKeeping(errors) { !AppConfig.loading.get() })
+            assertTrue(errors.all { it is IllegalStateException })
+
+            // the backend turns the scratch cards on; "ggl" is compared with a hidden value, which this build reads as ""
+            backend.config.add("adConfig", JsonObject().apply { addProperty("ggl", "") })
+            val fetch = GlobalScope.async(Dispatchers.IO) { AppConfigManager.instance.requestConfig(true) }
+            assertTrue(awaitKeeping(errors) { fetch.isCompleted })
+            ShadowToast.reset()
+            errors.clear()
+            Thread.sleep(1100) // the button takes one click a second
+            button.performClick()
+            awaitKeeping(errors) { errors.isNotEmpty() }
+            assertNull(ShadowToast.getTextOfLatestToast())
+            assertTrue(errors.single() is OnErrorNotImplementedException)
+        } finally {
+            awaitKeeping(errors) { !AppConfig.loading.get() }
+            main.uncaughtExceptionHandler = null
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+            backend.config.remove("adConfig")
+        }
+    }
+
+    /** [awaitMain], keeping what the main looper throws. */
+    private fun awaitKeeping(errors: MutableList<Throwable>, done: () -> Boolean) = awaitMain {
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+        } catch (e: RuntimeException) {
+            synchronized(errors) { errors += e }
+        }
+        done()
+    }
+}
