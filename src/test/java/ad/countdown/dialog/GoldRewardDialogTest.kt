@@ -40,6 +40,9 @@ class GoldRewardDialogTest {
     fun agreedUserWithAReachableServer() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
         AppContextHolder.init(app)
+        // start-up settles first: what it stores under the hidden key "" and earlier probes' results land before the user's state
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
         // the network probe runs (its host is hidden here, so it fails and schedules the next one a minute on) ...
         val work = WorkManager.getInstance(app)
         UpdateScheduler.scheduleUpdate(0)
