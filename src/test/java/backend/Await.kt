@@ -4,6 +4,11 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.livedata.sync.PrefsStore
+import app.storage2.SettingsStore
+import app.update.UpdateScheduler
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.keep.alive.work.scheduler.autoUpdateEnabled
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -28,4 +33,17 @@ fun settleStartUpWithEmptyStores(app: Application) {
     shadowOf(Looper.getMainLooper()).idle()
     app.getSharedPreferences("", 0).edit().clear().commit()
     PrefsStore.prefs.edit().clear().commit()
+}
+
+/**
+ * The network probe runs (its host is hidden here, so it fails and schedules the next one a minute on), where the user's
+ * device reached the server; and the consent sheet stored when the agreement was accepted.
+ */
+fun agreeWhileTheServerIsReachable(app: Application) {
+    val work = WorkManager.getInstance(app)
+    UpdateScheduler.scheduleUpdate(0)
+    val first = work.getWorkInfosForUniqueWork("app:notify:up").get().single().id
+    awaitMain { work.getWorkInfosForUniqueWork("app:notify:up").get().any { it.id != first && it.state == WorkInfo.State.ENQUEUED } }
+    autoUpdateEnabled = true
+    SettingsStore.instance.counter = System.currentTimeMillis()
 }

@@ -5,11 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import app.cache.util.AppContextHolder
-import app.storage2.SettingsStore
-import app.update.UpdateScheduler
+import backend.agreeWhileTheServerIsReachable
 import backend.awaitMain
 import cn.mtjandroidkc.plpctseasy.R
 import com.keep.alive.work.scheduler.autoUpdateEnabled
@@ -43,14 +40,7 @@ class GoldRewardDialogTest {
         // start-up settles first: what it stores under the hidden key "" and earlier probes' results land before the user's state
         Thread.sleep(1500)
         shadowOf(Looper.getMainLooper()).idle()
-        // the network probe runs (its host is hidden here, so it fails and schedules the next one a minute on) ...
-        val work = WorkManager.getInstance(app)
-        UpdateScheduler.scheduleUpdate(0)
-        val first = work.getWorkInfosForUniqueWork("app:notify:up").get().single().id
-        awaitMain { work.getWorkInfosForUniqueWork("app:notify:up").get().any { it.id != first && it.state == WorkInfo.State.ENQUEUED } }
-        // ... where the user's device reached the server; and the consent sheet stored when the agreement was accepted
-        autoUpdateEnabled = true
-        SettingsStore.instance.counter = System.currentTimeMillis()
+        agreeWhileTheServerIsReachable(app)
     }
 
     @After

@@ -8,10 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.cache.util.AppContextHolder
 import app.config.helper.ConfigHelper
-import app.storage2.SettingsStore
-import app.update.UpdateScheduler
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
+import backend.agreeWhileTheServerIsReachable
 import backend.awaitMain
 import com.keep.alive.work.scheduler.autoUpdateEnabled
 import cn.mtjandroidkc.plpctseasy.R
@@ -49,14 +46,7 @@ class GameRewardDialogTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        // the network probe runs (its host is hidden here, so it fails and schedules the next one a minute on) ...
-        val work = WorkManager.getInstance(app)
-        UpdateScheduler.scheduleUpdate(0)
-        val first = work.getWorkInfosForUniqueWork("app:notify:up").get().single().id
-        awaitMain { work.getWorkInfosForUniqueWork("app:notify:up").get().any { it.id != first && it.state == WorkInfo.State.ENQUEUED } }
-        // ... where the user's device reached the server; and the consent sheet stored when the agreement was accepted
-        autoUpdateEnabled = true
-        SettingsStore.instance.counter = System.currentTimeMillis()
+        agreeWhileTheServerIsReachable(app)
     }
 
     @After
