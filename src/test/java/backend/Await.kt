@@ -8,7 +8,13 @@ import app.storage2.SettingsStore
 import app.update.UpdateScheduler
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.api.service2.AppConfigManager
+import com.google.gson.JsonObject
 import com.keep.alive.work.scheduler.autoUpdateEnabled
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -46,4 +52,36 @@ fun agreeWhileTheServerIsReachable(app: Application) {
     awaitMain { work.getWorkInfosForUniqueWork("app:notify:up").get().any { it.id != first && it.state == WorkInfo.State.ENQUEUED } }
     autoUpdateEnabled = true
     SettingsStore.instance.counter = System.currentTimeMillis()
+}
+
+/** Runs [block] with what reaches the thread's and the app's crash handlers (which would end the process) kept in a list. */
+fun <T> keepingCrashes(block: (MutableList<Throwable>) -> T): T {
+    val errors = mutableListOf<Throwable>()
+    val main = Thread.currentThread()
+    main.setUncaughtExceptionHandler { _, e -> errors += e }
+    val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(errors) { errors += e } }
+    try {
+        return block(errors)
+    } finally {
+        main.uncaughtExceptionHandler = null
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+    }
+}
+
+/** [awaitMain], keeping what the main looper throws. */
+fun awaitKeeping(errors: MutableList<Throwable>, done: () -> Boolean) = awaitMain {
+    try {
+        shadowOf(Looper.getMainLooper()).idle()
+    } catch (e: RuntimeException) {
+        synchronized(errors) { errors += e }
+    }
+    done()
+}
+
+/** The backend serves the ad config's switch [name] (compared with a hidden value, "" in this build) and the app fetches its config again. */
+fun LocalBackend.serveAdSwitch(name: String, errors: MutableList<Throwable>) {
+    config.add("adConfig", JsonObject().apply { addProperty(name, "") })
+    val fetch = GlobalScope.async(Dispatchers.IO) { AppConfigManager.instance.requestConfig(true) }
+    assertTrue(awaitKeeping(errors) { fetch.isCompleted })
 }

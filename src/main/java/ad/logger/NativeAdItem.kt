@@ -38,6 +38,11 @@ class NativeAdItem(val spec: AdSpec, val adParam: ADParam) {
         viewRef = null
     }
 
+    /** 展示此廣告：SDK 的廣告項記為已展示。 */
+    fun show() {
+        adParam.setStatusOpened()
+    }
+
     /** 作廢此廣告並釋放其視圖。 */
     fun destroy() {
         discarded = true

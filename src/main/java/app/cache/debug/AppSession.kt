@@ -56,6 +56,11 @@ object AppSession {
         /** What the params send as "pid": the project id ([getPid]). */
         fun getProcessId(): String = getPid()
 
+        /** Whether the device is a tablet: its screen is of the large size class or bigger. */
+        fun isTablet(): Boolean =
+            (app.cache.util.AppContextHolder.context.resources.configuration.screenLayout and
+                android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK) >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE
+
         /** The device id the ad SDK reports (its fixed IMEI). */
         fun getImei(): String = getAppContext().deviceId
     }
@@ -149,6 +154,31 @@ object AppSession {
     fun trackRecordClick() = app.dispatch.actions.ActionDispatcher.onRecordClick()
 
     fun trackLoginClick() = app.dispatch.actions.ActionDispatcher.onLoginClick()
+
+    /** Free and total bytes of the app's data partition ("free/total"). */
+    fun getStorageInfo(): String {
+        val stat = android.os.StatFs(android.os.Environment.getDataDirectory().path)
+        return "${stat.availableBytes}/${stat.totalBytes}"
+    }
+
+    /** The services the app's manifest declares, by class name. */
+    fun getServiceInfo(): String {
+        val context = app.cache.util.AppContextHolder.context()
+        return context.packageManager
+            .getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_SERVICES)
+            .services?.joinToString { it.name }.orEmpty()
+    }
+
+    /** Whether the device has a usable network connection now. */
+    fun getSignal(): java.util.concurrent.atomic.AtomicBoolean =
+        java.util.concurrent.atomic.AtomicBoolean(app.cache.util.NetworkHelper.isNetworkConnected())
+
+    /** The time now, in millis; the app keeps no server clock, so this is the device's. */
+    fun getServerTime(): io.reactivex.rxjava3.core.Single<Long> =
+        io.reactivex.rxjava3.core.Single.fromCallable { System.currentTimeMillis() }
+
+    /** Whether the remote settings' secure mode is on (the settings as PermissionHelper reads them). */
+    fun isSecureMode(): Boolean = app.ads.config.remote.SourceListLoader().isSecureMode()
 
     private fun record(event: String) {
         synchronized(pendingEvents) {

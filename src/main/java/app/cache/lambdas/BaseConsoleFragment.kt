@@ -1,5 +1,6 @@
 package app.cache.lambdas
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +29,9 @@ abstract class BaseConsoleFragment : Fragment() {
         var text: CharSequence = ""
 
         abstract suspend fun load(): CharSequence
+
+        /** What a tap on the entry at [position] does. */
+        open fun onAttach(context: Context?, position: Int) {}
     }
 
     /** An entry whose text is [resolveValue]. */
@@ -69,6 +76,20 @@ abstract class BaseConsoleFragment : Fragment() {
         list.add(item)
     }
 
+    private val closed = PublishSubject.create<Unit>()
+
+    /** Shows this page over the activity's content under [tag]; emits once the page is closed. */
+    fun attach(fm: FragmentManager, tag: String): Observable<Unit> {
+        fm.beginTransaction().add(android.R.id.content, this, tag).addToBackStack(tag).commit()
+        return closed
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        closed.onNext(Unit)
+        closed.onComplete()
+    }
+
     /** Drops what the page keeps between loads. */
     open fun clearCache() {}
 
@@ -106,6 +127,7 @@ abstract class BaseConsoleFragment : Fragment() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = items[position]
             (holder.itemView as TextView).text = "${item.title}: ${item.text}"
+            holder.itemView.setOnClickListener { item.onAttach(it.context, holder.bindingAdapterPosition) }
         }
 
         override fun getItemCount(): Int = items.size

@@ -5,25 +5,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.debug.AppSession
 import app.ads.provider.RemoteConfigStore
 import app.ads.config.remote.AdRequestInfo
+import app.base.common.android.tools.info.ListViewModel
 import app.ads.config.remote.RemoteConfig
-import app.cache.databinding.ConsoleBinding
+import app.cache.debug.binding.ConsoleBinding
 import app.cache.lambdas.items.ConsoleItem
 import app.cache.lambdas.items.SectionBase
 import app.nav.bridge.NavigatorProxy
+import android.os.Process
+import android.os.SystemClock
 import app.safe.sdk.SafeSdkInitializer
-import app.common.ext.findActivity
+import app.core.base.common.util.platform.activity.findActivity
 import app.common.keys.PrefKeys
-import app.common.process.ProcessInfo
-import app.common.storage.PrefStore
-import app.common.utils.PrefsUtils
+import app.prefs.PrefStore
 import ad.loader.bridge.RouterConfig
-import app.sdk.SdkManager
 import app.util.crypto.ByteStringDecoder
 import app.util.crypto.StringDecryptor
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -98,16 +99,16 @@ class ConsoleFragment : BaseConsoleFragment() {
     class AppConfigSection : SectionBase(ByteStringDecoder.decode(byteArrayOf(), 142)) {
 
         override suspend fun getText(): CharSequence {
-            val savedValue = PrefsUtils.getString(context, ByteStringDecoder.decode(byteArrayOf(), 131), "")
-            return "${AppSession.getVersion()}${StringDecryptor.decode(byteArrayOf(), 246)}$savedValue)"
+            val savedValue = ListViewModel.getString(context, ByteStringDecoder.decode(byteArrayOf(), 131), "")
+            return "${AppSession.DeviceUtils.getVersion()}${StringDecryptor.decode(byteArrayOf(), 246)}$savedValue)"
         }
     }
 
     class DeviceSection : SectionBase(StringDecryptor.decode(byteArrayOf(), 82)) {
         override suspend fun getText(): CharSequence {
-            val deviceInfo = AppSession.getDeviceInfo()
-            return "${StringDecryptor.decode(byteArrayOf(), 8)}${deviceInfo.getRegion()}" +
-                    "${StringDecryptor.decode(byteArrayOf(), 244)}${deviceInfo.getToken()}"
+            val deviceInfo = AppSession.getAppContext()
+            return "${StringDecryptor.decode(byteArrayOf(), 8)}${deviceInfo.region}" +
+                    "${StringDecryptor.decode(byteArrayOf(), 244)}${deviceInfo.token}"
         }
     }
 
@@ -125,7 +126,7 @@ class ConsoleFragment : BaseConsoleFragment() {
 
     class HostSection : SectionBase(StringDecryptor.decode(byteArrayOf(), 202)) {
         override suspend fun getText(): CharSequence {
-            return AppSession.getHostInfo()
+            return AppSession.current.host
         }
     }
 
@@ -135,7 +136,7 @@ class ConsoleFragment : BaseConsoleFragment() {
 
     class SessionSection : SectionBase(StringDecryptor.decode(byteArrayOf(), 7)) {
         override suspend fun getText(): CharSequence {
-            return "${AppSession.getSdkVersion()}${StringDecryptor.decode(byteArrayOf(), 142)}${AppSession.getFeatureSwitches()})"
+            return "${AppSession.sdkVersion()}${StringDecryptor.decode(byteArrayOf(), 142)}${AppSession.getAppContext().featureSwitches})"
         }
     }
 
@@ -149,7 +150,7 @@ class ConsoleFragment : BaseConsoleFragment() {
         override suspend fun getText(): CharSequence {
             val signal = AppSession.getSignal().get()
 
-            val tags = RouterConfig.interceptors.getTags()
+            val tags = RouterConfig.instance.peekEntry()
             val tagText = when {
                 tags == null -> ByteStringDecoder.decode(byteArrayOf(), 152)
                 tags.getSpecs().isEmpty() -> ByteStringDecoder.decode(byteArrayOf(), 22)
@@ -162,26 +163,26 @@ class ConsoleFragment : BaseConsoleFragment() {
     class ReportSection : SectionBase(ByteStringDecoder.decode(byteArrayOf(), 206)) {
 
         override fun onAttach(context: Context?, position: Int) {
-            context?.findActivity()?.let {
-                ReportDialog.instance
+            (context?.findActivity() as? FragmentActivity)?.let {
+                CheckBoxFragment.newInstance()
                     .attach(it.supportFragmentManager, ByteStringDecoder.decode(byteArrayOf(), 40))
                     .subscribeBy { }
             }
         }
 
         fun formatDuration(time: Long, label: String): String {
-            return AppSession.getServerTime().oo0o0O0 { now: Long -> "$label${time - now}" }.oO00OO00()
+            return AppSession.getServerTime().map { now: Long -> "$label${time - now}" }.blockingGet()
         }
 
         override suspend fun getText(): CharSequence {
-            val config = RemoteConfigStore.instance.getConfig()
+            val config = RemoteConfigStore.getConfig()
             val bannerConfig = config?.bannerConfig
 
-            val bannerSlots = bannerConfig?.slots?.joinToString { it.toString() }
+            val bannerSlots = bannerConfig?.bannerRules?.joinToString { it.toString() }
 
             val bannerTabsInfo = config?.bannerConfig?.let {
-                val pages = it.pages?.joinToString { page -> page.toString() }
-                val tabsShown = PrefStore.prefs().getInt(PrefKeys.tabsShownKey()).oO00OO00()
+                val pages = it.feedRules?.joinToString { page -> page.toString() }
+                val tabsShown = PrefStore.prefs.getInt(PrefKeys.tabsShownKey(), 0)
                 val tabsLimit = it.tabsLimit
                 "${ByteStringDecoder.decode(byteArrayOf(), 254)}${it.tabRules}" +
                         "${ByteStringDecoder.decode(byteArrayOf(), 233)}$pages" +
@@ -189,29 +190,29 @@ class ConsoleFragment : BaseConsoleFragment() {
                         ByteStringDecoder.decode(byteArrayOf(), 22)
             }
 
-            val slotTypesInfo = config?.slotTypes?.let {
-                "${ByteStringDecoder.decode(byteArrayOf(), 186)}${it.firstSlot?.type}" +
-                        "${ByteStringDecoder.decode(byteArrayOf(), 191)}${it.secondSlot?.type}" +
-                        "${ByteStringDecoder.decode(byteArrayOf(), 131)}${it.thirdSlot?.type}" +
-                        "${ByteStringDecoder.decode(byteArrayOf(), 133)}${it.fourthSlot?.type}"
+            val slotTypesInfo = config?.channel?.let {
+                "${ByteStringDecoder.decode(byteArrayOf(), 186)}${it.firstTab?.type}" +
+                        "${ByteStringDecoder.decode(byteArrayOf(), 191)}${it.secondTab?.type}" +
+                        "${ByteStringDecoder.decode(byteArrayOf(), 131)}${it.thirdTab?.type}" +
+                        "${ByteStringDecoder.decode(byteArrayOf(), 133)}${it.fourthTab?.type}"
             }
 
-            val footerInfo = config?.footerRules?.let { footer ->
-                "${ByteStringDecoder.decode(byteArrayOf(), 113)}${footer.playUrl}"
+            val footerInfo = config?.msgConfig?.let { footer ->
+                "${ByteStringDecoder.decode(byteArrayOf(), 113)}${footer.videoBase}"
             }
 
-            val adCount = "${ByteStringDecoder.decode(byteArrayOf(), 152)}${config?.adConfig?.getItems()?.size ?: 0}"
+            val adCount = "${ByteStringDecoder.decode(byteArrayOf(), 152)}${config?.options?.items?.size ?: 0}"
 
-            val timeout = formatDuration(bannerConfig?.timeout ?: -1L, ByteStringDecoder.decode(byteArrayOf(), 223))
-            val bcache = formatDuration(bannerConfig?.cacheSeconds ?: -1L, StringDecryptor.decode(byteArrayOf(), 50))
-            val pcache = formatDuration(bannerConfig?.pollingSeconds ?: -1L, StringDecryptor.decode(byteArrayOf(), 58))
+            val timeout = formatDuration(bannerConfig?.readTimeoutSeconds ?: -1L, ByteStringDecoder.decode(byteArrayOf(), 223))
+            val bcache = formatDuration(bannerConfig?.cacheSeconds?.toLongOrNull() ?: -1L, StringDecryptor.decode(byteArrayOf(), 50))
+            val pcache = formatDuration(bannerConfig?.pollingSeconds?.toLongOrNull() ?: -1L, StringDecryptor.decode(byteArrayOf(), 58))
 
-            val retry = config?.bannerConfig?.retryCount ?: 50
-            val retryShown = PrefStore.prefs().getInt(PrefKeys.retryCountKey()).oO00OO00()
+            val retry = config?.bannerConfig?.readMaxRetries ?: 50
+            val retryShown = PrefStore.prefs.getInt(PrefKeys.retryCountKey(), 0)
             val count = "${ByteStringDecoder.decode(byteArrayOf(), 221)}$retryShown($retry)"
 
-            val percent = config?.bannerConfig?.retryLimit ?: 50
-            val limitShown = PrefStore.prefs().getInt(PrefKeys.retryLimitKey()).oO00OO00()
+            val percent = config?.bannerConfig?.readRetryLimit ?: 50
+            val limitShown = PrefStore.prefs.getInt(PrefKeys.retryLimitKey(), 0)
 
             val gradingWrite = config?.bannerConfig?.gradingWrite
             val gradingRead = config?.bannerConfig?.gradingRead
@@ -228,7 +229,7 @@ class ConsoleFragment : BaseConsoleFragment() {
 
             return if (config == null) {
                 StringDecryptor.decode(byteArrayOf(), 238)
-            } else if (!config.isEnabled()) {
+            } else if (!config.hasAnyConfig()) {
                 StringDecryptor.decode(byteArrayOf(), 206)
             } else {
                 "${ByteStringDecoder.decode(byteArrayOf(), 125)}$timeout" +
@@ -249,8 +250,8 @@ class ConsoleFragment : BaseConsoleFragment() {
 
     class LogSection : SectionBase(StringDecryptor.decode(byteArrayOf(), 85)) {
         override suspend fun getText(): CharSequence {
-            return RemoteConfigStore.instance.getConfig().let {
-                val logs = it?.popupRules?.takeIf { l -> l.isNotEmpty() }
+            return RemoteConfigStore.getConfig().let {
+                val logs = it?.winMsgs?.takeIf { l -> l.isNotEmpty() }
                 logs?.let { ls ->
 
                     "${ByteStringDecoder.decode(byteArrayOf(), 56)}${ls.size}]"
@@ -263,21 +264,21 @@ class ConsoleFragment : BaseConsoleFragment() {
         override fun onAttach(context: Context?, position: Int) {
             super.onAttach(context, position)
 
-            context?.findActivity()?.let {
-                ConsoleFragment2.instance
+            (context?.findActivity() as? FragmentActivity)?.let {
+                ConsoleFragment2.newInstance()
                     .attach(it.supportFragmentManager, ByteStringDecoder.decode(byteArrayOf(), 16))
                     .subscribeBy { }
             }
         }
 
         override suspend fun getText(): CharSequence {
-            val mode = if (AppSession.isDebugMode()) {
+            val mode = if (AppSession.isEnabled()) {
                 ByteStringDecoder.decode(byteArrayOf(), 51)
             } else {
                 StringDecryptor.decode(byteArrayOf(), 167)
             }
             val transport = if (AppSession.isSecureMode()) 1 else 0
-            val iab = RemoteConfigStore.instance.getConfig()?.bannerConfig?.iabVersion ?: -1
+            val iab = RemoteConfigStore.getConfig()?.bannerConfig?.iabVersion ?: -1
             return "$mode[$transport${StringDecryptor.decode(byteArrayOf(), 216)}$iab]"
         }
 
@@ -304,7 +305,7 @@ class ConsoleFragment : BaseConsoleFragment() {
         }
 
         override suspend fun getText(): CharSequence {
-            val nav = NavigatorProxy.instance
+            val nav = NavigatorProxy
             val proxyConfig = nav.getConfig()
             val enabled = nav.isEnabled()
 
@@ -330,7 +331,7 @@ class ConsoleFragment : BaseConsoleFragment() {
         }
 
         override suspend fun getText(): CharSequence {
-            return "${StringDecryptor.decode(byteArrayOf(), 138)}${ProcessInfo.instance.getPid()}]"
+            return "${StringDecryptor.decode(byteArrayOf(), 138)}${Process.myPid()}]"
         }
 
     }
@@ -338,13 +339,13 @@ class ConsoleFragment : BaseConsoleFragment() {
     class TimeSection : SectionBase(StringDecryptor.decode(byteArrayOf(), 56)) {
         override suspend fun getText(): CharSequence {
             val formatted = try {
-                val time: Long = AppSession.getServerTime().oO00OO00()
+                val time: Long = AppSession.getServerTime().blockingGet()
                 val format = SimpleDateFormat(ByteStringDecoder.decode(byteArrayOf(), 11))
                 format.format(Date(time))
             } catch (e: Exception) {
                 ""
             }
-            return "${ConsoleTicker.instance.getTicks()}${ByteStringDecoder.decode(byteArrayOf(), 64)}$formatted)"
+            return "${SystemClock.elapsedRealtime()}${ByteStringDecoder.decode(byteArrayOf(), 64)}$formatted)"
         }
     }
 
@@ -352,13 +353,13 @@ class ConsoleFragment : BaseConsoleFragment() {
         override suspend fun getText(): CharSequence {
 
             val status = when {
-                SdkManager.instance.isReady() -> ByteStringDecoder.decode(byteArrayOf(), 1)
+                AppSession.getAppContext().observeReady().value == true -> ByteStringDecoder.decode(byteArrayOf(), 1)
                 else -> StringDecryptor.decode(byteArrayOf(), 230)
             }
 
-            val title = RemoteConfigStore.instance?.getConfig()
-                ?.healthCheck
-                ?.getTitle()
+            val title = RemoteConfigStore.getConfig()
+                ?.bannerConfig
+                ?.title
 
             val fvConfig = RemoteConfig()
 
@@ -375,23 +376,23 @@ class ConsoleFragment : BaseConsoleFragment() {
 
         override suspend fun getText(): CharSequence {
 
-            val infos = RemoteConfigStore.instance.getConfig()?.adConfig
+            val infos = RemoteConfigStore.getConfig()?.options
                 ?: return StringDecryptor.decode(byteArrayOf(), 57)
 
             if (!infos.hasItems()) {
                 return ByteStringDecoder.decode(byteArrayOf(), 82)
             }
 
-            val joined = infos.getItems()?.map { info ->
-                val name = info.name
-                val type = info.type
+            val joined = infos.items?.map { info ->
+                val name = info.dpId
+                val type = info.model
                 val text = when (type) {
                     StringDecryptor.decode(byteArrayOf(), 212) -> StringDecryptor.decode(byteArrayOf(), 248)
                     ByteStringDecoder.decode(byteArrayOf(), 202) -> ByteStringDecoder.decode(byteArrayOf(), 79)
-                    else -> info.type
+                    else -> info.model
                 }
 
-                val status = if (requestCountOf(info).oO00OO00() > 1000L) {
+                val status = if (requestCountOf(info) > 1000L) {
                     StringDecryptor.decode(byteArrayOf(), 228)
                 } else {
                     ByteStringDecoder.decode(byteArrayOf(), 117)
@@ -404,25 +405,25 @@ class ConsoleFragment : BaseConsoleFragment() {
         }
 
         fun requestCountOf(info: AdRequestInfo) =
-            PrefStore.prefs().getLong(PrefStore.buildKey(keyPrefix, info.name), 0L)
+            PrefStore.prefs.getLong(keyPrefix + info.dpId, 0L)
     }
 
     class BuildSection : SectionBase(ByteStringDecoder.decode(byteArrayOf(), 121)) {
         override suspend fun getText(): CharSequence {
 
             val version = try {
-                SdkManager.instance.getVersion()
+                AppSession.getAppContext().sdkVersion
             } catch (t: Throwable) {
                 ByteStringDecoder.decode(byteArrayOf(), 6)
             }
 
             val token = try {
-                SdkManager.instance.getToken()
+                AppSession.getAppContext().token
             } catch (t: Throwable) {
                 StringDecryptor.decode(byteArrayOf(), 38)
             }
 
-            val apiTimeout = RemoteConfigStore.instance.getConfig()?.healthCheck?.readTimeoutSeconds().toString()
+            val apiTimeout = RemoteConfigStore.getConfig()?.bannerConfig?.readTimeoutSeconds.toString()
 
             return "$version${ByteStringDecoder.decode(byteArrayOf(), 35)}$token" +
                     "${ByteStringDecoder.decode(byteArrayOf(), 65)}$apiTimeout]"

@@ -1,6 +1,7 @@
 package app.model.items
 
 import com.google.gson.annotations.SerializedName as ConfigField
+import app.ads.provider.RemoteConfigStore
 import app.util.JsonUtil
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -26,6 +27,12 @@ class ItemList(
          */
         fun fromJson(json: String): ItemList? {
             return JsonUtil.fromJson2(json, ItemList::class.java)
+        }
+
+        /** The item list the remote config holds (as JSON) under [tag]; null when it holds none. */
+        fun loadItem(tag: String): ItemList? {
+            val json = RemoteConfigStore.getString(tag)
+            return if (json.isEmpty()) null else fromJson(json)
         }
     }
 

@@ -17,6 +17,12 @@ object NavigatorProxy : Navigator {
         return Router.navigate(key) as Navigator?
     }
 
+    /** Whether a navigator is registered in the [Router]. */
+    fun isEnabled(): Boolean = findDelegate() != null
+
+    /** The registered navigator's handler; null when none is registered. */
+    fun getConfig(): Handler2? = findDelegate()?.resolveHandler()
+
     override fun resolveHandler(): Handler2 {
         return findDelegate()?.resolveHandler() ?: Handler2.DEFAULT
     }

@@ -1,10 +1,11 @@
 package app.registry.items
 
 import app.crash.report.LogHelper2
-import app.core.common.ui.util.TabUtil
-import app.model.items.menu.MenuItem2
+import app.cache.debug.DeviceUtils
+import app.model.items.ItemList
+import app.model.items.TaggedValue
 import app.cache.debug.AppSession
-import app.ui.common.tabs.menu.entries.MenuEntry
+import app.core.base.common.tabs.model.MenuEntry
 import app.util.crypto.strings.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 
@@ -14,13 +15,13 @@ class ItemRegistry {
     }
 
     // Item list, loaded on first use under a decoded key
-    val currentItem: MenuItem2.ItemList? by lazy {
+    val currentItem: ItemList? by lazy {
         val tag = StringDecoder.decode(byteArrayOf(), 86)
         LogHelper2.logWarning(
             StringDecryptor.decrypt(byteArrayOf(), 188),
             StringDecoder.decode(byteArrayOf(), 171) + tag
         )
-        MenuItem2.ItemList.loadItem(tag);
+        ItemList.loadItem(tag);
     }
 
     // Total on tablets, count elsewhere; -1 when no item list is loaded
@@ -37,9 +38,9 @@ class ItemRegistry {
         return if (AppSession.DeviceUtils.isTablet()) items.total else items.count
     }
 
-    // Items with an amount of 1 are left out while the tab flag is set
-    fun MenuItem2.TaggedValue.isSkippable(): Boolean {
-        return amount == 1 && TabUtil.isEnabled()
+    // Items with an amount of 1 are left out on the excluded devices (where content tabs are withheld)
+    fun TaggedValue.isSkippable(): Boolean {
+        return amount == 1 && DeviceUtils.isRestricted()
     }
 
     // Registered entries for the loaded items, titled by item name or the entry's default

@@ -9,6 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.api.service2.AppConfigManager
+import app.mirorio.MirorioMainActivity
+import app.phrase.PhraseMainActivity
+import com.alibaba.android.arouter.exception.HandlerException
+import com.cc.bb.apacket14.article.view.DailyLifeArticle
 import app.base.storage.KeyValueStore
 import app.arch.base.android.ui.activity.BankInfo
 import app.container.ContainerActivity
@@ -141,5 +145,24 @@ class NavigationTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page!!).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun dailyLifeArticleOpensInTheContainerAndItsBackButtonClosesIt() {
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, openContainer("/open/activity/container", "/new/daily/life/article/page/life")).setup().get()
+        val article = activity.supportFragmentManager.findFragmentById(android.R.id.content) as DailyLifeArticle
+        article.binding.backButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun gameHostsOpenUnderTheirRoutesAndAskForTheirPageUnderAHiddenRoute() {
+        for ((route, host) in listOf("/mirorio/pages/main" to MirorioMainActivity::class.java, "/phrase/main" to PhraseMainActivity::class.java)) {
+            ARouter.getInstance().build(route).navigation(app)
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(host.name, intent.component?.className)
+            val error = runCatching { Robolectric.buildActivity(host, intent).setup() }.exceptionOrNull()
+            assertTrue(generateSequence(error) { it.cause }.any { it is HandlerException })
+        }
     }
 }

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import app.ad.nativead.model.NativeAdInfo
-import app.ad.tracker.AdEventTracker
+import ad.lifecycle.state.AdTracker as AdEventTracker
 import app.ads.template.ViewFactory
-import app.config.helper.AdConfigHelper
-import app.ids.view.DefaultViewFactory
-import app.ids.view.HistoryItem
-import app.ids.view.TradeRecord
+import app.config.helper.AdManager as AdConfigHelper
+import common.ad.factory.DefaultViewFactory
+import app.ui.item.SecondItemViewHolder as HistoryItem
+import app.ui.item.ItemViewHolder as TradeRecord
 import app.util.crypto.StringDecryptor
-import oo0o0O0.oO0o0oOo.o0oo00o_2
+import androidx.lifecycle.LifecycleOwner as o0oo00o_2
 import app.ad.session.ui.AspectRatioLayout
 import java.lang.ref.SoftReference
 
@@ -50,19 +50,19 @@ abstract class AdViewHolder : AdViewListener {
 
     @Throws(Exception::class)
     fun createAdView(adSlot: AdSlotInfo, host: AdViewHost, adTracker: AdEventTracker?): View {
-        var context: Context? = host.context
+        var context: Context? = host.getContext()
         if (context == null) {
             throw Exception(StringDecryptor.decrypt(byteArrayOf(), 68))
         }
-        var config = createConfig(context, adSlot.adId, host.fragmentActivity, adTracker)
+        var config = createConfig(context, adSlot.adId, host.getFragmentActivity()!!, adTracker)
         var factory: ViewFactory = if (AdConfigHelper.hasCachedAd(this.getType())) {
-            adSlot.linkedSlot ?: DefaultViewFactory()
+            adSlot.getLinkedSlot() ?: DefaultViewFactory()
         } else {
 
             if (config.count == 4) {
-                adSlot.nextSlot ?: TradeRecord()
+                adSlot.getNextSlot() ?: TradeRecord()
             } else {
-                adSlot.fallbackSlot ?: HistoryItem()
+                adSlot.getFallbackSlot() ?: HistoryItem()
             }
         }
         val container = AspectRatioLayout(context)
@@ -120,7 +120,7 @@ abstract class AdViewHolder : AdViewListener {
         } catch (e: Exception) {
             e.printStackTrace()
             if (adTracker != null) {
-                adTracker.reportError()
+                adTracker.reportError(e.toString())
             }
             success = false
         }

@@ -201,6 +201,22 @@ class RemoteConfig {
     var menuRules: List<PageRule>? = null
         private set
 
+    // Read only by the debug console (app/cache/lambdas/ConsoleFragment); plain fields under their own names.
+    var tabsLimit: Int? = null
+        private set
+    var gradingWrite: String? = null
+        private set
+    var gradingRead: String? = null
+        private set
+    var gradingPolicy: String? = null
+        private set
+    var gradingScope: String? = null
+        private set
+    var gradingRules: List<String>? = null
+        private set
+    var iabVersion: Int? = null
+        private set
+
     @Transient
     val lazyApiVersion = LazyLong {
         apiBaseUrl?.takeIf { it.isNotEmpty() && it != StringDecryptor.decrypt(byteArrayOf(), 221) }?.toLongOrNull()

@@ -8,7 +8,9 @@ import app.nav.model.FragmentState
 import app.nav.model.PageRoute
 import app.task.dispatch.NameMap
 import ad.loader.bridge.AdLoader
-import ad.loader.bridge.AdSlot
+import ad.loader.bridge.RouterConfig as AdSlot
+import app.ad.flow.fragment.AdFragment
+import app.auth.settings.Consumer
 import ad.state.model.AdStatusObserver
 import app.util.text.codec.strings.ByteStringDecoder
 import app.util.crypto.StringDecryptor
@@ -23,7 +25,7 @@ class PlaqueAdLoader : FragmentProvider {
     private fun isAdAvailable(adUnitId: String, extras: FlowPath): Boolean {
         val isCache = AdLoader.getInstance().isAdCached(adUnitId)
         val flowKey = extras.getFlowKey()
-        val adType = AdSlot.getInstance().findSpec(adUnitId)?.type ?: StringDecryptor.decrypt(byteArrayOf(), 34)
+        val adType = AdSlot.getInstance().findEntry(adUnitId)?.type ?: StringDecryptor.decrypt(byteArrayOf(), 34)
         val event = if (isCache) StringDecryptor.decrypt(
             byteArrayOf(
                 0x61, 0x67, 0x39, 0x38, 0x0A
@@ -46,10 +48,10 @@ class PlaqueAdLoader : FragmentProvider {
 
     override fun createFragment(pageRoute: PageRoute): Fragment {
         val path = pageRoute.toFlowPath()
-        val adUnitId = NameMap.lookup(pageRoute.route.key)
+        val adUnitId = NameMap.lookup(pageRoute.route.label)
         if (!isAdAvailable(adUnitId, path)) {
             AdLoader.getInstance().tryShowAd(
-                adFallback = adUnitId
+                adUnitId
             )
             throw AdsException(
                 211, adUnitId + ByteStringDecoder.decode(
@@ -58,8 +60,7 @@ class PlaqueAdLoader : FragmentProvider {
             )
         }
 
-        return AdRequest.createFragment(
-            adUnitId = adUnitId, flowPath = path, adAction = object : AdStatusObserver() {
+        val adAction = object : AdStatusObserver() {
 
                 override fun onClose() {
                     super.onClose()
@@ -94,6 +95,7 @@ class PlaqueAdLoader : FragmentProvider {
                         )
                     )
                 }
-            })
+            }
+        return AdFragment.newInstance(adUnitId, Consumer { adAction.onChanged(it) })
     }
 }

@@ -16,6 +16,9 @@ class ConsoleBinding(component: DataBindingComponent?, root: View) : RootBinding
 
     val recyclerView: RecyclerView = root.findViewById(R.id.recycler_view)
 
+    /** The console page's model (ConsoleFragment). */
+    var viewModel: app.cache.lambdas.ConsoleViewModel? = null
+
     var title: CharSequence?
         get() = titleView.text
         set(value) {

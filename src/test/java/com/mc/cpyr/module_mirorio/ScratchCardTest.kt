@@ -1,21 +1,17 @@
 package com.mc.cpyr.module_mirorio
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.api.service2.AppConfigManager
 import backend.LocalBackend
-import backend.awaitMain
+import backend.awaitKeeping
+import backend.keepingCrashes
+import backend.serveAdSwitch
 import cn.mtjandroidkc.plpctseasy.R
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.gson.JsonObject
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import com.mc.cpyr.running.common.bank.AppConfig
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -37,13 +32,7 @@ import org.robolectric.shadows.ShadowToast
 class ScratchCardTest {
 
     @Test
-    fun gateThenSwitchOpensTheCard() = LocalBackend.serving { backend ->
-        // the app's crash handler would end the process: keep what reaches it instead
-        val errors = mutableListOf<Throwable>()
-        val main = Thread.currentThread()
-        main.setUncaughtExceptionHandler { _, e -> errors += e }
-        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(errors) { errors += e } }
+    fun gateThenSwitchOpensTheCard() = LocalBackend.serving { backend -> keepingCrashes { errors ->
         try {
             val page = ARouter.getInstance().build("/mirorio/pages/home").navigation() as Fragment
             assertTrue(page is MirorioFragment)
@@ -58,10 +47,8 @@ class ScratchCardTest {
             assertTrue(awaitKeeping(errors) { !AppConfig.loading.get() })
             assertTrue(errors.all { it is IllegalStateException })
 
-            // the backend turns the scratch cards on; "ggl" is compared with a hidden value, which this build reads as ""
-            backend.config.add("adConfig", JsonObject().apply { addProperty("ggl", "") })
-            val fetch = GlobalScope.async(Dispatchers.IO) { AppConfigManager.instance.requestConfig(true) }
-            assertTrue(awaitKeeping(errors) { fetch.isCompleted })
+            // the backend turns the scratch cards on
+            backend.serveAdSwitch("ggl", errors)
             ShadowToast.reset()
             errors.clear()
             Thread.sleep(1100) // the button takes one click a second
@@ -71,19 +58,7 @@ class ScratchCardTest {
             assertTrue(errors.single() is OnErrorNotImplementedException)
         } finally {
             awaitKeeping(errors) { !AppConfig.loading.get() }
-            main.uncaughtExceptionHandler = null
-            Thread.setDefaultUncaughtExceptionHandler(crashHandler)
             backend.config.remove("adConfig")
         }
-    }
-
-    /** [awaitMain], keeping what the main looper throws. */
-    private fun awaitKeeping(errors: MutableList<Throwable>, done: () -> Boolean) = awaitMain {
-        try {
-            shadowOf(Looper.getMainLooper()).idle()
-        } catch (e: RuntimeException) {
-            synchronized(errors) { errors += e }
-        }
-        done()
-    }
+    } }
 }

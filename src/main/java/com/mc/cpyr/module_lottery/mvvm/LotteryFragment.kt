@@ -14,23 +14,26 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.jakewharton.rxbinding4.view.clicks
 import ad.display.AdManager
-import ui.base.BaseFragment
+import ui.base.BindingFragment
 import ui.base.BaseViewModel
-import com.mc.cpyr.lib_common.config.AdConfig
-import com.mc.cpyr.lib_common.data.user.UserManager
-import com.mc.cpyr.lib_common.dialog.DialogHelper
-import com.mc.cpyr.lib_common.dialog.LotteryDoubleDialog
-import com.mc.cpyr.lib_common.dialog.LotteryResultDialog
-import com.mc.cpyr.lib_common.dialog.LotteryRewardDialog
-import com.mc.cpyr.lib_common.dialog.LotteryTimesDialog
+import app.ads.provider.RemoteConfigStore
+import app.game.progress.ProgressSource
+import app.game.progress.progressOf
+import com.mc.cpyr.running.common.bank.AppConfig
+import ad.countdown.dialog.RewardHelper as DialogHelper
+import ad.countdown.dialog.RewardDialogFragment as LotteryDoubleDialog
+import ad.countdown.dialog.RewardDialogFragment3 as LotteryResultDialog
+import ad.countdown.dialog.RewardDialogFragment2 as LotteryRewardDialog
+import ad.countdown.dialog.AdPopupFragment as LotteryTimesDialog
 import com.mc.cpyr.lib_common.report.LotteryEventReporter
-import com.mc.cpyr.lib_common.utils.CoinAnimUtil
+import app.anim.transition.BoundsTransitioner
+import app.anim.transition.FlyAnimator
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.ModelTracker
+import app.anim.transition.ModelRouter
 import app.anim.transition.SoundPlayer
-import com.mc.cpyr.lib_common.utils.ToastUtil
-import com.mc.cpyr.lib_common.utils.anim.AnimBuilder
-import com.mc.cpyr.lib_common.utils.anim.AnimHelper
+import app.toast.ToastUtil
+import animation.lifecycle.ticker.AnimatorFactory
+import animation.lifecycle.ticker.LifecycleAnimation as AnimHelper
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.module_lottery.R
 import com.mc.cpyr.module_lottery.databinding.LotteryFragmentBinding
@@ -38,8 +41,8 @@ import com.mc.cpyr.module_lottery.mvvm.model.LotteryInfo
 import com.mc.cpyr.module_lottery.mvvm.view.adapter.PrizeAdapter
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import com.vellafen.base.lib.core.utils.ToastUtils
-import com.vellafen.base.lib.log.printer.Logger
+import app.ui.util2.ToastUtils
+import app.base.log.Logger
 import com.network.data.api.model.ResultEntity
 import com.shield.text.codec.impl.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -47,7 +50,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/lottery/dial")
-class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
+class LotteryFragment : BindingFragment<LotteryFragmentBinding>() {
 
     private val viewModelLazy = lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
@@ -60,8 +63,8 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
 
     private var lotteryResult: ResultEntity<*>? = null
 
-    private val logger: Logger.Printer
-        get() = Logger.tag(LotteryFragment::class.java.simpleName)
+    private val logger: Logger.LoggerChannel
+        get() = Logger.channel(LotteryFragment::class.java.simpleName)
     private var prizes: List<LotteryInfo.Prize> = ArrayList()
     private var spinCount = 0
     private var currentAngle = 0f
@@ -70,30 +73,30 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
     private var valueAnimator: AnimHelper? = null
     private var translationY = 0f
 
-    override fun initData() {
+    private fun initData() {
         LotteryEventReporter.reportLotteryShow()
-        getBinding().setVm(viewModel)
+        binding.setVm(viewModel)
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        initData()
         viewModel.loadData()
         showAdBanner()
-        rotationAnimator = AnimBuilder().create(this, AnimType.ROTATION) { state ->
+        rotationAnimator = AnimatorFactory().create(this, AnimType.ROTATION) { state ->
             state.observe(this, Observer { anim ->
-                if (anim.isStart()) {
-                    logger.i(StringDecryptor.decode(byteArrayOf(), 250))
+                if (anim.isDone()) {
+                    logger.log(StringDecryptor.decode(byteArrayOf(), 250))
                     spinCount++
-                } else if (anim.isEnd()) {
-                    logger.i(StringDecryptor.decode(byteArrayOf(), 78))
+                } else if (anim.isRunning()) {
+                    logger.log(StringDecryptor.decode(byteArrayOf(), 78))
                     if (spinCount == 5) {
                         spinCount = 0
                         showRewardAd { status ->
                             when (status) {
-                                AdStatus.SHOW_SUCCESS -> ModelTracker.onAdShown()
+                                AdStatus.SHOW_SUCCESS -> ModelRouter.dispatch()
                                 AdStatus.CLOSE -> {
                                     lotteryResult?.let { result ->
-                                        handleLotteryResult(result.getType(), UserManager.getInstance().getGold())
+                                        handleLotteryResult(result.getType(), ProgressSource.current().progressOf())
                                     }
                                 }
                                 AdStatus.ERROR -> {
@@ -105,50 +108,50 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
                         }
                     } else {
                         lotteryResult?.let { result ->
-                            handleLotteryResult(result.getType(), UserManager.getInstance().getGold())
+                            handleLotteryResult(result.getType(), ProgressSource.current().progressOf())
                         }
                     }
                 }
             })
         }
-        valueAnimator = AnimBuilder().create(this, AnimType.VALUE) { state ->
+        valueAnimator = AnimatorFactory().create(this, AnimType.VALUE) { state ->
             state.observe(this, Observer { anim ->
-                if (anim.isUpdate()) {
-                    getBinding().walletView.setUserGold(anim.getValue()?.toFloatOrNull() ?: 0f)
+                if (anim.isCancelled()) {
+                    binding.walletView.setUserGold(anim.name?.toFloatOrNull() ?: 0f)
                 }
             })
         }
-        getBinding().walletView.setOnClickListener(NavigateClickListener)
+        binding.walletView.setOnClickListener(NavigateClickListener)
         viewModel.getLotteryInfo().observe(this, Observer { info ->
-            getBinding().content.residueView.setAutoNum(info.getAutoNum())
-            getBinding().content.residueView.setAutoLottery(info.getAutoLottery())
+            binding.content.residueView.setAutoNum(info.getAutoNum())
+            binding.content.residueView.setAutoLottery(info.getAutoLottery())
             prizes = info.getPrizes()
             setupPrizeGrid(info.getPrizes())
         })
 
         viewModel.getAutoNum().observe(this, Observer { num ->
-            getBinding().content.residueView.setAutoNum(num)
+            binding.content.residueView.setAutoNum(num)
         })
         viewModel.getPrizeList().observe(this, Observer { list ->
             prizes = list
             adapter?.notifyDataSetChanged()
         })
         viewModel.getLotteryResult().observe(this, Observer { result ->
-            logger.i(StringDecryptor.decode(byteArrayOf(), 79) + result.getType())
+            logger.log(StringDecryptor.decode(byteArrayOf(), 79) + result.getType())
             lotteryResult = result
-            onPrizeSelected(result.getType(), getBinding().content.dialView)
+            onPrizeSelected(result.getType(), binding.content.dialView)
         })
-        getBinding().content.residueView.setSwitchListener(CompoundButton.OnCheckedChangeListener { _, isChecked ->
+        binding.content.residueView.setSwitchListener(CompoundButton.OnCheckedChangeListener { _, isChecked ->
             viewModel.getLotteryInfo().value?.setAutoLottery(isChecked)
             viewModel.saveLotteryInfo()
         })
-        getBinding().content.startButton.clicks()
+        binding.content.startButton.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribeBy(onNext = {
                 if (!isAdAvailable) {
-                    ToastUtils.show(requireContext(), getString(R.string.lottery_not_available))
+                    ToastUtils.showShort(getString(R.string.lottery_not_available))
                 } else {
-                    getBinding().content.guideView.run {
+                    binding.content.guideView.run {
                         if (visibility == View.VISIBLE) {
                             visibility = View.GONE
                         }
@@ -156,7 +159,7 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
                     viewModel.startLottery()
                 }
             })
-        UserManager.getInstance().getGoldData().observe(this, Observer {
+        AppConfig.balanceLiveData.observe(this, Observer {
             showResultToast()
         })
     }
@@ -165,7 +168,7 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
         return LotteryFragmentBinding.inflate(inflate, container, false)
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getViewModelProvider(): BaseViewModel {
         return viewModel
     }
 
@@ -173,7 +176,7 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
      * 更新金币显示
      */
     private fun showResultToast() {
-        animateGold(translationY, UserManager.getInstance().getTotalGold())
+        ProgressSource.current().loadProgress { animateGold(translationY, it) }
         SoundPlayer.play(requireContext())
     }
 
@@ -182,17 +185,17 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
      * 显示广告条幅
      */
     private fun showAdBanner() {
-        val data = getBinding().content.adContainer
-        AdManager.showBanner(
+        val data = binding.content.adContainer
+        AdManager.showAdInto(
             StringDecryptor.decode(byteArrayOf(), 200),
             data,
             this,
-            callback = AdStatusHandler
+            onStatusChanged = AdStatusHandler
         )
     }
 
     private fun showRewardAd(callback: (AdStatus) -> Unit) {
-        AdManager.showRewardVideo(
+        AdManager.loadAd(
             StringDecryptor.decode(byteArrayOf(), 13),
             childFragmentManager,
             AdStatusForwarder(callback)
@@ -208,7 +211,7 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
     }
 
     private fun showLotteryResultDialog(gold: Float) {
-        presenter.showDialog(
+        presenter.requestReward(
             LotteryResultDialog.newInstance(gold),
             parentFragmentManager,
             StringDecryptor.decode(byteArrayOf(), 235)
@@ -219,7 +222,7 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
     }
 
     private fun showLotteryRewardDialog(gold: Float) {
-        presenter.showDialog(
+        presenter.requestReward(
             LotteryRewardDialog.newInstance(gold),
             parentFragmentManager,
             StringDecryptor.decode(byteArrayOf(), 114)
@@ -230,13 +233,13 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
     }
 
     private fun showLotteryTimesDialog(count: Int, gold: Float) {
-        presenter.showDialog(
+        presenter.requestReward(
             LotteryTimesDialog.newInstance(count),
             parentFragmentManager,
             StringDecoder.decode(byteArrayOf(), 170)
         ) { result ->
             if (result == -1) {
-                presenter.showDialog(
+                presenter.requestReward(
                     LotteryDoubleDialog.newInstance(gold),
                     parentFragmentManager,
                     StringDecryptor.decode(byteArrayOf(), 205)
@@ -246,7 +249,7 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
                 }
             } else {
                 if (isAutoLotteryEnabled()) {
-                    getBinding().content.startButton.performClick()
+                    binding.content.startButton.performClick()
                 }
                 showResultToast()
             }
@@ -265,9 +268,9 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
             RecyclerView.HORIZONTAL,
             false
         )
-        val recyclerView = getBinding().content.recyclerView
+        val recyclerView = binding.content.recyclerView
         recyclerView.layoutManager = layoutManager
-        getBinding().content.recyclerView.adapter = adapter
+        binding.content.recyclerView.adapter = adapter
 
         adapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -279,7 +282,7 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
                     }
                     prizes[position].setShowBadge(false)
                     adapter.notifyItemChanged(position)
-                    showLotteryTimesDialog(prizes[position].getCount(), UserManager.getInstance().getGold())
+                    showLotteryTimesDialog(prizes[position].getCount(), ProgressSource.current().progressOf())
                     viewModel.getLotteryInfo().value?.getPrizes()?.let { list ->
                         list[position].setShowBadge(false)
                     }
@@ -295,17 +298,17 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
     private fun onPrizeSelected(index: Int, view: View) {
         when (index) {
             15 -> {
-                logger.i(StringDecryptor.decode(byteArrayOf(), 171))
+                logger.log(StringDecryptor.decode(byteArrayOf(), 171))
                 animateRotation(view, currentAngle, 1755f)
                 currentAngle = 315f
             }
             25 -> {
-                logger.i(StringDecoder.decode(byteArrayOf(), 170))
+                logger.log(StringDecoder.decode(byteArrayOf(), 170))
                 animateRotation(view, currentAngle, 1620f)
                 currentAngle = 180f
             }
             60 -> {
-                logger.i(StringDecoder.decode(byteArrayOf(), 176))
+                logger.log(StringDecoder.decode(byteArrayOf(), 176))
                 animateRotation(view, currentAngle, 1710f)
                 currentAngle = 270f
             }
@@ -318,8 +321,8 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
      */
     private fun animateGold(startValue: Float, endValue: Float) {
         translationY = endValue
-        valueAnimator?.start(
-            getBinding().coinView,
+        valueAnimator?.animateView(
+            binding.coinView,
             1000L,
             startValue, endValue
         )
@@ -329,25 +332,25 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
      * 发射金币动画
      */
     private fun startCoinAnimation() {
-        val coinView = getBinding().coinView
+        val coinView = binding.coinView
         if (coinView.visibility != View.VISIBLE) {
-            getBinding().coinView.visibility = View.VISIBLE
+            binding.coinView.visibility = View.VISIBLE
         }
-        CoinAnimUtil.startCoinAnim(
-            getBinding().coinLayout,
-            getBinding().coinView,
-            getBinding().walletView.getGoldIconView(),
+        FlyAnimator.flyMany(
+            binding.coinLayout,
+            binding.coinView,
+            binding.walletView.getIconView(),
             4,
-            object : CoinAnimUtil.AnimListener {
-                override fun onEnd(animator: Animator) {
-                    getBinding().coinView.visibility = View.INVISIBLE
+            object : BoundsTransitioner.TransitionListener {
+                override fun onAnimationEnd(animator: Animator) {
+                    binding.coinView.visibility = View.INVISIBLE
                     if (isAutoLotteryEnabled()) {
                         // 自动模式下触发下一次抽奖
-                        getBinding().content.startButton.performClick()
+                        binding.content.startButton.performClick()
                     }
                 }
 
-                override fun onStart(animator: Animator) {
+                override fun onAnimationStart(animator: Animator) {
                 }
 
                 override fun update(value: Float) {
@@ -358,7 +361,7 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
 
 
     private fun animateRotation(view: View, vararg values: Float) {
-        rotationAnimator?.start(view, 2000L, *values)
+        rotationAnimator?.animateView(view, 2000L, *values)
     }
 
     private fun isAutoLotteryEnabled(): Boolean {
@@ -367,7 +370,7 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ModelTracker.setCurrentModel(Model.LOTTERY)
+        ModelRouter.model = Model.LOTTERY
     }
 
 
@@ -379,7 +382,7 @@ class LotteryFragment : BaseFragment<LotteryFragmentBinding>() {
     }
 
     private val isAdAvailable: Boolean
-        get() = AdConfig.isAvailable()
+        get() = RemoteConfigStore.getConfig()?.adConfig?.isLotteryEnabled() == true
 
     companion object
 }

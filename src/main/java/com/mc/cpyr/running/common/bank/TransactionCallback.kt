@@ -1,58 +1,56 @@
 package com.mc.cpyr.running.common.bank
 
-import app.ads.core.coins.sdk.SdkConstants
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.MutableLiveData
 import app.ui.dialog.LoadingDialogFragment
-import app.ads.core.coins.sdk.model.response.ReportResponse
-import app.ads.core.util.ui.ErrorNotifier
+import app.ads.model.WithdrawHistory
+import app.ui.util2.ToastUtils
 import app.util.crypto.text.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import oo0o0O0.oO0o0oOo.oO0o0oOo_2
-import oo0o0O0.oO0o0oOo.oOo00oO0
 
 class TransactionCallback(
-    private val scope: oO0o0oOo_2,
+    private val scope: LifecycleCoroutineScope,
     private val amountDay: String,
     private val label: String,
-    private val liveData: oOo00oO0<ReportResponse>,
+    private val liveData: MutableLiveData<WithdrawHistory>,
     private val dialog: LoadingDialogFragment
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {
         if (value == -1) {
             scope.launch(Dispatchers.IO) {
                 try {
-                    val signedApiClient = AppConfig.apiClient(AppConfig.instance)
+                    val signedApiClient = AppConfig.signedClient
                     val result =
-                        signedApiClient.sendReport(
+                        signedApiClient.sendLog(
                             amountDay,
                             label
                         )
                     // Apply the result on the main thread
                     launch(Dispatchers.Main) {
                         if (result.code == 200) {
-                            AppConfig.instance.setMessage(result.message)
-                            val amount = result.amount.toIntOrNull() ?: 0
-                            AppConfig.instance.saveAmount(GoldType.AMOUNT_DAY, amount)
-                            AppConfig.instance.saveAmount(GoldType.DAILY, result.dailyLimit)
-                            AppConfig.liveDataOf(AppConfig.instance)
-                                .o0oOo0(AppConfig.instance.timestamp())
+                            AppConfig.getTransactionLogger().log(result.message)
+                            val amount = result.amountDay.toIntOrNull() ?: 0
+                            AppConfig.setValue(GoldType.AMOUNT_DAY, amount)
+                            AppConfig.setValue(GoldType.DAILY, result.dailyLimit)
+                            AppConfig.balanceLiveData.value = result.amount
                         } else {
-                            val errorMsg = result.errorMsg
-                            AppConfig.errorLiveData(AppConfig.instance).oO00o0OO(
-                                StringDecoder.decode(byteArrayOf(), 217) + result.errorCode +
+                            val errorMsg = result.message
+                            AppConfig.getTransactionLogger().log(
+                                StringDecoder.decode(byteArrayOf(), 217) + result.resultCode +
                                     StringDecoder.decode(byteArrayOf(), 164) + errorMsg + "]"
                             )
                         }
-                        liveData.o0oOo0(result)
+                        liveData.value = result
                         dialog.dismissAllowingStateLoss()
-                        AppConfig.instance.loading().set(false)
+                        AppConfig.loading.set(false)
                     }
                 } catch (e: Exception) {
-                    AppConfig.instance.loading().set(false)
+                    AppConfig.loading.set(false)
                     launch(Dispatchers.Main) {
-                        AppConfig.errorLiveData(AppConfig.instance)
-                            .oO00o0OO(StringDecoder.decode(byteArrayOf(), 85) + e.message)
-                        ErrorNotifier.show(SdkConstants.DEFAULT_ERROR)
+                        AppConfig.getTransactionLogger()
+                            .log(StringDecoder.decode(byteArrayOf(), 85) + e.message)
+                        ToastUtils.showOrDefault(null)
                         dialog.dismissAllowingStateLoss()
                     }
                 }

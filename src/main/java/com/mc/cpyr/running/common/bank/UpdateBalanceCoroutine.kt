@@ -1,6 +1,5 @@
 package com.mc.cpyr.running.common.bank
 
-import app.ErrorTips
 import app.ads.model.ApiResponse
 import app.ui.dialog.LoadingDialogFragment
 import app.ui.util2.ToastUtils
@@ -23,27 +22,27 @@ suspend fun CoroutineScope.requestBalanceUpdate(
     loadingDialog: LoadingDialogFragment
 ) {
     try {
-        val result: ApiResponse<String> = AppConfig.signedApiClient.sendHeartbeat()
+        val result: ApiResponse<String> = AppConfig.signedClient.sendHeartbeat()
         launch(Dispatchers.Main) {
             if (result.code == 200) {
                 resultHolder.element = result.data ?: StringDecryptor.decrypt(byteArrayOf(), 64)
                 continuation.resume(true)
             } else {
-                AppConfig.dialogFlag.set(false)
+                AppConfig.loading.set(false)
                 loadingDialog.dismissAllowingStateLoss()
-                AppConfig.logger.log(
+                AppConfig.getTransactionLogger().log(
                     StringDecoder.decrypt(byteArrayOf(), 202) + result.message +
-                        StringDecryptor.decrypt(byteArrayOf(), 226) + result.detail + "]"
+                        StringDecryptor.decrypt(byteArrayOf(), 226) + result.resultCode + "]"
                 )
-                ToastUtils.showRedErrorStandardToast(ErrorTips.DEFAULT)
+                ToastUtils.showOrDefault(null)
                 continuation.resume(false)
             }
         }
     } catch (e: Exception) {
-        AppConfig.dialogFlag.set(false)
+        AppConfig.loading.set(false)
         launch(Dispatchers.Main) {
-            AppConfig.logger.log(StringDecoder.decrypt(byteArrayOf(), 50) + e.message)
-            ToastUtils.showRedErrorStandardToast(ErrorTips.DEFAULT)
+            AppConfig.getTransactionLogger().log(StringDecoder.decrypt(byteArrayOf(), 50) + e.message)
+            ToastUtils.showOrDefault(null)
             loadingDialog.dismissAllowingStateLoss()
             continuation.resume(false)
         }

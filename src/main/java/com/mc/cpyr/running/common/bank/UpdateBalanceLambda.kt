@@ -1,7 +1,8 @@
 package com.mc.cpyr.running.common.bank
 
 import androidx.lifecycle.MutableLiveData
-import app.core.task.TaskRunner
+import app.ads.model.AmountResponse
+import app.common.lib.ui.base.helper.StepRunner
 import app.ui.dialog.LoadingDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -18,11 +19,22 @@ fun updateBalanceCallback(
     liveData: MutableLiveData<Boolean>
 ): (Int) -> Unit = { code ->
     if (code == -1) {
-        val runner = TaskRunner.create()
-        runner.add(BalanceRequestTask(scope, balanceKey, goldType, resultHolder, loadingDialog))
-        runner.add(BalanceResultTask(loadingDialog, tag, liveData))
+        val runner = StepRunner.createRunner()
+        runner.addStep(BalanceRequestTask(scope, balanceKey, goldType, resultHolder, loadingDialog))
+        runner.addStep(BalanceResultTask(loadingDialog, tag, liveData))
         scope.launch {
-            runner.start()
+            runner.await()
         }
     }
 }
+
+/** What one balance update works with, as its signed-request step ([UpdateBalanceSuspendBlock]) reads it. */
+class UpdateBalanceLambda(
+    val scope: CoroutineScope,
+    val tokenHolder: GoldType,
+    val element: String,
+    val defaultDuration: String,
+    val label: String,
+    val resultHolder: MutableLiveData<AmountResponse>,
+    val loadingDialog: LoadingDialogFragment
+)

@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import sdk.app.core.net.base.NetConfig
 import app.ui.util2.ToastUtils
 import sdk.text.codec.core.impl.ByteStringDecoder
 import sdk.text.codec.core.impl.StringDecoder
@@ -18,35 +17,34 @@ class UpdateBalanceResumeLambda(
 ) {
     suspend fun run(scope: CoroutineScope) {
         try {
-            val api = AppConfig.signedApi()
+            val api = AppConfig.signedClient
             val resp = api.sendSignedRequest(
                 block.outer.tokenHolder.value, block.outer.element, block.outer.defaultDuration, block.outer.label
             )
             // UI updates and the result are delivered on the main dispatcher
             scope.launch(Dispatchers.Main) {
                 if (resp.code == 200) {
-                    resp.setLabel(block.outer.element)
-                    block.outer.resultHolder.onSuccess(resp)
-                    AppConfig.updateAmount(resp.amount)
-                    AppConfig.updateGold(block.outer.tokenHolder, resp.amountDay)
-                    AppConfig.updateGold(GoldType.AMOUNT_DAY, resp.num.toIntOrNull() ?: 0)
-                    AppConfig.balanceStore().save(AppConfig.totalBalance())
-                    AppConfig.toastStore().show(StringDecoder.decode(byteArrayOf(), 71))
+                    resp.label = block.outer.element
+                    block.outer.resultHolder.value = resp
+                    AppConfig.setValue(block.outer.tokenHolder, resp.num)
+                    AppConfig.setValue(GoldType.AMOUNT_DAY, resp.amountDay.toIntOrNull() ?: 0)
+                    AppConfig.balanceLiveData.value = resp.amount
+                    AppConfig.getTransactionLogger().log(StringDecoder.decode(byteArrayOf(), 71))
                 } else {
-                    AppConfig.toastStore().show(
+                    AppConfig.getTransactionLogger().log(
                         "${ByteStringDecoder.decode(byteArrayOf(), 143)}${resp.resultCode}${ByteStringDecoder.decode(byteArrayOf(), 219)}${resp.message}]"
                     )
-                    ToastUtils.showResource(NetConfig.defaultDuration)
+                    ToastUtils.showOrDefault(null)
                 }
                 block.outer.loadingDialog.dismissAllowingStateLoss()
-                AppConfig.isLoading().set(false)
+                AppConfig.loading.set(false)
                 continuation.resume(false)
             }
         } catch (error: Exception) {
-            AppConfig.isLoading().set(false)
+            AppConfig.loading.set(false)
             scope.launch(Dispatchers.Main) {
-                AppConfig.toastStore().show("${ByteStringDecoder.decode(byteArrayOf(), 19)}${error.message}")
-                ToastUtils.showResource(NetConfig.defaultDuration)
+                AppConfig.getTransactionLogger().log("${ByteStringDecoder.decode(byteArrayOf(), 19)}${error.message}")
+                ToastUtils.showOrDefault(null)
                 block.outer.loadingDialog.dismissAllowingStateLoss()
                 continuation.resume(false)
             }

@@ -1,13 +1,11 @@
 package com.mc.cpyr.running.common.bank
 
-import app.core.task.TaskRunner
 import app.ui.dialog.LoadingDialogFragment
 import app.util.crypto.StringDecryptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,10 +18,9 @@ class BalanceRequestTask(
     private val goldType: GoldType,
     private val resultHolder: Ref.ObjectRef<String>,
     private val loadingDialog: LoadingDialogFragment
-) : TaskRunner.Task() {
+) : (Continuation<Boolean>) -> Unit {
 
-    override suspend fun run(): Boolean = suspendCoroutine { safeContinuation ->
-        val continuation: Continuation<Boolean> = TaskRunner.TaskContinuation(safeContinuation)
+    override fun invoke(continuation: Continuation<Boolean>) {
         if (balanceKey != StringDecryptor.decrypt(byteArrayOf(), 210)) {
             if (goldType != GoldType.NEW_USER && goldType != GoldType.LOGIN_DAILY) {
                 scope.launch {

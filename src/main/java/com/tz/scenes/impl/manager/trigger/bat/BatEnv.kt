@@ -1,15 +1,13 @@
 package com.tz.scenes.impl.manager.trigger.bat
 
-import com.base.core.data.db.record.access.ApiHolder
-import com.base.core.data.report.log.ErrorReporter
+import app.api.ApiHolder
+import app.base.log.Logger as ErrorReporter
 import com.base.core.text.strings.StringDecoder
 import com.textguard.runtime.codec.impl.ByteStringDecoder
 import app.util.crypto.StringDecryptor
 import app.ads.provider.RemoteConfigStore
 import com.tz.gg.pipe.AdsException
 import com.tz.scenes.impl.common.trigger.TriggerConfig
-import o0O0Ooo0.oo0o0oO.oOoo0O.oOO0oOo
-import o0O0Ooo0.oo0o0oO.oOoo0O.oo0o0oO
 import kotlin.math.abs
 
 object BatEnv {
@@ -29,8 +27,8 @@ object BatEnv {
         }
 
         override fun intervalSeconds(): Long {
-            val config = RemoteConfigStore.instance.config
-            return config?.bannerConfig?.readStartupTag() ?: 60L
+            val config = RemoteConfigStore.getConfig()
+            return config?.bannerConfig?.readStartupTag ?: 60L
         }
 
         override fun batchSize(): Int {
@@ -62,14 +60,13 @@ object BatEnv {
             batConfig.writeShowState(showing)
         }
         suspend fun setPendingCount(count: Int): Int {
-            ApiHolder.service().updatePendingCount(tagName, count).oOO0oOo()
+            ApiHolder.updateCount(tagName, count)
             return count
         }
 
         suspend fun getLastShowTime(): Long {
             val key = batConfig.config.suffix()
-            val lookup = ApiHolder.service().lookup(key)
-            return lookup.oo0o0oO()?.lastShowTime() ?: 0L
+            return ApiHolder.getChallenge(key)?.timestamp ?: 0L
         }
     }
 
@@ -77,8 +74,8 @@ object BatEnv {
 
     // Throws when a bat or pc scene was shown within the remote refresh interval
     suspend fun checkIntervalPassed() {
-        val config = RemoteConfigStore.instance.config
-        val interval = (config?.bannerConfig?.readRefreshInterval() ?: 120L) * 1000
+        val config = RemoteConfigStore.getConfig()
+        val interval = (config?.bannerConfig?.readRefreshInterval ?: 120L) * 1000
         var lastShow = batStrategy.getLastShowTime()
         if (abs(System.currentTimeMillis() - lastShow) < interval) {
             throw AdsException(1025, "${StringDecryptor.decrypt(byteArrayOf(), 139)}${StringDecoder.batIntervalMessage()} ${interval}")
@@ -109,8 +106,8 @@ object BatEnv {
         }
 
         override fun intervalSeconds(): Long {
-            val config = RemoteConfigStore.instance.config
-            return config?.bannerConfig?.readBuildNumber() ?: 60L
+            val config = RemoteConfigStore.getConfig()
+            return config?.bannerConfig?.readBuildNumber ?: 60L
         }
 
         override fun batchSize(): Int {
@@ -133,8 +130,7 @@ object BatEnv {
 
         suspend fun getLastShowTime(): Long {
             val key = pcConfig.config.suffix()
-            val lookup = ApiHolder.service().lookup(key)
-            return lookup.oo0o0oO()?.lastShowTime() ?: 0L
+            return ApiHolder.getChallenge(key)?.timestamp ?: 0L
         }
     }
 
