@@ -1,15 +1,11 @@
 package ad.display
 
-import ad.loader.bridge.RouterConfig
+import ad.startAsAdChannelUser
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
-import app.cache.util.AppContextHolder
-import app.config.helper.ConfigHelper
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import com.vimedia.core.kinetic.common.param.Utils
 import com.vimedia.core.kinetic.config.ADConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,22 +29,10 @@ class RewardedAdTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun adConfigArrives() {
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
-        // androidx.startup runs OpenInitializer once per JVM: point its context holder at this test's application
-        AppContextHolder.init(app)
-        Utils.setBuyChannel("ad-channel")
-        ADConfig.getInstance().setPositions(listOf(
-            ADConfig.PositionConfig("reward_video", "video", "reward_unit"),
-            ADConfig.PositionConfig("home_native", "msg", "native_unit"),
-        ))
-        ConfigHelper.instance.setAdEnabled(true)
-        repeat(100) {
-            if (RouterConfig.getInstance().peekEntry() != null) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun adConfigArrives() = startAsAdChannelUser(app,
+        ADConfig.PositionConfig("reward_video", "video", "reward_unit"),
+        ADConfig.PositionConfig("home_native", "msg", "native_unit"),
+    )
 
     @Test
     fun rewardedAdReachesItsRewardThenCloses() {

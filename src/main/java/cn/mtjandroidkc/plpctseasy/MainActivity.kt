@@ -5,6 +5,7 @@ import app.arch.base.android.ui.activity.BankInfo
 import app.core.base.common.tabs.TabsViewHolder
 import app.core.base.common.tabs.model.MenuEntry
 import app.ui.tabs.TabBadgeHelper
+import app.util.Marker
 import com.google.android.material.tabs.TabLayout
 import com.tz.gg.kits.newtab.TabsManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -12,8 +13,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 /**
  * The main screen the splash opens: the tab bar and the pages it switches between. Its tabs are
  * the remote config's tab slots (TabBadgeHelper.collectItems); a tab shows once its page is made.
+ * Its first resume is the app's first time in the foreground for the ad layer (ForegroundTracker's [Marker] page).
  */
-class MainActivity : BankInfo(), TabsViewHolder {
+class MainActivity : BankInfo(), TabsViewHolder, Marker {
 
     private val entries = sortedMapOf<Int, MenuEntry>()
     private val pages = CompositeDisposable()

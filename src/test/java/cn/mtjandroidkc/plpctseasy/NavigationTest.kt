@@ -20,6 +20,7 @@ import app.core.base.common.tabs.TabsViewHolder
 import app.core.base.common.tabs.model.MenuEntry
 import app.deeplink.DeepLinkActivity
 import app.ad.flow.fragment.AdFragment
+import ad.fullscreen.AdFragment as FullScreenAdFragment
 import app.ads.config.remote.RemoteConfig
 import app.module.ModuleRegistry
 import app.nav.model.PageRoute
@@ -137,14 +138,16 @@ class NavigationTest {
     @Test
     fun routeTableRegistersTheFlowPagesUnderTheirKeys() {
         RouteTable().onCreate(app)
-        val rule = RemoteConfig.PageRule().apply { label = "virun_random" }
-        val page = ModuleRegistry.findModule(rule)!!.createFragment(PageRoute(rule, "test"))
-        assertTrue(page is AdFragment)
-        // With no ad to show, the flow page closes its host.
-        val host = Robolectric.buildActivity(BankInfo::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page!!).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(host.isFinishing)
+        for ((key, type) in listOf("virun_random" to AdFragment::class.java, "virun_dplink_video" to FullScreenAdFragment::class.java)) {
+            val rule = RemoteConfig.PageRule().apply { label = key }
+            val page = ModuleRegistry.findModule(rule)!!.createFragment(PageRoute(rule, "test"))
+            assertTrue(type.isInstance(page))
+            // With no ad to show (the two-ad page's ad ids are hidden, so its loads fail), the flow page closes its host.
+            val host = Robolectric.buildActivity(BankInfo::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page!!).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(host.isFinishing)
+        }
     }
 
     @Test
