@@ -8,15 +8,21 @@ import app.storage2.SettingsStore
 import app.update.UpdateScheduler
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.base.storage.KeyValueStore
+import app.cache.debug.EventDispatcher
+import app.navigation.Tracker
+import app.util.crypto.StringDecryptor
 import app.api.service2.AppConfigManager
 import com.google.gson.JsonObject
 import com.keep.alive.work.scheduler.autoUpdateEnabled
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Runs the main looper until [done] holds (the app's background work posts back to it), for at most 20 s. */
 fun awaitMain(done: () -> Boolean): Boolean {
@@ -85,3 +91,16 @@ fun LocalBackend.serveAdSwitch(name: String, errors: MutableList<Throwable>) {
     val fetch = GlobalScope.async(Dispatchers.IO) { AppConfigManager.instance.requestConfig(true) }
     assertTrue(awaitKeeping(errors) { fetch.isCompleted })
 }
+
+/** The app loads [json] as its remote config, as the one its store kept from the server. */
+fun serveStoredConfig(json: String) {
+    KeyValueStore.instance.putString(StringDecryptor.decryptString(byteArrayOf(), 216), json)
+    val load = GlobalScope.launch(Dispatchers.Main) { AppConfigManager.instance.requestConfig(false) }
+    while (!load.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+}
+
+/** Hands each event the app dispatches from now on to [hear], as a registered analytics tracker gets it. */
+fun onEachEvent(hear: (event: String, params: Map<String, String>) -> Unit) = EventDispatcher.instance.register(object : Tracker {
+    override fun report(errorMessage: String) {}
+    override fun track(event: String, params: Map<String, String>) = hear(event, params)
+})

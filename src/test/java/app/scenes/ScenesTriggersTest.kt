@@ -5,18 +5,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import app.ad.flow.fragment.AdFragment
-import app.api.service2.AppConfigManager
-import app.base.storage.KeyValueStore
+import backend.serveStoredConfig
 import app.cache.util.AppContextHolder
 import app.routes.RouteTable
 import app.scenes.trigger.wifi.WifiTrigger
 import app.ui.StopNotifyingFragment
-import app.util.crypto.StringDecryptor
 import com.tz.scenes.impl.manager.monitor.UmEventMonitor
 import com.tz.scenes.impl.manager.trigger.um.UserMonitrorDialogTrigger
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -42,16 +37,10 @@ class ScenesTriggersTest {
         AppContextHolder.init(app)
     }
 
-    private fun serveConfig(json: String) {
-        KeyValueStore.instance.putString(StringDecryptor.decryptString(byteArrayOf(), 216), json)
-        val load = GlobalScope.launch(Dispatchers.Main) { AppConfigManager.instance.requestConfig(false) }
-        while (!load.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-    }
-
     @Test
     fun wifiConnectingOpensTheWifiScenePage() {
         RouteTable().onCreate(app)
-        serveConfig("""{"code":200,"data":{"bannerConfig":{"feedRules":[{"label":"no_such_page"},{"label":"virun_random"}]}}}""")
+        serveStoredConfig("""{"code":200,"data":{"bannerConfig":{"feedRules":[{"label":"no_such_page"},{"label":"virun_random"}]}}}""")
         WifiTrigger().onStart()
         // the trigger waits two minutes after it starts
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))

@@ -3,10 +3,9 @@ package rallavel.dialog
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.cache.debug.EventDispatcher
 import app.cache.util.AppContextHolder
-import app.navigation.Tracker
 import cn.mtjandroidkc.plpctseasy.R
+import backend.onEachEvent
 import com.vellafen.api.biz.ad.AdActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,10 +28,7 @@ class LuckyGiftBagDialogTest {
     @Test
     fun closesThroughItsAdWithMinusOne() {
         val events = mutableListOf<String>()
-        EventDispatcher.instance.register(object : Tracker {
-            override fun report(errorMessage: String) {}
-            override fun track(event: String, params: Map<String, String>) { events += event }
-        })
+        onEachEvent { event, _ -> events += event }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // the app's context holder is set once per JVM: point it at this test's application, which opens the ad page
         AppContextHolder.init(host.application)

@@ -2,9 +2,8 @@ package rallavel.dialog
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.cache.debug.EventDispatcher
 import app.core.biz.common.data.reward.config.RewardConfig
-import app.navigation.Tracker
+import backend.onEachEvent
 import backend.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,10 +25,7 @@ class RallaVelDialogsTest {
     @Test
     fun previewCardAndWithdrawResult() {
         val events = mutableListOf<String>()
-        EventDispatcher.instance.register(object : Tracker {
-            override fun report(errorMessage: String) {}
-            override fun track(event: String, params: Map<String, String>) { events += event }
-        })
+        onEachEvent { event, _ -> events += event }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
 

@@ -1,9 +1,8 @@
 package app.ads.provider
 
-import app.cache.debug.EventDispatcher
-import app.navigation.Tracker
 import app.proxy.config.impl.AppConfigImpl
 import backend.LocalBackend
+import backend.onEachEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,10 +21,7 @@ class ErrorMapperTest {
     @Test
     fun outageIsReportedWithItsStatus() = LocalBackend.serving { backend -> runBlocking {
         val reported = CopyOnWriteArrayList<Map<String, String>>()
-        EventDispatcher.instance.register(object : Tracker {
-            override fun report(errorMessage: String) {}
-            override fun track(event: String, params: Map<String, String>) { reported += params }
-        })
+        onEachEvent { _, params -> reported += params }
         backend.unavailable = true
         try {
             assertFalse(AppConfigImpl().loadItem().isOk)

@@ -8,12 +8,11 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
-import app.api.service2.AppConfigManager
+import backend.serveStoredConfig
 import app.mirorio.MirorioMainActivity
 import app.phrase.PhraseMainActivity
 import com.alibaba.android.arouter.exception.HandlerException
 import com.cc.bb.apacket14.article.view.DailyLifeArticle
-import app.base.storage.KeyValueStore
 import app.arch.base.android.ui.activity.BankInfo
 import app.container.ContainerActivity
 import app.core.base.common.tabs.TabsViewHolder
@@ -33,9 +32,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.tz.gg.kits.newtab.TabsManager
 import com.tz.gg.pipe.web.WebToolBarFragment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -46,7 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The navigation jobs, each opened the way the app's code opens it: by its ARouter route or its intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,11 +100,11 @@ class NavigationTest {
         val pager = ViewPager(host).apply { id = View.generateViewId() }
         host.setContentView(LinearLayout(host).apply { orientation = LinearLayout.VERTICAL; addView(tabLayout); addView(pager) })
         // The tab config as the config server serves it, in the cache the app reads it from.
-        serveConfig("""{"code":200,"data":{"channel":{"tab1":{"type":""},"tab3":{"type":""}}}}""")
+        serveStoredConfig("""{"code":200,"data":{"channel":{"tab1":{"type":""},"tab3":{"type":""}}}}""")
         val entries = TabBadgeHelper.collectItems().mapIndexedNotNull { slot, tab ->
             tab?.let { MenuEntry(slot, it.type, loader = { ARouter.getInstance().build("/pipe/sense/webToolbar").navigation() as Fragment }) }
         }
-        serveConfig("""{"code":200,"data":{}}""")
+        serveStoredConfig("""{"code":200,"data":{}}""")
 
         TabsManager(host, object : TabsViewHolder {
             override fun tabLayout() = tabLayout
@@ -119,12 +114,6 @@ class NavigationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, tabLayout.tabCount)
         assertTrue(entries.all { it.fragment is WebToolBarFragment })
-    }
-
-    private fun serveConfig(json: String) {
-        KeyValueStore.instance.putString(StringDecryptor.decryptString(byteArrayOf(), 216), json)
-        val load = GlobalScope.launch(Dispatchers.Main) { AppConfigManager.instance.requestConfig(false) }
-        while (!load.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
 
     @Test

@@ -49,7 +49,7 @@ class TriggerConfig(val config: ConfigBase, private val keys: KeysBase, private 
 
     /** Whether the scene may show now: it is not showing, and the wait after its last show has passed. */
     suspend fun showAllowed(): Boolean = withContext(Dispatchers.IO) {
-        if (prefs.getBoolean(keys.pendingKey(), false)) {
+        if (pendingShow()) {
             logger.debug("show refused: a show is pending")
             return@withContext false
         }
