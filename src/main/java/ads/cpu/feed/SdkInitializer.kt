@@ -1,13 +1,12 @@
 package ads.cpu.feed
 
 import android.content.Context
-import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.sdk.dp.DPSdk
 
 /**
  * Starts the news content SDK with the news config name ([init]) and publishes whether it is ready
- * ([initResult], set to true once it started); [buildTag] makes the search page address of a keyword.
+ * ([initResult], set to true once it started); [buildTag] makes the tag the hot-news search opens for a keyword.
  */
 object SdkInitializer {
 
@@ -23,9 +22,9 @@ object SdkInitializer {
         }
     }
 
-    /** The search page of [keyword]; empty when there is no keyword. */
+    /** The tag of [keyword]: the keyword trimmed; empty when there is no keyword. */
     fun buildTag(keyword: String?): String {
         if (keyword.isNullOrBlank()) return ""
-        return "https://www.baidu.com/s?wd=" + Uri.encode(keyword.trim())
+        return keyword.trim()
     }
 }

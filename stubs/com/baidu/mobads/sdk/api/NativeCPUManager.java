@@ -1,12 +1,14 @@
 // Stand-in for Baidu Mobads' NativeCPUManager (content unit). The content service can't be had: loadAd hands the
 // listener one page of items built from the request (app id, channel, page, keywords), and each item's views open
-// its content URL when clicked and report the click to the item's status callback.
+// its content URL when clicked and report the click to the item's status callback. The URLs are local ones: on the
+// app's backend setting (app/net/BaseUrl), else on 127.0.0.1.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import app.net.BaseUrl;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -15,6 +17,8 @@ import java.util.List;
 public class NativeCPUManager {
     /** Items in one page. */
     static final int PAGE_SIZE = 10;
+    /** Where the items' addresses point when the app's backend setting (app/net/BaseUrl) is off. */
+    static final String LOCAL_HOST = "http://127.0.0.1";
 
     private final Context context;
     private final String appId;
@@ -42,11 +46,13 @@ public class NativeCPUManager {
             return;
         }
         List<IBasicCPUData> items = new ArrayList<>();
+        String host = BaseUrl.or("");
+        host = host.isEmpty() ? LOCAL_HOST : host.replaceAll("/+$", "");
         String words = request.keyWords == null ? "" : request.keyWords;
         for (int i = 0; i < PAGE_SIZE; i++) {
             int position = (Math.max(pageIndex, 1) - 1) * PAGE_SIZE + i + 1;
             String title = (words.isEmpty() ? String.valueOf(channelId) : words) + " " + position;
-            String url = "https://cpu.baidu.com/" + channelId + "/" + appId + "/" + position
+            String url = host + "/cpu/" + channelId + "/" + appId + "/" + position
                     + (words.isEmpty() ? "" : "?word=" + Uri.encode(words));
             items.add(new Item(context, title, url, position, showImage));
         }

@@ -1,15 +1,19 @@
 package com.mc.cpyr.lib_common.report
 
 import app.cache.debug.EventDispatcher
+import app.util.crypto.StringDecryptor
 
-/** The lottery wheel's statistics events: the page shown, a prize of the first, second or third row clicked. */
+/**
+ * The lottery wheel's statistics events: the page shown, a prize of the first, second or third row clicked.
+ * Their names are hidden strings (a decoder gives "" for them).
+ */
 object LotteryEventReporter {
 
-    fun reportLotteryShow() = EventDispatcher.dispatch("lottery_show")
+    fun reportLotteryShow() = EventDispatcher.dispatch(StringDecryptor.decode(byteArrayOf(), 31))
 
-    fun reportFirstPrizeClick() = EventDispatcher.dispatch("lottery_first_prize_click")
+    fun reportFirstPrizeClick() = EventDispatcher.dispatch(StringDecryptor.decode(byteArrayOf(), 64))
 
-    fun reportSecondPrizeClick() = EventDispatcher.dispatch("lottery_second_prize_click")
+    fun reportSecondPrizeClick() = EventDispatcher.dispatch(StringDecryptor.decode(byteArrayOf(), 65))
 
-    fun reportThirdPrizeClick() = EventDispatcher.dispatch("lottery_third_prize_click")
+    fun reportThirdPrizeClick() = EventDispatcher.dispatch(StringDecryptor.decode(byteArrayOf(), 66))
 }
