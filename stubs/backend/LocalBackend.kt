@@ -394,13 +394,5 @@ class LocalBackend : Dispatcher() {
                 System.clearProperty(PROPERTY)
             }
         }
-
-        /** Runs the server on its own: `LocalBackend [port]`; it prints its address and serves until killed. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val backend = LocalBackend()
-            println(backend.start(args.firstOrNull()?.toInt() ?: 0))
-            Thread.currentThread().join()
-        }
     }
 }

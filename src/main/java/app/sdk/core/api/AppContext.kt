@@ -51,29 +51,13 @@ interface AppContext {
 
     companion object {
 
-        @Volatile
-        private var application: Application? = null
-
-        @Volatile
-        private var channel: String? = null
-
-        @Volatile
-        private var activityMode: Boolean = true
-
-        /** Starts the SDK layer for [application], its pages shown as activities. */
+        /** Starts the SDK layer for [application], its pages shown as activities: hands over its [config]. */
         fun attachActivity(application: Application, config: DeferredValue, channel: String?) {
-            attach(application, config, channel, true)
+            DeferredValue.setInstance(config)
         }
 
-        /** Starts the SDK layer for [application], its pages shown as dialogs. */
+        /** Starts the SDK layer for [application], its pages shown as dialogs: hands over its [config]. */
         fun attachDialog(application: Application, config: DeferredValue, channel: String?) {
-            attach(application, config, channel, false)
-        }
-
-        private fun attach(application: Application, config: DeferredValue, channel: String?, activityMode: Boolean) {
-            this.application = application
-            this.channel = channel
-            this.activityMode = activityMode
             DeferredValue.setInstance(config)
         }
     }
