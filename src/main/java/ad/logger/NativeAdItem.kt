@@ -6,30 +6,30 @@ import com.vimedia.ad.common.ADParam
 import java.lang.ref.SoftReference
 
 /**
- * 緩存池中的一條已加載廣告：廣告位規格 [spec] 與 SDK 的廣告項 [adParam]。
+ * 缓存池中的一条已加载广告：广告位规格 [spec] 与 SDK 的广告项 [adParam]。
  *
- *  - [isLocked]：已分配給某個加載請求，不再交給其他請求；
- *  - [destroy] 後即作廢（[isDiscarded]），由緩存池移除。
+ *  - [isLocked]：已分配给某个加载请求，不再交给其他请求；
+ *  - [destroy] 后即作废（[isDiscarded]），由缓存池移除。
  */
 class NativeAdItem(val spec: AdSpec, val adParam: ADParam) {
 
-    /** 展示過的廣告視圖。 */
+    /** 展示过的广告视图。 */
     var viewRef: SoftReference<View>? = null
 
-    /** 是否已分配給某個加載請求。 */
+    /** 是否已分配给某个加载请求。 */
     @get:JvmName("isLockedValue")
     var isLocked: Boolean = false
 
     @Volatile
     private var discarded = false
 
-    /** SDK 廣告項的 ID。 */
+    /** SDK 广告项的 ID。 */
     val adId: String
         get() = adParam.getId()
 
     fun isLocked(): Boolean = isLocked
 
-    /** 廣告的 eCPM。 */
+    /** 广告的 eCPM。 */
     fun getEcpm(): Int = adParam.getEcpm()
 
     fun isDiscarded(): Boolean = discarded
@@ -38,12 +38,12 @@ class NativeAdItem(val spec: AdSpec, val adParam: ADParam) {
         viewRef = null
     }
 
-    /** 展示此廣告：SDK 的廣告項記為已展示。 */
+    /** 展示此广告：SDK 的广告项记为已展示。 */
     fun show() {
         adParam.setStatusOpened()
     }
 
-    /** 作廢此廣告並釋放其視圖。 */
+    /** 作废此广告并释放其视图。 */
     fun destroy() {
         discarded = true
         clearViewRef()

@@ -1,11 +1,11 @@
 package common.live
 
 /**
- * 可觀察的值（即 [lib.livedata.LiveValue]）：[update] 寫入（主線程上立即生效，其他線程上投遞到主線程），
- * [value] 讀取當前值。
+ * 可观察的值（即 [lib.livedata.LiveValue]）：[update] 写入（主线程上立即生效，其他线程上投递到主线程），
+ * [value] 读取当前值。
  */
 open class LiveValue<T> : lib.livedata.LiveValue<T>() {
 
-    /** 當前值；尚未寫入時為 null。 */
+    /** 当前值；尚未写入时为 null。 */
     fun value(): T? = getValue()
 }

@@ -1,4 +1,4 @@
 package ad.lifecycle.state
 
-/** 帶超時定時器的基類，即 [TimeoutCallback]。 */
+/** 带超时定时器的基类，即 [TimeoutCallback]。 */
 typealias RouteEntry = TimeoutCallback

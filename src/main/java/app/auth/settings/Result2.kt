@@ -1,7 +1,7 @@
 package app.auth.settings
 
 /**
- * 一次加載的結果：成功時帶 [data]（[isLoading] 為 true），失敗時帶錯誤碼 [code] 與 [message]。
+ * 一次加载的结果：成功时带 [data]（[isLoading] 为 true），失败时带错误码 [code] 与 [message]。
  */
 class Result2<out T>(
     val code: Int,
@@ -9,12 +9,12 @@ class Result2<out T>(
     val data: T?,
 ) {
 
-    /** 是否為帶數據的（成功）結果。 */
+    /** 是否为带数据的（成功）结果。 */
     @get:JvmName("isLoadingValue")
     val isLoading: Boolean
         get() = code == CODE_LOADED
 
-    /** 是否為帶數據的（成功）結果。 */
+    /** 是否为带数据的（成功）结果。 */
     fun isLoading(): Boolean = isLoading
 
     override fun toString(): String = "Result2(code=$code, message=$message, data=$data)"
@@ -23,11 +23,11 @@ class Result2<out T>(
         const val CODE_LOADED = 0
         const val CODE_FAILED = -1
 
-        /** 帶數據 [data] 的結果。 */
+        /** 带数据 [data] 的结果。 */
         @JvmStatic
         fun <T> loading(data: T): Result2<T> = Result2(CODE_LOADED, null, data)
 
-        /** 失敗結果：錯誤碼 [code] 與說明 [message]。 */
+        /** 失败结果：错误码 [code] 与说明 [message]。 */
         @JvmStatic
         fun <T> create(code: Int = CODE_FAILED, message: String? = null): Result2<T> =
             Result2(code, message, null)

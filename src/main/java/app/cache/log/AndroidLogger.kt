@@ -1,7 +1,7 @@
 package app.cache.log
 
 /**
- * Android 日誌開關：廣告路由配置（RouterConfig.setLogging）據此開啟或關閉日誌輸出。
+ * Android 日志开关：广告路由配置（RouterConfig.setLogging）据此开启或关闭日志输出。
  */
 class AndroidLogger private constructor() {
 

@@ -1,7 +1,7 @@
 package app.ad.sdk.util
 
 /**
- * 攔截器：對輸入 [T] 給出結果 [R]（如某廣告位是否放行）。
+ * 拦截器：对输入 [T] 给出结果 [R]（如某广告位是否放行）。
  */
 fun interface Interceptor<T, R> {
     fun intercept(input: T): R

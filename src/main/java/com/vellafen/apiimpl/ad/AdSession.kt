@@ -13,8 +13,8 @@ import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * 一次廣告位請求（app.ad.session.AdSessionFactory 創建）：加載 [slot] 的廣告並展示到宿主，把狀態交給 [onReady]；
- * [close] 後不再回報。
+ * 一次广告位请求（app.ad.session.AdSessionFactory 创建）：加载 [slot] 的广告并展示到宿主，把状态交给 [onReady]；
+ * [close] 后不再回报。
  */
 abstract class AbstractSession(
     val slot: AdSlotInfo,
@@ -26,7 +26,7 @@ abstract class AbstractSession(
 
     val isClosed: Boolean get() = closed.get()
 
-    /** 在 [frame] 中開始加載；未能開始時返回 false。 */
+    /** 在 [frame] 中开始加载；未能开始时返回 false。 */
     abstract fun start(frame: ViewHost): Boolean
 
     protected abstract fun release()
@@ -41,7 +41,7 @@ abstract class AbstractSession(
     }
 }
 
-/** 通過 [AdLoaderTask] 加載，加載成功後由 SDK 把廣告展示到 [AdViewHost]。 */
+/** 通过 [AdLoaderTask] 加载，加载成功后由 SDK 把广告展示到 [AdViewHost]。 */
 class AdSession(
     slot: AdSlotInfo,
     spec: AdSpec,

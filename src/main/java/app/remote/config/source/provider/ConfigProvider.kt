@@ -4,18 +4,18 @@ import app.remote.config.source.kv.KeyValueConfig
 import com.vimedia.core.kinetic.config.ADConfig
 
 /**
- * SDK 配置來源：廣告配置（[adConfig]）與鍵值（MM）配置（[sessionConfig]）。
+ * SDK 配置来源：广告配置（[adConfig]）与键值（MM）配置（[sessionConfig]）。
  *
- * 本構建的 SDK 不下發鍵值配置（配置拉取均失敗），故 [sessionConfig] 為空配置。
+ * 本构建的 SDK 不下发键值配置（配置拉取均失败），故 [sessionConfig] 为空配置。
  */
 class ConfigProvider private constructor() {
 
     private val session = KeyValueConfig()
 
-    /** SDK 當前的廣告配置。 */
+    /** SDK 当前的广告配置。 */
     fun adConfig(): ADConfig = ADConfig.getInstance()
 
-    /** SDK 當前的鍵值（MM）配置。 */
+    /** SDK 当前的键值（MM）配置。 */
     fun sessionConfig(): KeyValueConfig = session
 
     companion object {

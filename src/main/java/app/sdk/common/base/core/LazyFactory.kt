@@ -3,7 +3,7 @@ package app.sdk.common.base.core
 import ad.loader.bridge.RouterConfig
 
 /**
- * 延遲創建的共享實例：首次 [get] 時才由 [create] 創建，之後返回同一實例。
+ * 延迟创建的共享实例：首次 [get] 时才由 [create] 创建，之后返回同一实例。
  */
 class LazyFactory<T>(create: () -> T) {
 
@@ -12,7 +12,7 @@ class LazyFactory<T>(create: () -> T) {
     fun get(): T = value.value
 
     companion object {
-        /** 廣告配置與 Session 狀態所在的 [RouterConfig]。 */
+        /** 广告配置与 Session 状态所在的 [RouterConfig]。 */
         @JvmField
         val ads2 = LazyFactory { RouterConfig.getInstance() }
     }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch as launchIn
 
 /**
- * 應用級協程作用域：任務在主線程上啟動（耗時部分自行切換調度器），
- * 單個任務失敗不影響其他任務。
+ * 应用级协程作用域：任务在主线程上启动（耗时部分自行切换调度器），
+ * 单个任务失败不影响其他任务。
  */
 object AppScope : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main) {
 
-    /** 在應用作用域中啟動 [block]。 */
+    /** 在应用作用域中启动 [block]。 */
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = launchIn(block = block)
 }

@@ -3,7 +3,7 @@ package com.vellafen.apiimpl.ad.entity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus as ApiAdStatus
 
 /**
- * 廣告加載流程內部的狀態（AdLifecycle.dispatch）。
+ * 广告加载流程内部的状态（AdLifecycle.dispatch）。
  */
 enum class AdStatus {
     NORMAL,
@@ -20,7 +20,7 @@ enum class AdStatus {
     ERROR;
 
     /**
-     * 對外報告的狀態；僅流程內部的狀態（開始、加載中、單次加載失敗——結論由 LOAD_END 給出）返回 null。
+     * 对外报告的状态；仅流程内部的状态（开始、加载中、单次加载失败——结论由 LOAD_END 给出）返回 null。
      */
     fun toApiStatus(): ApiAdStatus? = when (this) {
         NORMAL -> ApiAdStatus.NORMAL

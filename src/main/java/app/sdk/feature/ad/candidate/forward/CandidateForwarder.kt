@@ -4,8 +4,8 @@ import ad.loader.core.AdLoader
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * 把廣告加載請求（候選位預加載、AdViewLoader.load）交給其廣告位（AdSpec.value）的
- * [app.ad.loader.AdLoader]：後者把請求放入待處理池並嘗試拉取。
+ * 把广告加载请求（候选位预加载、AdViewLoader.load）交给其广告位（AdSpec.value）的
+ * [app.ad.loader.AdLoader]：后者把请求放入待处理池并尝试拉取。
  */
 class CandidateForwarder private constructor() {
 

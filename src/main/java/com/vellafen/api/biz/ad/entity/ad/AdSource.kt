@@ -1,7 +1,7 @@
 package com.vellafen.api.biz.ad.entity.ad
 
 /**
- * 廣告來源（廣告網絡）。
+ * 广告来源（广告网络）。
  */
 enum class AdSource {
     UNKNOWN,

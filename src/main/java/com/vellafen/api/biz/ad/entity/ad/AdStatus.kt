@@ -1,7 +1,7 @@
 package com.vellafen.api.biz.ad.entity.ad
 
 /**
- * 對外報告的廣告狀態（AdResult.status）。
+ * 对外报告的广告状态（AdResult.status）。
  */
 enum class AdStatus {
     NORMAL,
