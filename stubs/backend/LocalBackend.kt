@@ -193,9 +193,10 @@ class LocalBackend : Dispatcher() {
         }
     }
 
+    /** amountDay: the day's withdrawals, as a number (the app reads it as one). */
     private fun history(acc: Account) = ok(null).apply {
         addProperty("amount", acc.coins); addProperty("daily", dailyWithdrawLimit - acc.withdrawnToday)
-        addProperty("amountDay", acc.day)
+        addProperty("amountDay", acc.withdrawnToday.toString())
         add("withdrawHistory", JsonArray().apply { acc.withdrawals.forEach { add(it) } })
     }
 
@@ -210,7 +211,7 @@ class LocalBackend : Dispatcher() {
             addProperty("orderId", orderId); addProperty("amount", amount); addProperty("desc", product)
         }
         return ok(null).apply {
-            addProperty("res", 1); addProperty("amount", acc.coins); addProperty("num", acc.withdrawnToday); addProperty("amountDay", acc.day)
+            addProperty("res", 1); addProperty("amount", acc.coins); addProperty("num", acc.withdrawnToday); addProperty("amountDay", acc.withdrawnToday.toString())
         }
     }
 
@@ -220,7 +221,7 @@ class LocalBackend : Dispatcher() {
         val num = (acc.claimsToday[kind] ?: 0) + 1
         acc.claimsToday[kind] = num
         return ok(null).apply {
-            addProperty("res", 1); addProperty("amount", acc.coins); addProperty("num", num); addProperty("coins", coins.toString()); addProperty("amountDay", acc.day)
+            addProperty("res", 1); addProperty("amount", acc.coins); addProperty("num", num); addProperty("coins", coins.toString()); addProperty("amountDay", acc.withdrawnToday.toString())
         }
     }
 

@@ -2,8 +2,11 @@ package ad.display
 
 import ad.startAsAdChannelUser
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import cn.mtjandroidkc.plpctseasy.R
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.core.kinetic.config.ADConfig
@@ -21,7 +24,7 @@ import java.time.Duration
 /**
  * The ad layer on the stand-in ad service, for a user who came from an ad channel: once the SDK's ad config has
  * come, a rewarded ad opens the ad page and reaches its reward and close callbacks, and a native ad lands in its
- * container.
+ * container inside the template the page gives.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardedAdTest {
@@ -53,15 +56,17 @@ class RewardedAdTest {
     }
 
     @Test
-    fun nativeAdLandsInItsContainer() {
+    fun nativeAdIsShownInsideItsTemplate() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity).also { activity.setContentView(it) }
         val statuses = mutableListOf<AdStatus>()
-        AdManager.showAdInto("home_native", container, activity) { statuses += it }
+        AdManager.showAdInto("home_native", container, activity, AdManager.createAdFactory()) { statuses += it }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(1, container.childCount)
         assertTrue(AdStatus.SHOW_SUCCESS in statuses)
-        container.getChildAt(0).performClick()
+        // the template's view holds the SDK's ad in its media container; a tap on the template taps the ad
+        val template = container.findViewById<ViewGroup>(R.id.ad_media)
+        assertEquals(1, template.childCount)
+        container.findViewById<View>(R.id.ad_clickable).performClick()
         assertEquals(AdStatus.CLICK, statuses.last())
     }
 }

@@ -35,8 +35,8 @@ class AdBootstrap private constructor() {
             val newsConfig = config.msgConfig
             if (newsConfig != null) {
                 ShareConfig(newsConfig.sdkType).apply {
-                    baiduSource = newsConfig.baiduSource
-                    ttSource = newsConfig.ttSource
+                    holder = newsConfig.baiduSource
+                    reserveValue(newsConfig.ttSource)
                 }.also {
                     val manager = RequestConfig.instance
                     manager.isEnabled = newsConfig.isUseNewsAd

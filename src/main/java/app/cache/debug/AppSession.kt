@@ -2,11 +2,11 @@ package app.cache.debug
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.sdk.kit.runtime.support.ids.DefaultDeviceIds
 import app.sdk.kit.runtime.support.log.Logger
 import app.sdk.config.AdConfigProvider
 import app.sdk.core.api.AppContext
+import com.mc.cpyr.wxsdk.WXManager
 import java.util.UUID
 
 /**
@@ -75,8 +75,6 @@ object AppSession {
     var current: Session = Session()
         private set
 
-    private val loginState = MutableLiveData(false)
-
     private val pendingEvents = ArrayList<String>()
 
     private var flushed = false
@@ -90,14 +88,14 @@ object AppSession {
         record("session started in ${application.packageName}, device $deviceId")
     }
 
-    /** Whether a user is signed in. */
-    fun loginState(): LiveData<Boolean> = loginState
+    /** Whether a user is signed in: the login state WXManager keeps. */
+    fun loginState(): LiveData<Boolean> = WXManager.loginState
 
     /** Records each change of the login state in the session log. Call on the main thread. */
     fun observeReady() {
         if (observingReady) return
         observingReady = true
-        loginState.observeForever { signedIn -> record("login state: $signedIn") }
+        loginState().observeForever { signedIn -> record("login state: $signedIn") }
     }
 
     /** Writes the session events kept so far to the log, and later ones as they come. */

@@ -13,12 +13,6 @@ class ShareConfig(val appId: String) {
 
     var holder: AppIdHolder? = null
 
-    /** The Baidu content SDK's app id from the remote news config. */
-    var baiduSource: AppIdHolder? = null
-
-    /** The Toutiao content SDK's app id from the remote news config. */
-    var ttSource: AppIdValue? = null
-
     fun matchesAppId(_appId: String): Boolean {
         return appId == _appId
     }

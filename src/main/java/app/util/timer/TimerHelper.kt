@@ -3,11 +3,12 @@ package app.util.timer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.ObservableTransformer
 
-/** Ties timer streams to [owner]'s lifecycle: a stream stops when the owner is destroyed. */
+/** Ties timer streams to [owner]'s lifecycle: a stream stops when the owner is destroyed (watched from the main thread). */
 class TimerHelper(private val owner: LifecycleOwner) {
 
     fun <T> stream(): Stream<T> = Stream(owner)
@@ -20,6 +21,6 @@ class TimerHelper(private val owner: LifecycleOwner) {
                 }
                 owner.lifecycle.addObserver(observer)
                 emitter.setCancellable { owner.lifecycle.removeObserver(observer) }
-            })
+            }.subscribeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread()))
     }
 }

@@ -11,7 +11,9 @@ import app.alive.work.AliveWorkScheduler
 import app.api.service2.AppConfigManager
 import app.bootstrap.AppInitCallback
 import app.crash.report.CrashHandler
+import app.fragment.navigation.FragmentRouter
 import app.monitor.AnalyticsAppCallback
+import app.news.hot.fragment.HotFragmentFactory
 import app.routes.RouteTable
 import app.update.UpdateScheduler
 import app.setup.ThirdPartyAppCallback
@@ -47,6 +49,7 @@ class App : Application() {
         DataBinderMapperRegistry.add(DataBinderMapperImpl())
         delegate.onCreate()
         CrashHandler.install()
+        FragmentRouter.get().setValue(HotFragmentFactory())
         UpdateScheduler.scheduleUpdate(0)
         AliveWorkScheduler.scheduleAppAlive(0)
         GlobalScope.launch(Dispatchers.IO) {

@@ -8,6 +8,7 @@ import app.ui.tabs.TabBadgeHelper
 import app.util.Marker
 import com.google.android.material.tabs.TabLayout
 import com.tz.gg.kits.newtab.TabsManager
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
@@ -29,7 +30,8 @@ class MainActivity : BankInfo(), TabsViewHolder, Marker {
         tabsManager.init()
         TabBadgeHelper.collectItems().forEachIndexed { slot, tab ->
             tab ?: return@forEachIndexed
-            pages.add(TabBadgeHelper.createFragment(this, tab).take(1).observeOn(getScheduler()).subscribe({ page ->
+            // a loader may throw while it builds its stream: that too reaches the error consumer, and the other tabs stay
+            pages.add(Observable.defer { TabBadgeHelper.createFragment(this, tab) }.take(1).observeOn(getScheduler()).subscribe({ page ->
                 entries[slot] = MenuEntry(slot, tab.type, loader = { page })
                 tabsManager.refreshTabs()
             }, Throwable::printStackTrace))

@@ -10,6 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import ad.clearAdPositions
 import ad.startAsAdChannelUser
+import backend.awaitKeeping
+import backend.keepingCrashes
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -46,9 +48,14 @@ class InterstitialDialogTest {
         assertTrue(AdLoader.getInstance().isAdCached("gift_plaque"))
 
         val second = mutableListOf<AdStatus>()
-        AdLauncher.loadAd("gift_plaque", fm, true, Consumer { second += it.status })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // the interstitial shows in the dialog's loading template, whose animation has a hidden name Lottie can't load
+        val errors = keepingCrashes { errors ->
+            AdLauncher.loadAd("gift_plaque", fm, true, Consumer { second += it.status })
+            awaitKeeping(errors) { AdStatus.SHOW_SUCCESS in second && fm.fragments.isEmpty() }
+            errors
+        }
         assertTrue(AdStatus.SHOW_SUCCESS in second)
+        assertEquals(listOf("Unable to parse composition"), errors.map { it.message })
         assertEquals(emptyList<Any>(), fm.fragments)
     }
 }

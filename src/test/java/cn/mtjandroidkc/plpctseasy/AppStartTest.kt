@@ -7,7 +7,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import org.robolectric.RuntimeEnvironment
+import app.ads.provider.RemoteConfigStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,8 @@ import java.time.Duration
 
 /**
  * Runs the app as a phone would: starts the manifest's launcher activity, lets each screen run its
- * course, follows every activity it starts and writes a PNG of each screen under target/screens.
+ * course, follows every activity it starts and writes a PNG of each screen under target/screens; a server tab
+ * whose page can't be made leaves the main screen up without it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +33,9 @@ class AppStartTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     @Test
-    fun launcherShowsSplashThenMainScreen() = backend.LocalBackend.serving {
+    fun launcherShowsSplashThenMainScreen(): Unit = backend.LocalBackend.serving { backend ->
+        // a server tab of the video type (a hidden "", as this build compares it): its loader fails, the screen stays up
+        backend.setTab("tab2", "")
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
@@ -52,6 +57,10 @@ class AppStartTest {
         assertEquals("r.ee.y.SplashActivity", screens.first().javaClass.name)
         assertTrue(screens.first().isFinishing)
         assertTrue(screens[1] is MainActivity)
+        assertEquals("", RemoteConfigStore.getConfig()?.channel?.secondTab?.type)
+        assertFalse(screens[1].isFinishing)
+        assertTrue((screens[1] as MainActivity).tabs().isEmpty())
+        backend.config.remove("channel")
     }
 
     private fun save(activity: Activity, index: Int) {

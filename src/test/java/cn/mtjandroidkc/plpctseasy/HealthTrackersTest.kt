@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.recyclerview.widget.RecyclerView
 import app.coins.model.StepProvider
+import app.common.lib.base.data.storage.ApiHolder
 import app.container.ContainerActivity
 import app.history.day.HistoryViewModel
 import app.history.log.HistoryStore
@@ -19,6 +20,8 @@ import app.playlist.ui.SleepViewModel
 import app.common.core.signin.morning.ui.dialog.SignInDialog
 import app.steps.adapter.StepAdapter
 import app.util.crypto.StringDecryptor
+import backend.LocalBackend
+import backend.awaitMain
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.amazing.module_movement.view.MovementHistoryFragment
 import com.mc.cpyr.amazing.module_water.view.WaterHistoryFragment
@@ -49,8 +52,7 @@ import java.util.TimeZone
  * The health trackers, each driven through the app's own code: the step counter provider fed by
  * sensor events, the screens that open opened by their routes in the app's container activity, and
  * the view models of the screens that cannot open (a hidden colour given to Color.parseColor throws). The trackers keep their records in the
- * server store (ApiHolder); its address is hidden, so in the host every store and load fails and
- * the code's error paths run.
+ * server store (ApiHolder), here the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 class HealthTrackersTest {
@@ -63,8 +65,18 @@ class HealthTrackersTest {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
     }
 
+    /**
+     * The store keeps every tracker under one hidden key (""): once the test's saves are through (the store sends
+     * requests in order, so an answer to a later one means they are), the next test starts from an empty store.
+     */
     @After
-    fun restoreZone() = TimeZone.setDefault(zone)
+    fun restoreZoneAndStore() {
+        TimeZone.setDefault(zone)
+        var through = false
+        ApiHolder.service().fetch("").subscribe({ through = true }, { through = true })
+        awaitMain { through }
+        LocalBackend.shared().store.clear()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -98,11 +110,14 @@ class HealthTrackersTest {
     }
 
     @Test
-    fun earlyRiseCheckInBetweenSixAndNine() {
+    fun earlyRiseCheckInIsStoredAndListed(): Unit = LocalBackend.serving { backend ->
+        backend.store.clear()
         // Local time 07:xx, inside the check-in window.
         val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
         TimeZone.setDefault(SimpleTimeZone(((7 - utcHour + 36) % 24 - 12) * 3_600_000, "morning"))
         val page = openPage("/morning/page/signIn") as GetUpEarlyFragment
+        // the store answers (nothing stored yet) on the main thread
+        assertTrue(awaitMain { page.binding.timerText.text.isNotEmpty() })
         val before = page.binding.timerText.text.toString().toInt()
         page.binding.signInButton.performClick()
         idle()
@@ -110,15 +125,12 @@ class HealthTrackersTest {
         dialog.requireDialog().findViewById<View>(R.id.confirm_button).performClick()
         idle()
         assertEquals(before + 1, page.binding.timerText.text.toString().toInt())
+        assertTrue(awaitMain { backend.store.isNotEmpty() })
         page.binding.signInButton.performClick() // already checked in: a toast instead of the dialog
         assertEquals(1, ShadowToast.shownToastCount())
-    }
 
-    @Test
-    fun checkInHistoryOpensByRoute() {
-        val page = openPage("/morning/page/history")
-        assertTrue(page is GetUpEarlyHistoryFragment)
-        assertEquals(0, recyclerOf(page).adapter!!.itemCount)
+        val history = openPage("/morning/page/history") as GetUpEarlyHistoryFragment
+        assertTrue(awaitMain { recyclerOf(history).adapter!!.itemCount == 1 })
     }
 
     @Test
@@ -144,19 +156,21 @@ class HealthTrackersTest {
     }
 
     @Test
-    fun bodyDataIsSubmittedToTheStore() {
+    fun bodyDataIsSubmittedToTheStore(): Unit = LocalBackend.serving { backend ->
+        backend.store.clear()
         val vm = PageViewModel()
         idle()
         vm.deletePage(Margins(1, 60, 170, 30))
-        idle()
-        // The store cannot be reached in the host: the page's error toast is shown.
-        assertEquals(1, ShadowToast.shownToastCount())
+        assertTrue(awaitMain { backend.store.isNotEmpty() })
+        // the body page's next start reads it back
+        val reloaded = PageViewModel()
+        assertTrue(awaitMain { reloaded.secondIntSubject.value == 60 })
     }
 
     @Test
     fun exerciseChecklistMarksAnItemDone() {
         val vm = HistoryStore()
-        idle()
+        assertTrue(awaitMain { vm.resultSubject.value != null })
         val today = vm.resultSubject.value!!
         assertEquals(7, today.items.size)
         vm.markCompleted(2)

@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,9 @@ class HotNewsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val widgets get() = AppWidgetManager.getInstance(app)
+
+    @After
+    fun storeGoes() = emptyNewsStore()
 
     @Before
     fun boot() {

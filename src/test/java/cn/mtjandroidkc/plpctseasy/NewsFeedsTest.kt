@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ import org.robolectric.Shadows.shadowOf
 class NewsFeedsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
+
+    @After
+    fun storeGoes() = emptyNewsStore()
 
     @Before
     fun boot() {

@@ -19,6 +19,7 @@ import news.data.model.impl.NewsBaiduImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +38,12 @@ class NewsSourcesTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
+    @After
+    fun storeGoes() = emptyNewsStore()
+
     @Before
     fun boot() {
+        keepNewsCacheOut()
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
         // Every hidden preference name and key is "": what start-up keeps there (its config times) is of another
         // type than the news code's user id, so once start-up has settled the news code starts from an empty store.

@@ -134,7 +134,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
                 onItemClickListener?.onItemClick(this, v, position)
             }
         }
-        for (id in childClickViewIds) {
+        // child views take their clicks only for a child click listener (the view may be the item itself)
+        if (onItemChildClickListener != null) for (id in childClickViewIds) {
             view.findViewById<View>(id)?.setOnClickListener { v ->
                 val position = holder.adapterPosition
                 if (position != RecyclerView.NO_POSITION) {

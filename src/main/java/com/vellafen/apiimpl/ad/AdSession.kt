@@ -4,12 +4,22 @@ import ad.loader.core.AdLoaderTask
 import ad.logger.AdViewHost
 import ad.state.model.AdSlotInfo
 import ad.state.model.AdSpec
+import ad.lifecycle.state.AdTracker
+import adsdk.callback.AdView
 import adsdk.core.AdReporter
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import app.ad.nativead.model.NativeAdInfo
+import app.ad.view.base.AdViewHolder
 import app.ad.nativead.model.AdResult
 import app.auth.settings.Consumer
 import app.ui.callback.Filter
 import app.ui.callback.ViewHost
 import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vimedia.ad.common.ADParam
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -41,7 +51,7 @@ abstract class AbstractSession(
     }
 }
 
-/** 通过 [AdLoaderTask] 加载，加载成功后由 SDK 把广告展示到 [AdViewHost]。 */
+/** 通过 [AdLoaderTask] 加载，加载成功后由 SDK 把广告放进广告位的模板（[TemplateHost]），再展示到 [AdViewHost]。 */
 class AdSession(
     slot: AdSlotInfo,
     spec: AdSpec,
@@ -69,7 +79,7 @@ class AdSession(
         deliver(status, message)
         when (status) {
             AdStatus.LOAD_SUCCESS -> task.getLoadedAd()?.let {
-                AdReporter.getInstance().showAd(it.adParam, host, task)
+                AdReporter.getInstance().showAd(it.adParam, TemplateHost(it.adParam), task)
             }
             AdStatus.SHOW_FAILED, AdStatus.CLOSE, AdStatus.ERROR -> close()
             else -> {}
@@ -80,4 +90,29 @@ class AdSession(
         task.release()
         host.release()
     }
+
+    /** Where the SDK puts the ad's view: into the slot's template (AdViewHolder.createAdView), which goes into the host. */
+    private inner class TemplateHost(private val param: ADParam) : AdView {
+        override fun getParent(): ViewGroup? = host.getParent()
+
+        override fun getActivity(): Activity? = host.getActivity()
+
+        override fun addADView(view: View?, position: String?) {
+            val holder = ShownAdViewHolder(param, view ?: throw Exception(position))
+            host.addADView(holder.createAdView(slot, host, null), holder.getType())
+        }
+    }
+}
+
+/** The SDK's loaded ad [param], shown as [adView]: what the slot's template binds; a tap on the template taps the ad. */
+private class ShownAdViewHolder(private val param: ADParam, private val adView: View) : AdViewHolder() {
+
+    override fun getType(): String = param.getType()
+
+    override fun isAvailable(): Boolean = adView.parent != null
+
+    override fun createConfig(context: Context, adId: String, lifecycleOwner: LifecycleOwner, adTracker: AdTracker?) =
+        NativeAdInfo(0, "", "", adView, 1, null, "", "", null).apply {
+            clickListener = View.OnClickListener { adView.performClick() }
+        }
 }

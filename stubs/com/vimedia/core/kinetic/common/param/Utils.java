@@ -2,8 +2,8 @@
 // from its callers (app.sdk.config.AdConfigProvider, com.vellafen.apiimpl.ad.AdInitializer). It gives what the host
 // knows (the app's package name and version) and the buy-channel from one setting (setBuyChannel: the ad channel the
 // user came from), empty by default, so AdConfigProvider's channel check stays closed on a plain start, and the project
-// id from one setting (set_prjid: what the SDK's config gives a configured app), empty by default. The stand-in
-// has no config server: the other parameters are empty. setDB keeps the SDK's debug level.
+// id from one setting (set_prjid: what the SDK's config gives a configured app), empty by default, and a device id made
+// once per install (get_fixImei). The stand-in has no config server: the other parameters are empty. setDB keeps the SDK's debug level.
 package com.vimedia.core.kinetic.common.param;
 
 public final class Utils {
@@ -81,8 +81,19 @@ public final class Utils {
         projectId = id == null ? "" : id;
     }
 
-    public static String get_fixImei() {
-        return "";
+    /** The device's fixed id: made once per install and kept in the SDK's own preferences. */
+    public static synchronized String get_fixImei() {
+        android.content.Context app = host();
+        if (app == null) {
+            return "";
+        }
+        android.content.SharedPreferences prefs = app.getSharedPreferences("vimedia_device", android.content.Context.MODE_PRIVATE);
+        String id = prefs.getString("fix_imei", "");
+        if (id.isEmpty()) {
+            id = java.util.UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("fix_imei", id).apply();
+        }
+        return id;
     }
 
     public static String get_oaid() {

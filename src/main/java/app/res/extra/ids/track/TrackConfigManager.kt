@@ -4,14 +4,15 @@ import android.os.Handler
 import android.os.Looper
 import com.vimedia.core.kinetic.api.Constant.CFGCODE
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE
+import com.vimedia.core.kinetic.config.ADConfig
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The remote configs of the tracking SDK: each fetch reports one result per [CFGTYPE] to the
  * [ConfigListener]s, on the main thread.
  *
- * No config server is reachable from this build, so every fetch ends in [CFGCODE.FAIL_NET]:
- * no config, hence no ad config, is ever available.
+ * The configs come from the SDK (here its stand-in): the ad config succeeds once it lists positions
+ * ([ADConfig]); a config the SDK doesn't serve ends in [CFGCODE.FAIL_NET].
  */
 class TrackConfigManager private constructor() {
 
@@ -53,7 +54,8 @@ class TrackConfigManager private constructor() {
         mainHandler.post {
             if (stopped) return@post
             CFGTYPE.values().forEach { type ->
-                listeners.forEach { it.onConfigResult(type, CFGCODE.FAIL_NET) }
+                val served = type == CFGTYPE.CTYPE_AD && ADConfig.getInstance().ooOoOoo().isNotEmpty()
+                listeners.forEach { it.onConfigResult(type, if (served) CFGCODE.SUCCESS else CFGCODE.FAIL_NET) }
             }
         }
     }

@@ -3,8 +3,10 @@ package app.common.lib.base.data.storage
 import app.coins.api.Endpoints
 import app.net.BaseUrl
 import app.common.lib.base.json.gson.GsonProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -13,7 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Reaches the trackers' JSON records, which the app keeps on its server ([appContext].store).
  * The service is built on first use; when it cannot be built (no server address) each request
- * fails through its Single, where the callers handle errors.
+ * fails through its Single, where the callers handle errors. Requests go out one at a time, in the order they are
+ * made (a later save can't overtake an earlier one), and each answer comes back on the main thread.
  */
 object ApiHolder {
 
@@ -32,17 +35,19 @@ object ApiHolder {
                 Retrofit.Builder()
                     .baseUrl(BaseUrl.or(Endpoints.baseUrl))
                     .client(OkHttpClient())
-                    .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.from(Executors.newSingleThreadExecutor())))
                     .addConverterFactory(GsonConverterFactory.create(GsonProvider.getInstance().gson))
                     .build()
                     .create(StoreApi::class.java)
             }
 
             /** The JSON stored under [key]. */
-            fun fetch(key: String): Single<String> = Single.defer { api.fetch(key) }.map { it.string() }
+            fun fetch(key: String): Single<String> =
+                Single.defer { api.fetch(key) }.map { it.string() }.observeOn(AndroidSchedulers.mainThread())
 
             /** Stores [json] under [key]. */
-            fun storeJson(key: String, json: String): Single<Challenge> = Single.defer { api.storeJson(key, json) }
+            fun storeJson(key: String, json: String): Single<Challenge> =
+                Single.defer { api.storeJson(key, json) }.observeOn(AndroidSchedulers.mainThread())
         }
     }
 }

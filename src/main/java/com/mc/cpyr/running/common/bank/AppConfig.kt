@@ -34,7 +34,7 @@ object AppConfig {
     private var accountHolder: ValueHolder<AccountInfo>? = null
     private var clockHolder: ValueHolder<ClockConfig>? = null
     private var goldConfigHolder: ValueHolder<Map<GoldType, GoldConfig>>? = null
-    private var withdrawConfigHolder: ValueHolder<WithdrawConfig>? = null
+    private val withdrawConfigHolder = ValueHolder<WithdrawConfig>()
     private val loadingFlag = AtomicBoolean(false)
     private val balance = MutableLiveData<Int>()
     private var enabled = true
@@ -81,7 +81,7 @@ object AppConfig {
 
     fun getGoldConfig(type: GoldType): GoldConfig? = goldConfigHolder?.getValue()?.get(type)
 
-    fun getWithdrawConfig(): WithdrawConfig? = withdrawConfigHolder?.getValue()
+    fun getWithdrawConfig(): WithdrawConfig? = withdrawConfigHolder.getValue()
 
     fun getClock(type: GoldType): Clock? {
         return when(type){
@@ -174,6 +174,12 @@ object AppConfig {
         }
     }
 
+    /** Keeps what a coins answer tells: the balance, which is also what one may withdraw, and the day's amount. */
+    private fun keepBalance(amount: Int, amountDay: String) {
+        balance.value = amount
+        withdrawConfigHolder.setValue(WithdrawConfig(null, amount.toString(), amountDay))
+    }
+
     fun checkContext(context: Context?) {
         if ((context as Any?) !is Fragment && context !is FragmentActivity) {
             throw IllegalArgumentException(ByteStringDecoder.decrypt(byteArrayOf(),13))
@@ -218,7 +224,7 @@ object AppConfig {
             requestScope.launch {
                 dialog.dismiss()
                 loadingFlag.set(false)
-                if (orderResult.code == 200) balance.value = orderResult.amount
+                if (orderResult.code == 200) keepBalance(orderResult.amount, orderResult.amountDay)
                 result.value = orderResult
             }
         }
@@ -265,7 +271,7 @@ object AppConfig {
             requestScope.launch {
                 dialog.dismiss()
                 loadingFlag.set(false)
-                if (history.code == 200) balance.value = history.amount
+                if (history.code == 200) keepBalance(history.amount, history.amountDay)
                 result.value = history
             }
         }
@@ -330,7 +336,7 @@ object AppConfig {
         requestScope.launch {
             val orderResult = signedClient.sendSignedRequest(type.value, cashType, orderId, orderName)
             loadingFlag.set(false)
-            if (orderResult.code == 200) balance.value = orderResult.amount
+            if (orderResult.code == 200) keepBalance(orderResult.amount, orderResult.amountDay)
             result.value = orderResult
         }
         return result

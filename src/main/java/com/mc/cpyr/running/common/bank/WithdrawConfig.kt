@@ -1,4 +1,7 @@
 package com.mc.cpyr.running.common.bank
 
-/** The withdrawal settings: its [state], the [amount] one may withdraw and the day's minimum ([amountDay]). */
-class WithdrawConfig(val state: String, val amount: String, val amountDay: String)
+/**
+ * The withdrawal settings, from the coins server's answers: the [amount] one may withdraw and the day's amount
+ * ([amountDay]). No answer carries a [state] (a closed withdrawal), so it stays null.
+ */
+class WithdrawConfig(val state: String?, val amount: String, val amountDay: String)
