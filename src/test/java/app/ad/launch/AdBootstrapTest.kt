@@ -37,7 +37,7 @@ class AdBootstrapTest {
         AppContextHolder.init(RuntimeEnvironment.getApplication())
         // AdBootstrap's cache step would load the Baidu unit's news in the background past the test's end
         keepNewsCacheOut()
-        // the news config names the Baidu content unit's app id; the fetch stores its time where the news cache reads it
+        // the news config names the Baidu content unit's app id
         backend.config.add("msgCfg", JsonParser.parseString("{\"baidu\":{\"appid\":\"app42\"}}"))
         val fetch = GlobalScope.async(Dispatchers.IO) { AppConfigManager.instance.requestConfig(true) }
         assertTrue(awaitMain { fetch.isCompleted })
@@ -53,10 +53,9 @@ class AdBootstrapTest {
         // the content SDKs look their listener up by their slot name, a hidden string: ""
         val listener = RequestConfig.instance.findEntry("")
         assertNotNull(listener)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        listener!!.onShareStart(activity, ShareData())
+        listener!!.onShareStart(page, ShareData())
 
-        val started = shadowOf(activity).nextStartedActivity
+        val started = shadowOf(page).nextStartedActivity
         assertEquals(AdActivity::class.java.name, started.component?.className)
         // the ad page runs and closes, handing its result back
         Robolectric.buildActivity(AdActivity::class.java, started).setup().destroy()
