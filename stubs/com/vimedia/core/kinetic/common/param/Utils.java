@@ -87,7 +87,13 @@ public final class Utils {
         if (app == null) {
             return "";
         }
-        android.content.SharedPreferences prefs = app.getSharedPreferences("vimedia_device", android.content.Context.MODE_PRIVATE);
+        android.content.SharedPreferences prefs;
+        try {
+            prefs = app.getSharedPreferences("vimedia_device", android.content.Context.MODE_PRIVATE);
+        } catch (RuntimeException gone) {
+            // the process's app has gone and left no data directory: no host, no id
+            return "";
+        }
         String id = prefs.getString("fix_imei", "");
         if (id.isEmpty()) {
             id = java.util.UUID.randomUUID().toString().replace("-", "");
