@@ -53,8 +53,8 @@ class RedPacketTabsTest {
         // Each full round of the ring (the one resumed with the tab, then the scrolls') claims one reward;
         // a balance the server reports goes to the wallet's gateway (two claims' replies may come in either order).
         assertTrue(awaitMain { (account()?.coins ?: 0) > coinsBefore && (AppConfig.balanceLiveData.value ?: 0) > coinsBefore })
-        val claims = account()!!.claimsToday[GoldType.NEWS.value]!! - claimsBefore
-        assertEquals(coinsBefore + 25 * claims, account()!!.coins)
+        // coins and claims read together, until a second claim still landing is through
+        assertTrue(awaitMain { account()!!.run { coins == coinsBefore + 25 * (claimsToday[GoldType.NEWS.value]!! - claimsBefore) } })
     }
 
     @Test
