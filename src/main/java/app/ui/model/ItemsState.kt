@@ -9,6 +9,7 @@ data class ItemsState(
 ) : Timestamped() {
     override fun touch() {
         super.touch()
+        expanded = false
     }
 
     data class TimestampItem(var timestamp: Long)

@@ -26,9 +26,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.amazing.module_movement.view.MovementHistoryFragment
 import com.mc.cpyr.amazing.module_water.view.WaterHistoryFragment
 import com.mc.cpyr.walk_run.module_signin.view.GetUpEarlyFragment
-import com.mc.cpyr.walk_run.module_signin.view.GetUpEarlyHistoryFragment
 import com.mc.cpyr.walk_run.module_sleep.view.SleepHistoryFragment
 import com.mc.cpyr.walk_run.module_step.view.StepFragment
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,14 +109,10 @@ class HealthTrackersTest {
         assertTrue(recyclerOf(page).adapter is StepAdapter)
     }
 
-    @Test
-    fun earlyRiseCheckInIsStoredAndListed(): Unit = LocalBackend.serving { backend ->
-        backend.store.clear()
-        // Local time 07:xx, inside the check-in window.
-        val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
-        TimeZone.setDefault(SimpleTimeZone(((7 - utcHour + 36) % 24 - 12) * 3_600_000, "morning"))
+    /** Checks in on the early-rise page until [rows] check-ins are stored, then tries again the same day (refused: one more toast); gives the history page's list. */
+    private fun checkInAndTryAgain(backend: LocalBackend, rows: Int): RecyclerView {
         val page = openPage("/morning/page/signIn") as GetUpEarlyFragment
-        // the store answers (nothing stored yet) on the main thread
+        // the store answers on the main thread
         assertTrue(awaitMain { page.binding.timerText.text.isNotEmpty() })
         val before = page.binding.timerText.text.toString().toInt()
         page.binding.signInButton.performClick()
@@ -125,12 +121,32 @@ class HealthTrackersTest {
         dialog.requireDialog().findViewById<View>(R.id.confirm_button).performClick()
         idle()
         assertEquals(before + 1, page.binding.timerText.text.toString().toInt())
-        assertTrue(awaitMain { backend.store.isNotEmpty() })
+        assertTrue(awaitMain { backend.store.values.any { JSONObject(it).getJSONArray("items").length() == rows } })
         page.binding.signInButton.performClick() // already checked in: a toast instead of the dialog
-        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(rows, ShadowToast.shownToastCount())
+        return recyclerOf(openPage("/morning/page/history"))
+    }
 
-        val history = openPage("/morning/page/history") as GetUpEarlyHistoryFragment
-        assertTrue(awaitMain { recyclerOf(history).adapter!!.itemCount == 1 })
+    @Test
+    fun earlyRiseCheckInIsStoredAndListedOncePerDay(): Unit = LocalBackend.serving { backend ->
+        backend.store.clear()
+        // Local time 07:xx, inside the check-in window.
+        val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        TimeZone.setDefault(SimpleTimeZone(((7 - utcHour + 36) % 24 - 12) * 3_600_000, "morning"))
+        val history = checkInAndTryAgain(backend, 1)
+        assertTrue(awaitMain { history.adapter!!.itemCount == 1 })
+
+        // The next day: every stored time a day earlier, then a second check-in is taken and listed.
+        val day = 86_400_000L
+        backend.store.replaceAll { _, json ->
+            JSONObject(json).apply {
+                put("timestamp", getLong("timestamp") - day)
+                val items = getJSONArray("items")
+                for (i in 0 until items.length()) items.getJSONObject(i).run { put("timestamp", getLong("timestamp") - day) }
+            }.toString()
+        }
+        val nextHistory = checkInAndTryAgain(backend, 2)
+        assertTrue(awaitMain { nextHistory.adapter!!.itemCount == 2 })
     }
 
     @Test
