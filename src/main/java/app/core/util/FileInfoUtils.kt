@@ -16,7 +16,7 @@ object FileInfoUtils {
 
     /** The MIME type of the file's extension, or "" if unknown. */
     fun mimeType(context: Context, path: String): String {
-        val extension = MimeTypeMap.getFileExtensionFromUrl(File(path).name)
+        val extension = File(path).extension
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase()) ?: ""
     }
 
