@@ -2,8 +2,13 @@ package com.redpacket.main.guide.core
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.ColorFilter
+import android.graphics.PixelFormat
 import android.graphics.Rect
+import android.graphics.Region
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -29,7 +34,19 @@ class Guide internal constructor(private val builder: GuideBuilder, activity: Ac
             area.set(location[0] - builder.padding[0], location[1] - builder.padding[1],
                 location[0] + target.width + builder.padding[2], location[1] + target.height + builder.padding[3])
         }
-        mask.setBackgroundColor(if (builder.dimmed) Color.argb(0xAA, 0, 0, 0) else Color.TRANSPARENT)
+        mask.background = object : Drawable() {
+            override fun draw(canvas: Canvas) {
+                if (!builder.dimmed) return
+                canvas.save()
+                @Suppress("DEPRECATION")
+                canvas.clipRect(area, Region.Op.DIFFERENCE)
+                canvas.drawColor(Color.argb(0xAA, 0, 0, 0))
+                canvas.restore()
+            }
+            override fun setAlpha(alpha: Int) {}
+            override fun setColorFilter(colorFilter: ColorFilter?) {}
+            override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+        }
         val inflater = LayoutInflater.from(activity)
         builder.components.forEach { mask.addView(it.getView(inflater)) }
         mask.setOnTouchListener { view, event ->
