@@ -61,8 +61,14 @@ class ScenesTriggersTest {
     @Test
     fun umEventStopsAtTheRegistrysHiddenColours() {
         UserMonitrorDialogTrigger().onStart()
+        val heard = mutableListOf<String>()
+        UmEventMonitor.subscribe { heard += it }
+        heard.clear() // a value left by an earlier test reaches a new subscriber at once
         UmEventMonitor.post("5")
+        UmEventMonitor.post("6")
         shadowOf(Looper.getMainLooper()).idle()
+        // both events reach the subscribers, in order
+        assertEquals(listOf("5", "6"), heard)
         // popup 25 is looked up in the scene registry, whose scenes parse hidden colours: nothing opens
         assertNull(shadowOf(app).nextStartedActivity)
     }

@@ -1,5 +1,7 @@
 package com.tz.scenes.impl.manager.monitor
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
@@ -14,11 +16,13 @@ object UmEventMonitor {
 
     private val events = MutableLiveData<String>()
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     fun subscribe(observer: Observer<String>) {
         events.observeForever(observer)
     }
 
     fun post(value: String) {
-        events.postValue(value)
+        mainHandler.post { events.value = value }
     }
 }
