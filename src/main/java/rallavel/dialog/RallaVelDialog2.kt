@@ -99,7 +99,7 @@ class RallaVelDialog2(private val mAllowClose: Boolean,private val rewardAmount:
         RewardConfig.config().amount = rewardAmount
         binding.tvRallaVelDialogCash.text = DisplayUtils.formatFloat(RewardConfig.config().amount, 2)
         val remain = DisplayUtils.formatFloat(100 - RewardConfig.config().amount, 2)
-        binding.tvRallaVelDialogProgressHint.text = "还差元${remain}提现"
+        binding.tvRallaVelDialogProgressHint.text = "还差${remain}元提现"
         val cash = DisplayUtils.formatFloat(rewardAmount, 2)
         // A closable dialog hides the close icon and relies on root taps. A non-closable one
         // reports onRewardShown and shows the icon as its only plain exit.

@@ -1,10 +1,13 @@
 package rallavel.dialog
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.core.biz.common.data.reward.config.RewardConfig
+import app.ui.util2.DisplayUtils
 import backend.onEachEvent
 import backend.awaitMain
+import cn.mtjandroidkc.plpctseasy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The rallavel dialogs (no caller in the app, shown as a caller would): the amount preview closes itself after
- * two seconds, the card dialog keeps the amount and closes from its continue button with its code, and the
- * withdraw result reports its show and close.
+ * two seconds, the card dialog keeps the amount, shows what is left to withdraw and closes from its continue
+ * button with its code, and the withdraw result reports its show and close.
  */
 @RunWith(RobolectricTestRunner::class)
 class RallaVelDialogsTest {
@@ -38,6 +41,8 @@ class RallaVelDialogsTest {
         card.showForResult(host.supportFragmentManager, RallaVelDialog2.TAG).subscribe { results += it }
         looper.idle()
         assertEquals(37.5f, RewardConfig.config().amount)
+        val hint = card.requireView().findViewById<TextView>(R.id.tvRallaVelDialogProgressHint).text.toString()
+        assertEquals("还差${DisplayUtils.formatFloat(62.5f, 2)}元提现", hint)
         card.requireView().findViewById<android.view.View>(cn.mtjandroidkc.plpctseasy.R.id.clRallaVelDialogContinue).performClick()
         looper.idle()
         assertFalse(card.isAdded)
