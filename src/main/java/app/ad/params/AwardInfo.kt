@@ -1,15 +1,15 @@
 package app.ad.params
 
-import com.google.gson.annotations.SerializedName as oO00OO00
+import com.google.gson.annotations.SerializedName
 
 data class AwardInfo(
-    @field:oO00OO00(
+    @field:SerializedName(
         value = "awardType"
     ) val awardType: String = "",
-    @field:oO00OO00(value = "award") val award: String = "",
-    @field:oO00OO00(value = "redTicket") val redTicket: Int = 0,
-    @field:oO00OO00(value = "redDesc") val redDesc: String = "",
-    @field:oO00OO00(
+    @field:SerializedName(value = "award") val award: String = "",
+    @field:SerializedName(value = "redTicket") val redTicket: Int = 0,
+    @field:SerializedName(value = "redDesc") val redDesc: String = "",
+    @field:SerializedName(
         value = "exchange"
     ) val exchange: String = ""
 )

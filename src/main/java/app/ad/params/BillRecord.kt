@@ -1,11 +1,11 @@
 package app.ad.params
 
-import com.google.gson.annotations.SerializedName as oO00OO00
+import com.google.gson.annotations.SerializedName
 
 data class BillRecord(
-    @field:oO00OO00(value = "date") val date: String = "",
-    @field:oO00OO00(value = "amount") val amount: String = "",
-    @field:oO00OO00(
+    @field:SerializedName(value = "date") val date: String = "",
+    @field:SerializedName(value = "amount") val amount: String = "",
+    @field:SerializedName(
         value = "desc"
     ) val desc: String = ""
 )

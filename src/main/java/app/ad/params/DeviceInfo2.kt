@@ -1,33 +1,33 @@
 package app.ad.params
 
 import app.cache.debug.AppSession
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 import app.livedata.sync.ParamSigner
 import app.util.crypto.StringDecryptor
 
 class DeviceInfo2 : DeviceParams() {
 
-    @field:ConfigField("packageName")
+    @field:SerializedName("packageName")
     private var packageName: String
-    @field:ConfigField("androidid")
+    @field:SerializedName("androidid")
     private var androidId: String
-    @field:ConfigField("platform")
+    @field:SerializedName("platform")
     private var platform: String
-    @field:ConfigField("lsn")
+    @field:SerializedName("lsn")
     private var launchSerial: String
-    @field:ConfigField("pid")
+    @field:SerializedName("pid")
     private var processId: String
-    @field:ConfigField("channel")
+    @field:SerializedName("channel")
     private var channel: String
-    @field:ConfigField("version")
+    @field:SerializedName("version")
     private var version: String
-    @field:ConfigField("imei")
+    @field:SerializedName("imei")
     private var imei: String
-    @field:ConfigField("model")
+    @field:SerializedName("model")
     private var model: String
-    @field:ConfigField("brand")
+    @field:SerializedName("brand")
     private var brand: String
-    @field:ConfigField("id")
+    @field:SerializedName("id")
     private var deviceId: String
 
     init {

@@ -3,25 +3,25 @@ package app.ad.params
 import app.cache.debug.DeviceUtils
 import app.livedata.sync.ParamSigner
 import app.util.crypto.StringDecoder
-import com.google.gson.annotations.SerializedName as oO00OO00
+import com.google.gson.annotations.SerializedName
 
 abstract class DeviceParams {
-    @oO00OO00("eleNumber")
+    @SerializedName("eleNumber")
     private var eleNumber: String = StringDecoder.decode(byteArrayOf(), 121)
 
-    @oO00OO00("eleStatus")
+    @SerializedName("eleStatus")
     private var eleStatus: String = StringDecoder.decode(byteArrayOf(), 64)
 
-    @oO00OO00("appid")
+    @SerializedName("appid")
     private var appId: String = DeviceUtils.getAppId()
 
-    @oO00OO00("timestamp")
+    @SerializedName("timestamp")
     private var timestamp: String = System.currentTimeMillis().toString()
 
-    @oO00OO00("wifissid")
+    @SerializedName("wifissid")
     private var wifiSsid: String = StringDecoder.decode(byteArrayOf(), 163)
 
-    @oO00OO00("musicVolume")
+    @SerializedName("musicVolume")
     private var musicVolume: String = ParamSigner.getMusicVolume().toString()
 
     /**

@@ -1,32 +1,32 @@
 package app.ad.params
 
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.mc.cpyr.rgp.model.data.MsgReadState
 
 class MessageRecord(
-    @field:ConfigField("mid")
+    @field:SerializedName("mid")
     val mid: Int = 0,
-    @field:ConfigField("head")
+    @field:SerializedName("head")
     val head: String = "",
-    @field:ConfigField("message")
+    @field:SerializedName("message")
     val message: String = "",
-    @field:ConfigField("name")
+    @field:SerializedName("name")
     val name: String = "",
-    @field:ConfigField("type")
+    @field:SerializedName("type")
     val type: String = "",
-    @field:ConfigField("sessionId")
+    @field:SerializedName("sessionId")
     var sessionId: String = "",
-    @field:ConfigField("isRead")
+    @field:SerializedName("isRead")
     var isRead: Int = MsgReadState.DEFAULT.state,
-    @field:ConfigField("msgTime")
+    @field:SerializedName("msgTime")
     val msgTime: Long = System.currentTimeMillis(),
-    @field:ConfigField("notifyState")
+    @field:SerializedName("notifyState")
     var notifyState: Int = 0,
-    @field:ConfigField("minMsgTime")
+    @field:SerializedName("minMsgTime")
     var minMsgTime: Int = 2,
-    @field:ConfigField("maxMsgTime")
+    @field:SerializedName("maxMsgTime")
     var maxMsgTime: Int = 3
 ) {
     /** The name of the session the message came in (set when it is fetched; not stored). */

@@ -2,18 +2,18 @@ package app.ad.params
 
 import app.cache.debug.AppSession
 import app.livedata.sync.ParamSigner
-import com.google.gson.annotations.SerializedName as oO00OO00
+import com.google.gson.annotations.SerializedName
 
 open class SignedParams {
-    @field:oO00OO00(
+    @field:SerializedName(
         value = "appid"
     ) private var appId: String? = AppSession.DeviceUtils.getAppId()
 
-    @field:oO00OO00(
+    @field:SerializedName(
         value = "timestamp"
     ) private var timestamp: String? = System.currentTimeMillis().toString()
 
-    @field:oO00OO00(
+    @field:SerializedName(
         value = "pid"
     ) private var pid: String? = AppSession.DeviceUtils.getPid()
 

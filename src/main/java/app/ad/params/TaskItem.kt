@@ -1,21 +1,21 @@
 package app.ad.params
 
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
 class TaskItem(
-    @field:ConfigField("amount")
+    @field:SerializedName("amount")
     val amount: String = "",
-    @field:ConfigField("desc")
+    @field:SerializedName("desc")
     private val desc: String = "",
-    @field:ConfigField("isComplete")
+    @field:SerializedName("isComplete")
     val isComplete: Boolean = false,
-    @field:ConfigField("type")
+    @field:SerializedName("type")
     val type: Int = 0,
-    @field:ConfigField("total_num")
+    @field:SerializedName("total_num")
     val totalNum: Int = 0,
-    @field:ConfigField("day_num")
+    @field:SerializedName("day_num")
     val dayNum: Int = 0
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,13 +1,13 @@
 package app.ad.params
 
 import app.data.local.RedPackSession
-import com.google.gson.annotations.SerializedName as oO00OO00
+import com.google.gson.annotations.SerializedName
 
 class UserParams : DeviceParams() {
-    @field:oO00OO00(value = "userid") private var userId: String? =
+    @field:SerializedName(value = "userid") private var userId: String? =
         RedPackSession.user?.userid ?: ""
 
-    @field:oO00OO00(
+    @field:SerializedName(
         value = "apiToken"
     ) private var apiToken: String? = RedPackSession.user?.apiToken ?: ""
 }

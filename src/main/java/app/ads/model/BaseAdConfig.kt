@@ -1,10 +1,10 @@
 package app.ads.model
 
-import com.google.gson.annotations.SerializedName as oO00OO00
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ad config bean
  */
 open class BaseAdConfig(
-    @field:oO00OO00("ecpm") private val ecpm: String? = ""
+    @field:SerializedName("ecpm") private val ecpm: String? = ""
 )

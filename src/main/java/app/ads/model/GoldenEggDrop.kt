@@ -4,16 +4,16 @@ import kotlin.random.Random
 import time.Clock
 import app.util.text.codec.crypto.StringDecoder
 import app.util.text.codec.crypto.TextDecoder
-import com.google.gson.annotations.SerializedName as oO00OO00
+import com.google.gson.annotations.SerializedName
 
 class GoldenEggDrop : BaseAdConfig(), Clock {
-  @oO00OO00("goldenEgg_min")
+  @SerializedName("goldenEgg_min")
   private var minCount: String? = null
 
-  @oO00OO00("goldenEgg_limit")
+  @SerializedName("goldenEgg_limit")
   private var limitCount: String? = null
 
-  @oO00OO00("goldenEgg_max")
+  @SerializedName("goldenEgg_max")
   private var maxCount: String? = null
 
   override fun getMinute(): Int {

@@ -3,15 +3,15 @@ package app.ads.model
 import time.Clock
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import com.google.gson.annotations.SerializedName as oO00OO00
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reward config bean
  */
 class RewardConfig : BaseAdConfig(), Clock {
-    @oO00OO00("coins") private var coins: String? = null
-    @oO00OO00("times") private var times: String? = null
-    @oO00OO00("money") private var money: String? = null
+    @SerializedName("coins") private var coins: String? = null
+    @SerializedName("times") private var times: String? = null
+    @SerializedName("money") private var money: String? = null
 
     override fun getHour(): Int {
         return coins?.toIntOrNull() ?: 100_000

@@ -3,16 +3,16 @@ package app.ads.model
 import time.Clock
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import com.google.gson.annotations.SerializedName as oO00OO00
+import com.google.gson.annotations.SerializedName
 import kotlin.random.Random
 
 /**
  * Turntable config bean
  */
 class TurntableConfig : BaseAdConfig(), Clock {
-    @oO00OO00("turntable_min") private var minValue: String? = null
-    @oO00OO00("turntable_max") private var maxValue: String? = null
-    @oO00OO00("turntable_limit") private var limitValue: String? = null
+    @SerializedName("turntable_min") private var minValue: String? = null
+    @SerializedName("turntable_max") private var maxValue: String? = null
+    @SerializedName("turntable_limit") private var limitValue: String? = null
 
     // Random value between the configured min (default 20) and max (default 30)
     override fun getHour(): Int {

@@ -1,18 +1,18 @@
 package app.ads.model
 
-import com.google.gson.annotations.SerializedName as oO00OO00
+import com.google.gson.annotations.SerializedName
 
 /**
  * Video daily response bean
  */
 class VideoDailyResponse {
-    @oO00OO00("videoDaily") var videoDaily: String? = null
+    @SerializedName("videoDaily") var videoDaily: String? = null
         private set
-    @oO00OO00("res") private var resultCode: Int = 0
-    @oO00OO00("code") var code: Int = 0
+    @SerializedName("res") private var resultCode: Int = 0
+    @SerializedName("code") var code: Int = 0
         private set
-    @oO00OO00("message") var message: String = ""
+    @SerializedName("message") var message: String = ""
         private set
-    @oO00OO00("data") private var data: List<Any>? = null
-    @oO00OO00("timestamp") private var timestamp: String? = null
+    @SerializedName("data") private var data: List<Any>? = null
+    @SerializedName("timestamp") private var timestamp: String? = null
 }

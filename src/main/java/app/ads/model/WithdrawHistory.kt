@@ -2,53 +2,53 @@ package app.ads.model
 
 import app.util.text.codec.crypto.StringDecoder
 import app.util.text.codec.crypto.TextDecoder
-import com.google.gson.annotations.SerializedName as oO00OO00
+import com.google.gson.annotations.SerializedName
 
 class WithdrawHistory {
-  @oO00OO00("res")
+  @SerializedName("res")
   var resultCode: Int = 0
     private set
 
-  @oO00OO00("daily")
+  @SerializedName("daily")
   var dailyLimit: Int = 0
     private set
 
-  @oO00OO00("code")
+  @SerializedName("code")
   var code: Int = 0
     private set
 
-  @oO00OO00("timestamp")
+  @SerializedName("timestamp")
   private var timestamp: String? = null
 
-  @oO00OO00("amount")
+  @SerializedName("amount")
   var amount: Int = 0
     private set
 
-  @oO00OO00("message")
+  @SerializedName("message")
   var message: String = ""
     private set
 
-  @oO00OO00("amountDay")
+  @SerializedName("amountDay")
   var amountDay: String = TextDecoder.decode(byteArrayOf(), 69)
     private set
 
-  @oO00OO00("withdrawHistory")
+  @SerializedName("withdrawHistory")
   var withdrawHistory: List<WithdrawRecord>? = null
     private set
 
   class WithdrawRecord {
-    @oO00OO00("date")
+    @SerializedName("date")
     var date: String? = null
       private set
 
-    @oO00OO00("orderId")
+    @SerializedName("orderId")
     private var orderId: String? = null
 
-    @oO00OO00("amount")
+    @SerializedName("amount")
     var amount: String? = null
       private set
 
-    @oO00OO00("desc")
+    @SerializedName("desc")
     var description: String? = null
       private set
 

@@ -1,6 +1,6 @@
 package app.model.items
 
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 import app.ads.provider.RemoteConfigStore
 import app.util.JsonUtil
 import app.util.crypto.StringDecoder
@@ -14,9 +14,9 @@ import app.util.crypto.StringDecryptor
  * @property items 项目列表
  */
 class ItemList(
-    @field:ConfigField("aos") val total: Int = 0,
-    @field:ConfigField("acs") val count: Int = 0,
-    @field:ConfigField("data") val items: List<TaggedValue>? = null
+    @field:SerializedName("aos") val total: Int = 0,
+    @field:SerializedName("acs") val count: Int = 0,
+    @field:SerializedName("data") val items: List<TaggedValue>? = null
 ) {
     companion object {
         /**

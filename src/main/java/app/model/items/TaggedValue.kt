@@ -1,6 +1,6 @@
 package app.model.items
 
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
@@ -13,10 +13,10 @@ import app.util.crypto.StringDecryptor
  * @param value 值
  */
 class TaggedValue(
-    @field:ConfigField("t") val type: Int = -1,
-    @field:ConfigField("n") val name: String? = null,
-    @field:ConfigField("a") val amount: Int = 0,
-    @field:ConfigField("v") private val value: Int = 0
+    @field:SerializedName("t") val type: Int = -1,
+    @field:SerializedName("n") val name: String? = null,
+    @field:SerializedName("a") val amount: Int = 0,
+    @field:SerializedName("v") private val value: Int = 0
 ) {
     /**
      * 判断两个 TaggedValue 对象是否相等

@@ -1,6 +1,6 @@
 package app.social.model
 
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 
@@ -20,7 +20,7 @@ class ShareConfig(val appId: String) {
     class Defaults
 
     class AppIdHolder {
-        @field:ConfigField("appid")
+        @field:SerializedName("appid")
         var appId: String? = null
             private set
 
@@ -70,7 +70,7 @@ class ShareConfig(val appId: String) {
             return result
         }
 
-        @field:ConfigField("appid")
+        @field:SerializedName("appid")
         private var appId: String? = null
     }
 

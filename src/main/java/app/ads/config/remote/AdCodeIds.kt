@@ -1,24 +1,24 @@
 package app.ads.config.remote
 
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 
 class AdCodeIds {
-    @ConfigField("sdkAppid")
+    @SerializedName("sdkAppid")
     private var sdkAppid: String = ""
 
-    @ConfigField("excitingAdCodeId")
+    @SerializedName("excitingAdCodeId")
     private var excitingAdCodeId: String = ""
 
-    @ConfigField("minAdCodeId")
+    @SerializedName("minAdCodeId")
     private var minAdCodeId: String = ""
 
-    @ConfigField("preAdCodeId")
+    @SerializedName("preAdCodeId")
     private var preAdCodeId: String = ""
 
-    @ConfigField("interstitialCodeId")
+    @SerializedName("interstitialCodeId")
     private var interstitialCodeId: String = ""
 
-    @ConfigField("bannerCodeId")
+    @SerializedName("bannerCodeId")
     private var bannerCodeId: String = ""
 
 }

@@ -1,21 +1,21 @@
 package app.ads.config.remote
 
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 import app.util.crypto.StringDecryptor
 
 class AdRequestInfo {
 
-    @ConfigField("dpId")
+    @SerializedName("dpId")
     var dpId: String = ""
         private set
 
-    @ConfigField("url")
+    @SerializedName("url")
     private var url: String = ""
 
-    @ConfigField("taskid")
+    @SerializedName("taskid")
     private var taskId: String = ""
 
-    @ConfigField("model")
+    @SerializedName("model")
     var model: String = StringDecryptor.decrypt2(byteArrayOf(), 19)
         private set
 

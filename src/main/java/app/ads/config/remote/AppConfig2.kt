@@ -1,15 +1,15 @@
 package app.ads.config.remote
 
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 
 class AppConfig2 {
-    @ConfigField("openDelay")
+    @SerializedName("openDelay")
     var openDelay: Int = 0
         private set
     
-    @ConfigField("lotteUrl")
+    @SerializedName("lotteUrl")
     val lotteUrl: String = ""
     
-    @ConfigField("deepLinkUrl")
+    @SerializedName("deepLinkUrl")
     val deepLinkUrl: String = ""
 }

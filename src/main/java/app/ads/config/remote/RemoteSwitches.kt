@@ -1,26 +1,26 @@
 package app.ads.config.remote
 
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 import app.util.crypto.strings.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 
 class RemoteSwitches {
-    @ConfigField("r_report")
+    @SerializedName("r_report")
     private var report: String? = null
 
-    @ConfigField("r_enable")
+    @SerializedName("r_enable")
     private var enable: String? = null
 
-    @ConfigField("r_enable2")
+    @SerializedName("r_enable2")
     private var enableTwo: String? = null
 
-    @ConfigField("wd")
+    @SerializedName("wd")
     private var withdraw: String? = null
 
-    @ConfigField("lottery")
+    @SerializedName("lottery")
     private var lottery: String? = null
 
-    @ConfigField("tool")
+    @SerializedName("tool")
     var tool: String? = null
         private set
 
@@ -34,23 +34,23 @@ class RemoteSwitches {
     @ConfigAlias("p1")
     private var option1: String? = null
 
-    @ConfigField("yx")
+    @SerializedName("yx")
     var yxValue: String? = null
         private set
 
-    @ConfigField("ggl")
+    @SerializedName("ggl")
     private var ggl: String? = null
 
-    @ConfigField("ccy")
+    @SerializedName("ccy")
     private var currency: String? = null
 
-    @ConfigField("csy")
+    @SerializedName("csy")
     private var csyCode: String? = null
 
-    @ConfigField("phone")
+    @SerializedName("phone")
     private var phone: String? = null
 
-    @ConfigField("c_enable")
+    @SerializedName("c_enable")
     private var cEnable: String? = null
 
     fun isLotteryEnabled(): Boolean = lottery == StringDecryptor.decode(

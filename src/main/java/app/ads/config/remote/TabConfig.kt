@@ -1,23 +1,23 @@
 package app.ads.config.remote
 
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 import app.util.crypto.ByteStringDecoder
 import app.util.crypto.StringDecryptor
 
 class TabConfig {
-    @ConfigField("tab3")
+    @SerializedName("tab3")
     var thirdTab: TabInfo? = null
         private set
     
-    @ConfigField("tab4")
+    @SerializedName("tab4")
     var fourthTab: TabInfo? = null
         private set
     
-    @ConfigField("tab2")
+    @SerializedName("tab2")
     var secondTab: TabInfo? = null
         private set
     
-    @ConfigField("tab1")
+    @SerializedName("tab1")
     var firstTab: TabInfo? = null
         private set
     
@@ -40,23 +40,23 @@ class TabConfig {
     }
 
     class TabInfo : Item {
-        @ConfigField("type")
+        @SerializedName("type")
         override var type: String = ""
             private set
         
-        @ConfigField("sdkType")
+        @SerializedName("sdkType")
         var sdkType: String = ""
             private set
         
-        @ConfigField("sdkAppid")
+        @SerializedName("sdkAppid")
         var sdkAppid: String = ""
             private set
         
-        @ConfigField("sdkCode")
+        @SerializedName("sdkCode")
         var sdkCode: String = ""
             private set
         
-        @ConfigField("promoteld")
+        @SerializedName("promoteld")
         var promoteId: String = ""
             private set
         

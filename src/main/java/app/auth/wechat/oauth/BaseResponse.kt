@@ -1,8 +1,8 @@
 package app.auth.wechat.oauth
 
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 
 open class BaseResponse(
-    @field:ConfigField("errcode") private val errorCode: Int? = 0,
-    @field:ConfigField("errmsg") val errorMessage: String? = ""
+    @field:SerializedName("errcode") private val errorCode: Int? = 0,
+    @field:SerializedName("errmsg") val errorMessage: String? = ""
 )

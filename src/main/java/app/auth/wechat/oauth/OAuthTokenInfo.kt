@@ -2,75 +2,75 @@ package app.auth.wechat.oauth
 
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 
 class OAuthTokenInfo (
 
         /**
          * 接口调用凭证
          */
-        @field:ConfigField("access_token")
+        @field:SerializedName("access_token")
         var accessToken: String? = "",
         /**
          * access_token接口调用凭证超时时间
          */
-        @field:ConfigField("expires_in")
+        @field:SerializedName("expires_in")
         var expiresIn: Int? = 0,
         /**
          * 用户刷新access_token
          */
-        @field:ConfigField("refresh_token")
+        @field:SerializedName("refresh_token")
         var refreshToken: String? = "",
         /**
          * 授权用户唯一标识
          */
-        @field:ConfigField("openid")
+        @field:SerializedName("openid")
         var openId: String? = "",
         /**
          * 用户授权的作用域
          */
-        @field:ConfigField("scope")
+        @field:SerializedName("scope")
         var scope: String? = "",
         /**
          * 用户统一标识
          */
-        @field:ConfigField("unionid")
+        @field:SerializedName("unionid")
         var unionId: String? = "",
 
         /**
          * 用户昵称
          */
-        @field:ConfigField("nickname")
+        @field:SerializedName("nickname")
         var nickname: String? = "",
         /**
          * 用户的性别
          */
-        @field:ConfigField("sex")
+        @field:SerializedName("sex")
         var sex: Int? = 1,
         /**
          * 用户头像
          */
-        @field:ConfigField("headimgurl")
+        @field:SerializedName("headimgurl")
         var headImgUrl: String? = "",
         /**
          * 用户个人资料填写的省份
          */
-        @field:ConfigField("province")
+        @field:SerializedName("province")
         var province: String? = "",
         /**
          * 普通用户个人资料填写的城市
          */
-        @field:ConfigField("city")
+        @field:SerializedName("city")
         var city: String? = "",
         /**
          * 国家
          */
-        @field:ConfigField("country")
+        @field:SerializedName("country")
         var country: String? = "",
 
-        @field:ConfigField("createdTime")
+        @field:SerializedName("createdTime")
         var createdTime: Long = 0,
-        @field:ConfigField("updateTime")
+        @field:SerializedName("updateTime")
         var updateTime: Long = 0
 
 ): BaseResponse() {

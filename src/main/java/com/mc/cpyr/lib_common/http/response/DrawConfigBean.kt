@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common.http.response
 
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -8,25 +8,25 @@ import java.util.ArrayList
  * 提现配置对象
  */
 data class DrawConfigBean(
-    @ConfigField("errmsg")
+    @SerializedName("errmsg")
     val errmsg: String?,
-    @ConfigField("error")
+    @SerializedName("error")
     val error: Int?,
-    @ConfigField("data")
+    @SerializedName("data")
     val `data`: DrawConfigData?
 ) : Serializable {
     data class DrawConfigData(
-        @ConfigField("timestamp")
+        @SerializedName("timestamp")
         var timestamp: String?,
-        @ConfigField("loginDays")
+        @SerializedName("loginDays")
         var loginDays: Int?,
-        @ConfigField("descriptionUrl")
+        @SerializedName("descriptionUrl")
         var descriptionUrl: String?,
-        @ConfigField("withdrawActivity")
+        @SerializedName("withdrawActivity")
         var withdrawActivity: ArrayList<Any?>?,
-        @ConfigField("withdrawHistory")
+        @SerializedName("withdrawHistory")
         var withdrawHistory: ArrayList<Any?>?,
-        @ConfigField("sign")
+        @SerializedName("sign")
         var sign: String?,
     )
 }

@@ -1,6 +1,6 @@
 package com.tz.gg.appproxy.config.bean
 
-import com.google.gson.annotations.SerializedName as ConfigField
+import com.google.gson.annotations.SerializedName
 import shared.strings.codec.table.impl.provider.StringProvider
 import app.util.crypto.StringDecryptor
 import shared.text.codec.impl.bytes.StringDecoder
@@ -8,58 +8,58 @@ import java.io.Serializable
 
 class WinMsg: Serializable {
 
-    @ConfigField("msgId")
+    @SerializedName("msgId")
     var id: String = ""
 
-    @ConfigField("msgType")
+    @SerializedName("msgType")
     var cateType: String = ""
 
-    @ConfigField("icon1")
+    @SerializedName("icon1")
     var _icon1Uri: String? = ""
     val icon1Uri: String
         get() {
             return _icon1Uri ?: ""
         }
 
-    @ConfigField("text1")
+    @SerializedName("text1")
     var _text1: String? = ""
     val text1: String
         get() {
             return _text1 ?: ""
         }
 
-    @ConfigField("icon2")
+    @SerializedName("icon2")
     var _icon2Uri: String? = ""
     val icon2Uri: String
         get() {
             return _icon2Uri ?: ""
         }
 
-    @ConfigField("text2")
+    @SerializedName("text2")
     var _text2: String? = ""
     val text2: String
         get() {
             return _text2 ?: ""
         }
 
-    @ConfigField("btnText")
+    @SerializedName("btnText")
     var _btnText1: String? = ""
     val btnText1: String
         get() {
             return _btnText1 ?: ""
         }
 
-    @ConfigField("per")
+    @SerializedName("per")
     var percent: String = StringDecoder.decode(byteArrayOf(), 113)
 
-    @ConfigField("loadingMsg")
+    @SerializedName("loadingMsg")
     var _cleaningText: String? = null
     val cleaningText: String
         get() {
             return _cleaningText ?: StringDecoder.decode(byteArrayOf(), 152)
         }
 
-    @ConfigField("finshMsg")
+    @SerializedName("finshMsg")
     var _cleanAfterText: String? = null
     val cleanAfterText: String
         get() {
