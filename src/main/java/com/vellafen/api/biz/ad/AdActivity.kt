@@ -23,7 +23,7 @@ import app.cache.util.PrefFileName
 import app.cache.util.WindowHelper
 import app.security.strings.codec.impl.StringDecoder
 import app.util.crypto.StringDecryptor
-import common.ad.factory.DefaultViewFactory as oooO0oO0
+import common.ad.factory.DefaultViewFactory
 
 class AdActivity : BindingDialogFragment<ActivityAdBinding, ApiViewModelImpl>() {
 
@@ -139,7 +139,7 @@ class AdActivity : BindingDialogFragment<ActivityAdBinding, ApiViewModelImpl>() 
     override fun initObservers() {}
 
     private fun loadAd(p: AdParams, slotInfo: AdSlotInfo) {
-        slotInfo.setFallbackSlot(oooO0oO0())
+        slotInfo.setFallbackSlot(DefaultViewFactory())
         if (!p.url.isNullOrEmpty() && !p.title.isNullOrEmpty()) {
             slotInfo.putExtra(p.url!!, p.title!!)
         }
