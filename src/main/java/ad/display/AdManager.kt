@@ -24,7 +24,7 @@ import app.util.crypto.StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import common.ad.factory.DefaultViewFactory
 import lifecycle.data.FragmentHost
-import androidx.fragment.app.FragmentManager as PageHost
+import androidx.fragment.app.FragmentManager
 
 object AdManager {
 
@@ -71,7 +71,7 @@ object AdManager {
         )
     }
 
-    fun loadAd(adId: String, host: PageHost, onStatusChanged: (AdStatus) -> Unit) {
+    fun loadAd(adId: String, host: FragmentManager, onStatusChanged: (AdStatus) -> Unit) {
         requestAd(adId, object :AdCallbackImpl(){
             override fun onAdLoaded() {
                 super.onAdLoaded()

@@ -10,7 +10,7 @@ import app.ad.nativead.model.NativeAdInfo
 import app.ads.template.BaseAdTemplate
 import app.ads.ui.databinding.FingerprintBinding
 import app.module.main.ad.StyleIds
-import androidx.core.widget.TextViewCompat as oo0o0oO
+import androidx.core.widget.TextViewCompat
 
 class AdViewHolder : BaseAdTemplate() {
 
@@ -39,7 +39,7 @@ class AdViewHolder : BaseAdTemplate() {
     ): View {
         binding = FingerprintBinding.inflate(LayoutInflater.from(context), parent, false)
         // Apply the title text style to the title view
-        oo0o0oO.setTextAppearance(binding.titleView, StyleIds.adTitleText)
+        TextViewCompat.setTextAppearance(binding.titleView, StyleIds.adTitleText)
         return binding.root
     }
 }

@@ -16,11 +16,11 @@ import app.crash.report.SystemInfoReporter
 import app.lifecycle.StringIds
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
-import androidx.lifecycle.MutableLiveData as oOo00oO0
+import androidx.lifecycle.MutableLiveData
 
 class LinkText : BaseViewModel() {
-    val titleData = oOo00oO0<CharSequence>()
-    val summaryData = oOo00oO0<CharSequence>()
+    val titleData = MutableLiveData<CharSequence>()
+    val summaryData = MutableLiveData<CharSequence>()
 
     fun applyClickSpan(builder: SpannableStringBuilder, key: String, action: () -> Unit) {
         val start = builder.indexOf(key)

@@ -21,7 +21,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable as oo0o0oO
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AdPopupFragment : BaseBindingDialog<AdDialogBinding>() {
@@ -43,7 +43,7 @@ class AdPopupFragment : BaseBindingDialog<AdDialogBinding>() {
         }
     }
 
-    private var disposable: oo0o0oO? = null
+    private var disposable: CompositeDisposable? = null
     private var countdownSeconds = 5
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
             AdDialogBinding.inflate(inflater, container, false)
@@ -107,7 +107,7 @@ class AdPopupFragment : BaseBindingDialog<AdDialogBinding>() {
     private fun startCountdown(time: Long) {
         if (time == 0L) return
         if (disposable == null) {
-            disposable = oo0o0oO()
+            disposable = CompositeDisposable()
         }
 
         disposable?.add(

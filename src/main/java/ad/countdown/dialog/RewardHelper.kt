@@ -9,9 +9,9 @@ import app.common.ui.FragmentViewModel
 import app.base.dialog.BaseBindingDialogFragment
 import app.base.log.Logger
 import app.util.crypto.StringDecryptor
-import io.reactivex.rxjava3.functions.Consumer as o0000ooO
-import androidx.lifecycle.LifecycleOwner as o0oo00o_2
-import androidx.fragment.app.FragmentManager as oo0OOo_2
+import io.reactivex.rxjava3.functions.Consumer
+import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.FragmentManager
 
 /**
  * 使用方法
@@ -19,12 +19,12 @@ import androidx.fragment.app.FragmentManager as oo0OOo_2
  * 2 调用显示   rewardHelper.requestReward(dialog, context, adUnitId, onReward)
  *
  */
-class RewardHelper constructor(host: o0oo00o_2) {
+class RewardHelper constructor(host: LifecycleOwner) {
 
     private var application: Application = AppContextHolder.ToastConfig.getApplication()
 
     //fragment 操作活动宿主
-    private var host: o0oo00o_2 = host
+    private var host: LifecycleOwner = host
 
     // 操作记录
     private var session: FragmentViewModel = FragmentViewModel(host)
@@ -34,7 +34,7 @@ class RewardHelper constructor(host: o0oo00o_2) {
      */
     fun requestReward(
         dialog: BaseBindingDialogFragment,
-        context: oo0OOo_2,
+        context: FragmentManager,
         adUnitId: String,
         onReward: (Int) -> Unit
     ) {
@@ -54,7 +54,7 @@ class RewardHelper constructor(host: o0oo00o_2) {
      */
     class RewardLaunchTask internal constructor(
         private val dialog: BaseBindingDialogFragment,
-        private val context: oo0OOo_2,
+        private val context: FragmentManager,
         private val adUnitId: String,
         private val onReward: (Int) -> Unit
     ) : Runnable {

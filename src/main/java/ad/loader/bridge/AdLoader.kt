@@ -15,7 +15,7 @@ import app.ad.sdk.loader.log.log
 import app.util.crypto.text.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import androidx.lifecycle.LifecycleOwner as o0oo00o_2
+import androidx.lifecycle.LifecycleOwner
 import ad.loader.bridge.ImageRequestProvider as FeatureSwitch
 import ad.loader.bridge.FallbackCacheKey as LogTag
 
@@ -34,7 +34,7 @@ class AdLoader : BaseLoader<FeatureSwitch>(), FeatureSwitch {
     fun loadBanner(
         keyCode: String,
         container: ViewGroup,
-        lifecycleOwner: o0oo00o_2,
+        lifecycleOwner: LifecycleOwner,
         callback: Consumer<AdResult<AdSlotInfo>>
     ): Filter? {
         val slotInfo = AdSlotInfo(keyCode, lifecycleOwner)
@@ -53,7 +53,7 @@ class AdLoader : BaseLoader<FeatureSwitch>(), FeatureSwitch {
     fun loadInterstitial(
         keyCode: String,
         activityHost: ViewHost,
-        lifecycleOwner: o0oo00o_2,
+        lifecycleOwner: LifecycleOwner,
         statusCallback: Consumer<AdSlotInfo>,
         callback: Consumer<AdResult<AdSlotInfo>>
     ): Filter? {
@@ -75,7 +75,7 @@ class AdLoader : BaseLoader<FeatureSwitch>(), FeatureSwitch {
     fun loadNativeAd(
         keyCode: String,
         viewHost: ViewHost,
-        lifecycleOwner: o0oo00o_2? = null,
+        lifecycleOwner: LifecycleOwner? = null,
         viewFactory: ViewFactory? = null,
         rank: Int = 320,
         depth: Int = 0,
@@ -98,7 +98,7 @@ class AdLoader : BaseLoader<FeatureSwitch>(), FeatureSwitch {
     fun loadSplashAd(
         keyCode: String,
         activity: Activity,
-        lifecycleOwner: o0oo00o_2,
+        lifecycleOwner: LifecycleOwner,
         callback: Consumer<AdResult<AdSlotInfo>>
     ): Filter? {
         val slotInfo = AdSlotInfo(keyCode, lifecycleOwner)

@@ -1,9 +1,9 @@
 package ad.state.model
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import androidx.lifecycle.Observer as oooO0oO0
+import androidx.lifecycle.Observer
 
-open class AdStatusObserver : oooO0oO0<AdStatus> {
+open class AdStatusObserver : Observer<AdStatus> {
     override fun onChanged(status: AdStatus?) {
         status ?: return
         requireStatus(status)

@@ -10,7 +10,7 @@ import app.binding.adapter.ChildLongClickListener
 import app.binding.adapter.ItemClickListener
 import app.binding.adapter.ItemLongClickListener
 import app.binding.holder.BaseViewHolder2
-import com.drakeet.multitype.ItemViewBinder as ItemDelegateBase
+import com.drakeet.multitype.ItemViewBinder
 import app.util.crypto.ByteStringDecoder
 import app.util.crypto.StringDecryptor
 import app.view.ViewFinder
@@ -22,7 +22,7 @@ import app.view.ViewFinder
  */
 abstract class BaseRecyclerAdapter<T, VH : BaseViewHolder2<T>>(
     @LayoutRes val layoutId: Int
-) : ItemDelegateBase<T, VH>() {
+) : ItemViewBinder<T, VH>() {
     
     /**
      * 需要绑定监听器的子 view id 列表

@@ -9,7 +9,7 @@ import app.chat.ChatDimens
 import app.chat.ConversationStyle
 import app.ui.chat.common.RouteEntry
 import app.util.crypto.StringDecoder
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import com.mc.cpyr.rgp.model.data.MsgType
 
@@ -23,7 +23,7 @@ data class ConversationItem(
     var unreadCount: Int = 0,
     var type: String = MsgType.DEFAULT.type,
     var position: Int = ConversationStyle.DEFAULT_POSITION
-) : MultiTypeItem {
+) : MultiItemEntity {
 
     init {
         ObservableField("")

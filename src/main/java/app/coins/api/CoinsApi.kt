@@ -1,8 +1,8 @@
 package app.coins.api
 
-import retrofit2.http.POST as o0O0Ooo0_2
-import retrofit2.http.Query as oOO0Oo00_2
-import retrofit2.http.Body as oo0o0oO
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Body
 import app.ads.model.AmountResponse
 import app.ads.model.ApiResponse
 import app.ad.params.ApiResponse2
@@ -13,27 +13,27 @@ import okhttp3.RequestBody
 
 interface CoinsApi {
 
-    @o0O0Ooo0_2("coins/getVideoW/v4")
-    suspend fun fetchVideoCoins(@oo0o0oO body: RequestBody): VideoDailyResponse
+    @POST("coins/getVideoW/v4")
+    suspend fun fetchVideoCoins(@Body body: RequestBody): VideoDailyResponse
 
-    @o0O0Ooo0_2("coins/History/v4")
-    suspend fun fetchHistory(@oo0o0oO body: RequestBody): WithdrawHistory
+    @POST("coins/History/v4")
+    suspend fun fetchHistory(@Body body: RequestBody): WithdrawHistory
 
-    @o0O0Ooo0_2("coins/Coinscfg/v4")
-    suspend fun fetchConfig(@oo0o0oO body: RequestBody): ListResponse
+    @POST("coins/Coinscfg/v4")
+    suspend fun fetchConfig(@Body body: RequestBody): ListResponse
 
-    @o0O0Ooo0_2("coins/dailyReward/v4")
-    suspend fun claimDailyReward(@oOO0Oo00_2("value") code: String): WithdrawHistory
+    @POST("coins/dailyReward/v4")
+    suspend fun claimDailyReward(@Query("value") code: String): WithdrawHistory
 
-    @o0O0Ooo0_2("coins/Withdraw/v4")
-    suspend fun withdraw(@oo0o0oO body: RequestBody): AmountResponse
+    @POST("coins/Withdraw/v4")
+    suspend fun withdraw(@Body body: RequestBody): AmountResponse
 
-    @o0O0Ooo0_2("coins/Deduct/v4")
-    suspend fun deduct(@oo0o0oO body: RequestBody): WithdrawHistory
+    @POST("coins/Deduct/v4")
+    suspend fun deduct(@Body body: RequestBody): WithdrawHistory
 
-    @o0O0Ooo0_2("coins/getCon/v4")
-    suspend fun fetchContent(@oo0o0oO body: RequestBody): ApiResponse<String>
+    @POST("coins/getCon/v4")
+    suspend fun fetchContent(@Body body: RequestBody): ApiResponse<String>
 
-    @o0O0Ooo0_2("coins/welfare/v4")
-    suspend fun fetchWelfare(@oOO0Oo00_2("value") code: String): ApiResponse2<Any>
+    @POST("coins/welfare/v4")
+    suspend fun fetchWelfare(@Query("value") code: String): ApiResponse2<Any>
 }

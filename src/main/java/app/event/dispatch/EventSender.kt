@@ -6,7 +6,7 @@ import receivers.CallbackRegistry
 import app.nav.bridge.Registry
 import app.util.crypto.strings.codec.StringDecoder
 import app.util.crypto.StringDecryptor
-import io.reactivex.rxjava3.functions.Consumer as OO00O00_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Event sender for dispatching active state changes.
@@ -61,7 +61,7 @@ class EventSender(
     /**
      * Consumer that hands its payload and event id to a [Registry].
      */
-    class Event(val eventId: Int) : OO00O00_2<Registry> {
+    class Event(val eventId: Int) : Consumer<Registry> {
         private var payload: String = ""
 
         /**

@@ -4,7 +4,7 @@ import app.auth.settings.Result2
 import app.social.model.ShareConfig
 import app.social.model.ShareListener
 import app.util.crypto.StringDecoder
-import androidx.collection.ArrayMap as CompactMap
+import androidx.collection.ArrayMap
 import lib.livedata.LiveValue
 import support.net.core.pool.RequestPool
 
@@ -42,7 +42,7 @@ class RequestConfig {
 
     fun peekListener(): ShareConfig? = listeners.value?.data
 
-    private var entries: MutableMap<String, ShareListener> = CompactMap()
+    private var entries: MutableMap<String, ShareListener> = ArrayMap()
 
     init {
         RequestPool.get().clear()

@@ -1,8 +1,8 @@
 package app.home.viewmodel
 
-import androidx.lifecycle.ViewModel as ItemKey
+import androidx.lifecycle.ViewModel
 import app.rpg.repository.flow.HomeRepository
 
-class HomeStore : ItemKey() {
+class HomeStore : ViewModel() {
     private val repository: HomeRepository = HomeRepository.Companion.get()
 }

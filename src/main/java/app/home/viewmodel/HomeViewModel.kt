@@ -5,7 +5,6 @@ import app.ad.params.AwardInfo
 import app.ad.params.RedPacketInfo
 import app.analytics.EventTracker
 import app.context.AppContext
-import androidx.lifecycle.MutableLiveData as VersionSyncLiveData
 import app.rpg.repository.flow.HomeRepository
 import com.common.ui.data.AwardCounter as HomeUiState
 import app.util.launchInScope
@@ -19,7 +18,7 @@ class HomeViewModel(repository: HomeRepository) : ProviderHolder(repository) {
 
     private val regretfulLive: MutableLiveData<Any> = MutableLiveData()
 
-    val resourceFlow = VersionSyncLiveData<AwardInfo>()
+    val resourceFlow = MutableLiveData<AwardInfo>()
 
     private val tokenLive: MutableLiveData<Boolean> = MutableLiveData()
 

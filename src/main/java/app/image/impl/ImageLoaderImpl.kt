@@ -3,8 +3,8 @@ package app.image.impl
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.image.loader.ImageLoadCallback
-import com.bumptech.glide.Glide as AdRequest
-import com.bumptech.glide.RequestBuilder as FeatureSwitch
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 
 class ImageLoaderImpl : ImageLoadCallback {
 
@@ -24,8 +24,8 @@ class ImageLoaderImpl : ImageLoadCallback {
         return true
     }
 
-    fun request(view: ImageView, source: Any, block: (FeatureSwitch<Drawable>, FeatureSwitch<Drawable>) -> Unit) {
-        val builder = AdRequest.with(view.context).load(source)
+    fun request(view: ImageView, source: Any, block: (RequestBuilder<Drawable>, RequestBuilder<Drawable>) -> Unit) {
+        val builder = Glide.with(view.context).load(source)
 
         // Apply blocks
         block(builder, builder)
@@ -37,7 +37,7 @@ class ImageLoaderImpl : ImageLoadCallback {
         builder.into(view)
     }
 
-    fun applyOptions(builder: FeatureSwitch<*>, width: Int, height: Int, placeholder: Int, error: Int) {
+    fun applyOptions(builder: RequestBuilder<*>, width: Int, height: Int, placeholder: Int, error: Int) {
         if (width > 0 && height > 0) builder.override(width, height)
 
         if (placeholder != 0) builder.placeholder(placeholder) else builder.placeholder(ImageDefaults.placeholder)

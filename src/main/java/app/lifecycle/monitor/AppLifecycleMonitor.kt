@@ -11,7 +11,7 @@ import app.platform.android.broadcast.actions.SystemActions
 import app.cache.util.AppContextHolder
 import app.util.crypto.strings.codec.StringDecoder
 import app.util.crypto.StringDecryptor
-import androidx.lifecycle.MutableLiveData as oOo00oO0
+import androidx.lifecycle.MutableLiveData
 import com.vellafen.api.ApiActivityMonitor
 
 object AppLifecycleMonitor : Monitor() {
@@ -19,9 +19,9 @@ object AppLifecycleMonitor : Monitor() {
     val receiver: ActionReceiver by lazy { ActionReceiver() }
     val context: Context by lazy { AppContextHolder.requireApplication() }
 
-    private val readyEventsData = oOo00oO0<String>()
-    private val updateEventsData = oOo00oO0<String>()
-    private val sessionEvents = oOo00oO0<String>()
+    private val readyEventsData = MutableLiveData<String>()
+    private val updateEventsData = MutableLiveData<String>()
+    private val sessionEvents = MutableLiveData<String>()
 
     val readyEvents: LiveData<String>
         get() = readyEventsData
@@ -30,7 +30,7 @@ object AppLifecycleMonitor : Monitor() {
         get() = updateEventsData
 
     init {
-        oOo00oO0<String>()
+        MutableLiveData<String>()
         StringDecoder.decode(byteArrayOf(), 73)
         StringDecoder.decode(byteArrayOf(),
                 101)

@@ -5,7 +5,7 @@ import app.ad.params.AwardInfo
 import app.ad.params.UserInfo2
 import app.crash.report.SystemInfoReporter
 import app.cache.debug.DeviceUtils
-import androidx.lifecycle.MutableLiveData as VersionSyncLiveData
+import androidx.lifecycle.MutableLiveData
 import app.login.DrawableIds
 import app.prefs.PrefStore
 import app.prefs.flags.BoolPair
@@ -19,7 +19,6 @@ import com.google.gson.Gson
 import com.mc.cpyr.rgp.model.data.AwardScene
 import java.util.TimeZone
 import kotlinx.coroutines.flow.collect
-import androidx.lifecycle.MutableLiveData as oOo00oO0
 
 /**
  * ViewModel，负责管理用户信息、列表项状态以及相关业务逻辑。
@@ -27,22 +26,22 @@ import androidx.lifecycle.MutableLiveData as oOo00oO0
 class ItemState(repo: HomeRepository) : RepositoryViewModel(repo) {
 
     /** 菜单项列表 LiveData */
-    val sectionsLiveData = oOo00oO0<List<ActionItem>>()
+    val sectionsLiveData = MutableLiveData<List<ActionItem>>()
 
     /** 当前用户信息 LiveData */
-    val userLiveData = oOo00oO0<UserInfo2>()
+    val userLiveData = MutableLiveData<UserInfo2>()
 
     /** 列表项状态 LiveData */
-    val itemsLiveData = oOo00oO0<MutableList<BoolPair>>()
+    val itemsLiveData = MutableLiveData<MutableList<BoolPair>>()
 
     /** 列表项状态，用于控制显示和可用性 */
     var items: MutableList<BoolPair> = mutableListOf()
 
     /** 奖励请求结果 */
-    val eventState = VersionSyncLiveData<AwardInfo>()
+    val eventState = MutableLiveData<AwardInfo>()
 
     /** 计数器，随缓存一起保存 */
-    val counter = VersionSyncLiveData<Int>()
+    val counter = MutableLiveData<Int>()
 
     /** 持久化缓存的键 */
     val cacheKey = StringDecryptor.decrypt(byteArrayOf(), 201)

@@ -5,7 +5,7 @@ import app.rpg.repository.flow.HomeRepository
 import app.core.base.common.util.result.Resource
 import app.util.launchInScope
 import kotlinx.coroutines.Job
-import androidx.lifecycle.MutableLiveData as oOo00oO0
+import androidx.lifecycle.MutableLiveData
 
 class LoginViewModel(
     repository: HomeRepository
@@ -13,12 +13,12 @@ class LoginViewModel(
 
     private var job: Job? = null
 
-    val guestState = oOo00oO0<Resource<UserInfo2>>()
+    val guestState = MutableLiveData<Resource<UserInfo2>>()
 
-    val loginState = oOo00oO0<Resource<UserInfo2>>()
+    val loginState = MutableLiveData<Resource<UserInfo2>>()
 
     init {
-        oOo00oO0<Resource<UserInfo2>>()
+        MutableLiveData<Resource<UserInfo2>>()
     }
 
     fun login(token: String, password: String, appId: String) {

@@ -18,9 +18,9 @@ import app.ui.binding.BindingFragment
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import ads.cpu.feed.AdCardHelper
-import androidx.lifecycle.ViewModelProvider as oOoOoo0
-import com.drakeet.multitype.MultiTypeAdapter as oOO0oOo
-import androidx.recyclerview.widget.DividerItemDecoration as ooOoOoo_2
+import androidx.lifecycle.ViewModelProvider
+import com.drakeet.multitype.MultiTypeAdapter
+import androidx.recyclerview.widget.DividerItemDecoration
 
 class RecordListFragment : BindingFragment<ListFragmentBinding, HotNewsViewModel>() {
 
@@ -48,7 +48,7 @@ class RecordListFragment : BindingFragment<ListFragmentBinding, HotNewsViewModel
         )
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.addItemDecoration(ooOoOoo_2(requireContext(), 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1))
 
         binding.refreshLayout.setOnRefreshListener { this.reload() }
         binding.refreshLayout.setOnLoadListener { this.viewModel.loadHotNews(false) }
@@ -113,11 +113,11 @@ class RecordListFragment : BindingFragment<ListFragmentBinding, HotNewsViewModel
         get() = LayoutIds.list_fragment
 
     override fun createViewModel(): HotNewsViewModel {
-        return oOoOoo0(this, ViewModelFactory()).get(HotNewsViewModel::class.java)
+        return ViewModelProvider(this, ViewModelFactory()).get(HotNewsViewModel::class.java)
     }
 
-    val adapter: oOO0oOo by lazy {
-        oOO0oOo().also { adapter ->
+    val adapter: MultiTypeAdapter by lazy {
+        MultiTypeAdapter().also { adapter ->
             AdCardHelper.loadAd(requireActivity(), adapter, viewModel.category)
             AdCardHelper.bindAd(requireActivity(), adapter, viewModel.newsSource)
         }

@@ -1,7 +1,7 @@
 package app.redpack.di
 
-import androidx.lifecycle.MutableLiveData as oOo00oO0
+import androidx.lifecycle.MutableLiveData
 
 object ServiceHolder {
-    val apiHolder = oOo00oO0<Int>()
+    val apiHolder = MutableLiveData<Int>()
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import androidx.fragment.app.FragmentManager as oo0OOo_2
+import androidx.fragment.app.FragmentManager
 import java.lang.ref.WeakReference
 
 class RedPacketComponent(context: Context) {
@@ -112,7 +112,7 @@ class RedPacketComponent(context: Context) {
         gestureView.dismissPanel()
     }
 
-    fun showFragment(fragment: Fragment, fragmentManager: oo0OOo_2) {
+    fun showFragment(fragment: Fragment, fragmentManager: FragmentManager) {
         gestureView.getContainer().removeAllViews()
         if (fragment is VideoStateSource) {
             goldType = GoldType.VIDEO

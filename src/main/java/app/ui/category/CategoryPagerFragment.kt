@@ -21,7 +21,7 @@ import app.ui.binding.BindingFragment
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import ads.cpu.feed.AdCardHelper
-import androidx.fragment.app.FragmentStatePagerAdapter as o0oOoOO0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class CategoryPagerFragment : BindingFragment<OrderResult, NewsMultiViewModel>() {
 
@@ -133,7 +133,7 @@ class CategoryPagerFragment : BindingFragment<OrderResult, NewsMultiViewModel>()
     }
 
     inner class CategoryPagerAdapter(fm: FragmentManager) :
-        o0oOoOO0_2(fm, 1) {
+        FragmentStatePagerAdapter(fm, 1) {
 
         var items: List<ShareKey>? = null
 

@@ -8,7 +8,7 @@ import app.pageweb.WebPageActivity
 import app.util.crypto.text.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 import app.base.service.ServiceHub
-import androidx.fragment.app.Fragment as RequestScope
+import androidx.fragment.app.Fragment
 import app.base.ui.nav.RouteNavigator
 import app.navigation.core.impl.launcher.Router
 
@@ -61,10 +61,10 @@ object WebRouter {
     }
 
     @JvmStatic
-    fun createFragment(context: Context?, config: WebConfig): RequestScope {
+    fun createFragment(context: Context?, config: WebConfig): Fragment {
         ServiceHub.getInstance().set(StringDecryptor.decrypt(byteArrayOf(), 103), config)
         return Router.getInstance()
             .build(StringDecryptor.decrypt(byteArrayOf(), 213))
-            .navigation() as RequestScope
+            .navigation() as Fragment
     }
 }

@@ -2,11 +2,11 @@ package news.fragment.loader
 
 import androidx.fragment.app.Fragment
 import app.ads.config.remote.NewsConfig
-import io.reactivex.rxjava3.functions.BiFunction as oO00OO00
+import io.reactivex.rxjava3.functions.BiFunction
 
 object FragmentCache {
 
-    lateinit var cache: oO00OO00<Int, Options, Fragment>
+    lateinit var cache: BiFunction<Int, Options, Fragment>
 
     class Options(
         config: NewsConfig,

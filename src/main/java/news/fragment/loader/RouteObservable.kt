@@ -2,16 +2,16 @@ package news.fragment.loader
 
 import androidx.fragment.app.Fragment
 import app.util.crypto.StringDecryptor
-import io.reactivex.rxjava3.core.Observer as O00oOoO0_2
-import io.reactivex.rxjava3.core.Observable as oOOo0OOo_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Observable
 
 class RouteObservable(
 
     private val path: String
 
-) : oOOo0OOo_2<Fragment>() {
+) : Observable<Fragment>() {
 
-    override fun subscribeActual(observer: O00oOoO0_2<in Fragment>) {
+    override fun subscribeActual(observer: Observer<in Fragment>) {
         val emitter = RouteEmitter(observer)
 
         observer.onSubscribe(emitter)
@@ -19,7 +19,7 @@ class RouteObservable(
     }
 
     inner class RouteEmitter(
-        private val observer: O00oOoO0_2<in Fragment>
+        private val observer: Observer<in Fragment>
 
     ) : io.reactivex.rxjava3.android.MainThreadDisposable(), Runnable {
 

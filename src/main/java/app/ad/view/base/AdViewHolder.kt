@@ -14,7 +14,7 @@ import common.ad.factory.DefaultViewFactory
 import app.ui.item.SecondItemViewHolder as HistoryItem
 import app.ui.item.ItemViewHolder as TradeRecord
 import app.util.crypto.StringDecryptor
-import androidx.lifecycle.LifecycleOwner as o0oo00o_2
+import androidx.lifecycle.LifecycleOwner
 import app.ad.session.ui.AspectRatioLayout
 import java.lang.ref.SoftReference
 
@@ -44,7 +44,7 @@ abstract class AdViewHolder : AdViewListener {
     abstract fun createConfig(
         context: Context,
         adId: String,
-        lifecycleOwner: o0oo00o_2,
+        lifecycleOwner: LifecycleOwner,
         adTracker: AdEventTracker?
     ): NativeAdInfo
 

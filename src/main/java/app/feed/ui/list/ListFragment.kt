@@ -19,8 +19,8 @@ import app.news.feed.hot.databinding.FragmentNewsListBinding
 import app.image.request.ImageRequest
 import app.util.crypto.StringDecryptor
 import app.util.security.crypto.strings.TextDecryptor
-import com.drakeet.multitype.MultiTypeAdapter as oOO0oOo
-import androidx.recyclerview.widget.DividerItemDecoration as ooOoOoo_2
+import com.drakeet.multitype.MultiTypeAdapter
+import androidx.recyclerview.widget.DividerItemDecoration
 
 class ListFragment : BindingFragment<FragmentNewsListBinding, NewsSingleViewModel>() {
 
@@ -30,8 +30,8 @@ class ListFragment : BindingFragment<FragmentNewsListBinding, NewsSingleViewMode
     override fun createViewModel(): NewsSingleViewModel =
         ViewModelProvider(this, ListViewModelFactory()).get(NewsSingleViewModel::class.java)
 
-    val adapter: oOO0oOo by lazy {
-        oOO0oOo().also {
+    val adapter: MultiTypeAdapter by lazy {
+        MultiTypeAdapter().also {
             AdCardHelper.loadAd(requireActivity(), it, categoryId)
             AdCardHelper.bindAd(requireActivity(), it, viewModel.getNewsByKey(categoryId))
         }
@@ -68,7 +68,7 @@ class ListFragment : BindingFragment<FragmentNewsListBinding, NewsSingleViewMode
             )
         )
         binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
-        binding.recyclerView.addItemDecoration(ooOoOoo_2(requireContext(), 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1))
 
         // 设置刷新监听器
         binding.refreshLayout.setOnRefreshListener {

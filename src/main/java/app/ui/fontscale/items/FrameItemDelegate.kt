@@ -9,8 +9,8 @@ import app.auth.settings.Consumer
 import app.ad.nativead.model.AdResult
 import ad.state.model.AdSlotInfo
 import app.image.request.ImageRequest
-import com.drakeet.multitype.ItemViewBinder as ItemDelegateBase
-import androidx.lifecycle.LifecycleOwner as BindingScope
+import com.drakeet.multitype.ItemViewBinder
+import androidx.lifecycle.LifecycleOwner
 import app.router.config.host.ViewGroupHost
 import app.router.config.host.ViewGroupHostFactory
 import app.news.hot.fragment.R
@@ -26,9 +26,9 @@ import ad.loader.bridge.AdLoader
  * @see AdLoader for ad loading implementation
  */
 class FrameItemDelegate(
-    private val binding: BindingScope,
+    private val binding: LifecycleOwner,
     private val factory: Consumer<AdResult<AdSlotInfo>>
-) : ItemDelegateBase<ImageRequest, FrameItemDelegate.FrameHolder>() {
+) : ItemViewBinder<ImageRequest, FrameItemDelegate.FrameHolder>() {
 
     /**
      * Binds an ad to the view holder.

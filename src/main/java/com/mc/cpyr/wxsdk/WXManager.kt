@@ -5,10 +5,10 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import com.google.gson.Gson
 import com.vimedia.social.SocialManager
-import androidx.lifecycle.LifecycleOwner as FragmentHost
-import androidx.lifecycle.LifecycleObserver as HostObserver
-import androidx.lifecycle.MutableLiveData as LiveDataHub
-import androidx.lifecycle.OnLifecycleEvent as OnHostEvent
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import java.lang.ref.WeakReference
@@ -25,10 +25,10 @@ import app.util.crypto.StringDecryptor
 import stream.reactive.base.ext.register
 import io.reactivex.rxjava3.functions.Consumer
 
-class WXManager(context: Context, host: FragmentHost) : HostObserver {
+class WXManager(context: Context, host: LifecycleOwner) : LifecycleObserver {
 
     private var contextRef: WeakReference<Context>
-    private lateinit var host: FragmentHost
+    private lateinit var host: LifecycleOwner
 
     @get:JvmName("sdkConfigValue")
     private val sdkConfig by lazy {
@@ -177,7 +177,7 @@ class WXManager(context: Context, host: FragmentHost) : HostObserver {
         fun onResult(code: Int, token: OAuthTokenInfo?)
     }
 
-    @OnHostEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         logger.debug(StringDecryptor.decrypt(byteArrayOf(), 10))
         RxBusGuardInject.getInstance().unregister(this)
@@ -191,7 +191,7 @@ class WXManager(context: Context, host: FragmentHost) : HostObserver {
     companion object {
         // 登录状态 Live
         @JvmField
-        val loginState = LiveDataHub<Boolean>()
+        val loginState = MutableLiveData<Boolean>()
 
         private val logger
             get() = Logger.channel(StringDecoder.decode(byteArrayOf(), 108));

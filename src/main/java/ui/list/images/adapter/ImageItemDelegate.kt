@@ -8,12 +8,12 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.drakeet.multitype.ItemViewBinder as ItemDelegateBase
+import com.drakeet.multitype.ItemViewBinder
 import app.data.room.MediaItem
 import app.startup.LayoutIds
 import app.startup.ViewIds
 
-class ImageItemDelegate : ItemDelegateBase<MediaItem, ImageItemDelegate.ImageViewHolder>() {
+class ImageItemDelegate : ItemViewBinder<MediaItem, ImageItemDelegate.ImageViewHolder>() {
 
     inner class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = itemView.findViewById(ViewIds.image)

@@ -9,12 +9,12 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.drakeet.multitype.ItemViewBinder as ItemDelegateBase
+import com.drakeet.multitype.ItemViewBinder
 import app.data.room.BackgroundTask
 import app.startup.LayoutIds
 import app.startup.ViewIds
 
-class TextStatusItemDelegate : ItemDelegateBase<BackgroundTask, TextStatusItemDelegate.StatusViewHolder>() {
+class TextStatusItemDelegate : ItemViewBinder<BackgroundTask, TextStatusItemDelegate.StatusViewHolder>() {
 
     inner class StatusViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = itemView.findViewById(ViewIds.title)

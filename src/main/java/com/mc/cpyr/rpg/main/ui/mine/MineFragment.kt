@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.toast.ToastUtil
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.drakeet.multitype.MultiTypeAdapter
 import app.cache.lambdas.FeedbackPrompt
 import app.ui.base3.BaseFragment
@@ -64,9 +64,9 @@ class MineFragment : BaseFragment<LazyFactory, ItemState>() {
                         override fun bind(item: SignDay) {
                             val itemBinding = dataBinding as FingerprintBinding
                             if (item.the) {
-                                GlideApp.with(itemBinding.ivIcon).load(R.drawable.ic_signed).into(itemBinding.ivIcon)
+                                Glide.with(itemBinding.ivIcon).load(R.drawable.ic_signed).into(itemBinding.ivIcon)
                             } else {
-                                GlideApp.with(itemBinding.ivIcon).load(R.drawable.ic_unsigned).into(itemBinding.ivIcon)
+                                Glide.with(itemBinding.ivIcon).load(R.drawable.ic_unsigned).into(itemBinding.ivIcon)
                             }
                             if (item.examined) {
                                 // Anchor the guide on today's icon once the item has been laid out
@@ -195,7 +195,7 @@ class MineFragment : BaseFragment<LazyFactory, ItemState>() {
                 adapter?.setList(it)
             }
             userLiveData.observe(this@MineFragment) {
-                GlideApp.with(binding.ivAvatar)
+                Glide.with(binding.ivAvatar)
                     .load(it.head)
                     .placeholder(R.drawable.default_avatar)
                     .transition(DrawableTransitionOptions.withCrossFade())

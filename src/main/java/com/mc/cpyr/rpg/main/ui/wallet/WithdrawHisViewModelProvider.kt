@@ -1,12 +1,12 @@
 package com.mc.cpyr.rpg.main.ui.wallet
 
-import com.drakeet.multitype.MultiTypeAdapter as AdRequest
+import com.drakeet.multitype.MultiTypeAdapter
 import app.ad.params.BillRecord
 import app.ui.state.holder.ItemBinder
 
-object WithdrawHisViewModelProvider : () -> AdRequest{
-    override fun invoke(): AdRequest {
-        return AdRequest().apply {
+object WithdrawHisViewModelProvider : () -> MultiTypeAdapter{
+    override fun invoke(): MultiTypeAdapter {
+        return MultiTypeAdapter().apply {
             register(BillRecord::class, ItemBinder())
         }
     }
