@@ -13,8 +13,8 @@ import ad.state.model.AdSlotInfo
 import app.ads.template.ViewFactory
 import app.auth.settings.Consumer
 import app.cache.util.AppContextHolder
-import app.base.log.Logger as Loggers
-import app.base.log.Logger.LoggerChannel as Logger
+import app.base.log.Logger
+import app.base.log.Logger.LoggerChannel
 import app.cache.debug.EventDispatcher
 import app.cache.debug.DeviceUtils
 import app.module.main.ad.LayoutIds
@@ -30,8 +30,8 @@ object AdManager {
 
     var showing = false
     var adType = 0
-    private val handler: Logger
-        get() = Loggers.channel(StringDecryptor.decrypt(byteArrayOf(), 204))
+    private val handler: LoggerChannel
+        get() = Logger.channel(StringDecryptor.decrypt(byteArrayOf(), 204))
 
     fun isAdAvailable(adId: String): Boolean {
         val isDebugMode = DeviceUtils.isDebugMode()

@@ -1,14 +1,14 @@
 package app.logging
 
 import android.util.Log
-import app.base.log.Logger as ErrorReporter
+import app.base.log.Logger
 import app.logging.base.LogTree
 import app.util.crypto.AltStringDecoder
 import app.util.crypto.StringDecoder
 
 class AppLogTree : LogTree {
 
-    val logger by lazy { ErrorReporter.channel(StringDecoder.decode(byteArrayOf(), 114)) }
+    val logger by lazy { Logger.channel(StringDecoder.decode(byteArrayOf(), 114)) }
 
     override fun log(priority: Int, tag: String, message: String, t: Throwable?) {
         when (priority) {

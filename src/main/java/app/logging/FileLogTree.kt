@@ -2,13 +2,13 @@ package app.logging
 
 import android.util.Log
 import app.logging.base.LogTree as LogSink
-import app.base.log.Logger as ErrorReporter
+import app.base.log.Logger
 import app.util.crypto.AltStringDecoder
 import app.util.crypto.StringDecoder
 
 class FileLogTree : LogSink {
 
-    val logger by lazy { ErrorReporter.channel(StringDecoder.decode(byteArrayOf(), 219)) }
+    val logger by lazy { Logger.channel(StringDecoder.decode(byteArrayOf(), 219)) }
 
     override fun log(priority: Int, tag: String, message: String, t: Throwable?) {
         when (priority) {

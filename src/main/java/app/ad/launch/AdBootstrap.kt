@@ -3,7 +3,7 @@ package app.ad.launch
 import app.ads.provider.ProxyConfig
 import app.api.service2.AppConfigManager
 import app.auth.settings.Result2
-import app.crash.report.LogHelper2 as LogHelper
+import app.crash.report.LogHelper2
 import app.fragment.navigation.FragmentRouter
 import app.fragment.navigation.RequestConfig
 import app.social.model.ShareConfig
@@ -29,7 +29,7 @@ class AdBootstrap private constructor() {
 
     private fun configureAd(config: ProxyConfig?) {
         val shareConfig = if (config == null) {
-            LogHelper.instance.logInfo(StringDecryptor.decrypt(byteArrayOf(), 104), StringDecryptor.decrypt(byteArrayOf(), 136))
+            LogHelper2.instance.logInfo(StringDecryptor.decrypt(byteArrayOf(), 104), StringDecryptor.decrypt(byteArrayOf(), 136))
             ShareConfig(StringDecoder.decode(byteArrayOf(), 74))
         } else {
             val newsConfig = config.msgConfig
@@ -53,12 +53,12 @@ class AdBootstrap private constructor() {
                     manager.withRetryLimit(level)
                 }
             } else {
-                LogHelper.instance.logInfo(StringDecryptor.decrypt(byteArrayOf(), 112), StringDecoder.decode(byteArrayOf(), 241))
+                LogHelper2.instance.logInfo(StringDecryptor.decrypt(byteArrayOf(), 112), StringDecoder.decode(byteArrayOf(), 241))
                 ShareConfig(StringDecoder.decode(byteArrayOf(), 74))
             }
         }
 
-        LogHelper.instance.logInfo(StringDecryptor.decrypt(byteArrayOf(), 9), StringDecryptor.decrypt(byteArrayOf(), 129) + shareConfig)
+        LogHelper2.instance.logInfo(StringDecryptor.decrypt(byteArrayOf(), 9), StringDecryptor.decrypt(byteArrayOf(), 129) + shareConfig)
         RequestConfig.instance.listeners.update(Result2.loading(shareConfig))
         FragmentRouter.instance.navigate(StringDecoder.decode(byteArrayOf(), 153), FlagObserver)
     }

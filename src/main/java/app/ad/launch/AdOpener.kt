@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import ad.dialog.fragment.AdManager
 import app.ad.strings.AdStrings
-import app.crash.report.LogHelper2 as LogHelper
+import app.crash.report.LogHelper2
 import app.util.crypto.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.vellafen.api.biz.ad.AdActivity
@@ -19,7 +19,7 @@ object AdOpener {
 
     fun openAd(context: Context?) {
         if (context == null) {
-            LogHelper.instance.logInfo(StringDecryptor.decrypt(byteArrayOf(), 246), StringDecoder.decode(byteArrayOf(), 102))
+            LogHelper2.instance.logInfo(StringDecryptor.decrypt(byteArrayOf(), 246), StringDecoder.decode(byteArrayOf(), 102))
             return
         }
 
@@ -42,7 +42,7 @@ object AdOpener {
                 else -> return
             }
         } else {
-            LogHelper.instance.logInfo(
+            LogHelper2.instance.logInfo(
                 StringDecoder.decode(byteArrayOf(), 227),
                 StringDecoder.decode(byteArrayOf(), 186) + context.toString() + StringDecryptor.decrypt(byteArrayOf(), 34)
             )

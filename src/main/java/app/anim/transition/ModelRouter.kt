@@ -2,7 +2,7 @@ package app.anim.transition
 
 import app.animation.prefs.Dispatcher2
 import app.cache.debug.EventDispatcher
-import app.base.log.Logger as ErrorReporter
+import app.base.log.Logger
 import app.text.decode.table.pool.entries.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.mc.cpyr.lib_common.utils.Model
@@ -11,7 +11,7 @@ import com.mc.cpyr.lib_common.utils.Source
 object ModelRouter {
     var source: Source = Source.SUSPENSE
     var model: Model = Model.LOTTERY
-    fun createLogger() = ErrorReporter.channel(this::class.java.simpleName)
+    fun createLogger() = Logger.channel(this::class.java.simpleName)
     fun runWith(callback: (source: Source) -> Unit) {
         createLogger().log(StringDecryptor.decrypt(byteArrayOf(), 95) + source.desp)
         callback.invoke(source)

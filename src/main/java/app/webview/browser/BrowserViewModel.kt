@@ -18,7 +18,7 @@ import ad.loader.bridge.AdLoader
 import app.ad.nativead.model.AdResult
 import ad.state.model.AdSlotInfo
 import app.router.config.host.ViewGroupHostFactory
-import app.cache.log.LogWrapper as AdLogger
+import app.cache.log.LogWrapper
 import app.base.ui.ApiViewModel
 import app.ui.delegate.BannerItemDelegate
 import app.util.security.crypto.strings.StringDecoder
@@ -58,7 +58,7 @@ class BrowserViewModel : ApiViewModel() {
         webView.webViewClient = object : WebViewClient() {
             // URLs with one of the two prefixes stay in the WebView; anything else is handed to another app.
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                AdLogger.log(
+                LogWrapper.log(
                     StringDecryptor.decode(byteArrayOf(), 140),
                     StringDecryptor.decode(byteArrayOf(), 26) + url
                 )
@@ -84,7 +84,7 @@ class BrowserViewModel : ApiViewModel() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                AdLogger.log(
+                LogWrapper.log(
                     StringDecryptor.decode(byteArrayOf(), 68),
                     StringDecoder.decode(byteArrayOf(), 187)
                 )
@@ -94,7 +94,7 @@ class BrowserViewModel : ApiViewModel() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                AdLogger.log(
+                LogWrapper.log(
                     StringDecoder.decode(byteArrayOf(), 154),
                     StringDecoder.decode(byteArrayOf(), 118)
                 )
@@ -105,7 +105,7 @@ class BrowserViewModel : ApiViewModel() {
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    AdLogger.log(
+                    LogWrapper.log(
                         StringDecryptor.decode(byteArrayOf(), 220),
                         "${StringDecoder.decode(byteArrayOf(), 33)}${error?.errorCode} ${error?.description}"
                     )

@@ -10,7 +10,7 @@ import app.base.core.common.page.fragment.BackPressHost
 import app.base.ui.BaseBindingFragment
 import app.base.core.common.page.fragment.route.RouteEntry
 import app.base.service.ServiceHub
-import app.base.log.Logger as ErrorReporter
+import app.base.log.Logger
 import app.router.RouteBuilder
 import app.util.crypto.text.codec.StringDecoder
 import app.util.crypto.StringDecryptor
@@ -50,7 +50,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
             if (!viewModel.goBackIfPossible(binding.webView)) {
                 isEnabled = false
                 // Hand the back press over to the host activity
-                ErrorReporter.log(StringDecryptor.decode(byteArrayOf(), 108))
+                Logger.log(StringDecryptor.decode(byteArrayOf(), 108))
                 (activity as? BackPressHost)?.let { host ->
                     host.scope.launch { host.finishPage() }
                 }

@@ -14,7 +14,7 @@ import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.wxsdk.WXManager
 import app.base.ui.BaseBindingFragment
 import sdk.core.base.util.log.print.LogUtil as LogPrinter
-import app.base.log.LogConfig as Logger
+import app.base.log.LogConfig
 import app.ui.util.AppLauncher
 import app.ui.container.tab.TabContainerViewModel as MainViewModel
 import com.running.common.module.purse.R
@@ -175,9 +175,9 @@ class PurseFragment : BaseBindingFragment<FragmentPurseBinding>() {
     }
 
     private fun renderResult(result: OAuthTokenInfo?) {
-        if (Logger.isLoggable(1)) LogPrinter.print(StringDecoder.decode(byteArrayOf(), 147) + result)
+        if (LogConfig.isLoggable(1)) LogPrinter.print(StringDecoder.decode(byteArrayOf(), 147) + result)
         if (result == null) {
-            if (Logger.isLoggable(1)) LogPrinter.print(StringDecoder.decode(byteArrayOf(), 143))
+            if (LogConfig.isLoggable(1)) LogPrinter.print(StringDecoder.decode(byteArrayOf(), 143))
             Glide.with(this).load(R.drawable.ic_default_avatar).into(binding.purseContent.avatarImage)
             binding.purseContent.nicknameText.text = StringDecoder.decode(byteArrayOf(), 75)
             binding.purseContent.userIdText.visibility = View.GONE

@@ -1,7 +1,7 @@
 package com.tz.scenes.impl.manager.trigger.bat
 
 import app.api.ApiHolder
-import app.base.log.Logger as ErrorReporter
+import app.base.log.Logger
 import com.base.core.text.strings.StringDecoder
 import com.textguard.runtime.codec.impl.ByteStringDecoder
 import app.util.crypto.StringDecryptor
@@ -18,7 +18,7 @@ object BatEnv {
     val pendingCountKey = StringDecoder.batPendingCountKey()
     val lastShowKey = StringDecoder.batLastShowKey()
 
-    private val batConfig by lazy { TriggerConfig(BatConfig(), BatKeys(), ErrorReporter.channel(ByteStringDecoder.decode(byteArrayOf(), 22))) }
+    private val batConfig by lazy { TriggerConfig(BatConfig(), BatKeys(), Logger.channel(ByteStringDecoder.decode(byteArrayOf(), 22))) }
 
     // bat 配置
     class BatConfig : TriggerConfig.ConfigBase() {
@@ -136,5 +136,5 @@ object BatEnv {
 
     val pcStrategy = PcStrategy()
 
-    private val pcConfig by lazy { TriggerConfig(PcConfig(), PcKeys(), ErrorReporter.channel(ByteStringDecoder.decode(byteArrayOf(), 4))) }
+    private val pcConfig by lazy { TriggerConfig(PcConfig(), PcKeys(), Logger.channel(ByteStringDecoder.decode(byteArrayOf(), 4))) }
 }
