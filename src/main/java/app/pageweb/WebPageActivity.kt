@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import app.navigation.core.impl.launcher.Router as Navigator
+import app.navigation.core.impl.launcher.Router
 import app.pipe.core.web.ListViewModel
 import app.pipe.core.web.RouteEntry
 import app.web.bridge.WebRouter
@@ -70,11 +70,11 @@ class WebPageActivity : BankInfo() {
             StringDecoder.decode(byteArrayOf(), 13),
             config)
 
-        val contentFragment = Navigator.getInstance()
+        val contentFragment = Router.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 36))
             .navigation() as Fragment
 
-        val controlFragment = Navigator.getInstance()
+        val controlFragment = Router.getInstance()
             .build(StringDecryptor.decrypt(byteArrayOf(), 66))
             .navigation() as Fragment
 

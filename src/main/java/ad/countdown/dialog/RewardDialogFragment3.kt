@@ -17,7 +17,7 @@ import app.animation.prefs.Dispatcher2
 import app.common.ui.FragmentViewModel
 import app.common.ui.WindowSize
 import app.game.progress.RewardConfig
-import app.ui.layout.DensityUtils as ScreenUtils
+import app.ui.layout.DensityUtils
 import app.ui.util2.DisplayUtils
 import app.ui.util2.ViewAnimUtils
 import app.util.crypto.StringDecoder
@@ -135,8 +135,8 @@ internal class RewardDialogFragment3 : BaseBindingDialog<RewardDialogBinding>() 
             ) {
                 v.removeOnLayoutChangeListener(this)
 
-                val startX = binding.actionButton.width / 2 - ScreenUtils.dpToPx(requireActivity(), 40f)
-                val startY = ScreenUtils.dpToPx(requireActivity(), 10f)
+                val startX = binding.actionButton.width / 2 - DensityUtils.dpToPx(requireActivity(), 40f)
+                val startY = DensityUtils.dpToPx(requireActivity(), 10f)
                 viewModel.addAnimationOverlay(
                     binding.rootLayout, binding.actionButton,
                     startX,

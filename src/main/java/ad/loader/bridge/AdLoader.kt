@@ -16,13 +16,13 @@ import app.util.crypto.text.codec.StringDecoder
 import app.util.crypto.StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import androidx.lifecycle.LifecycleOwner
-import ad.loader.bridge.ImageRequestProvider as FeatureSwitch
+import ad.loader.bridge.ImageRequestProvider
 import ad.loader.bridge.FallbackCacheKey as LogTag
 
 /**
  * 广告加载器代理 - 单例模式
  */
-class AdLoader : BaseLoader<FeatureSwitch>(), FeatureSwitch {
+class AdLoader : BaseLoader<ImageRequestProvider>(), ImageRequestProvider {
 
     /**
      * 加载Banner广告

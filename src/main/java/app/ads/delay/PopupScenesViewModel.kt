@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import ad.dialog.fragment.AdManager as AdLoader
-import ad.loader.bridge.AdLoader as AdManager
+import ad.dialog.fragment.AdManager
+import ad.loader.bridge.AdLoader
 import app.text.decode.KeyConstants
 import app.auth.settings.Callback
 import app.auth.settings.Result2
@@ -58,7 +58,7 @@ class PopupScenesViewModel : BaseViewModel() {
         if (title.isNullOrEmpty()) {
             return
         }
-        AdLoader.requestAd(title)
+        AdManager.requestAd(title)
     }
 
     /**
@@ -112,7 +112,7 @@ class PopupScenesViewModel : BaseViewModel() {
             url = popupInfo.url
             title = popupInfo.title
         }
-        AdLoader.startAdActivity(activity, adParams, false) {
+        AdManager.startAdActivity(activity, adParams, false) {
             AppConfig2.getSdkInstance()
                 .log("${TAG} ${StringDecoder.decryptString6()}${placementId}${StringDecryptor.decrypt2(byteArrayOf(), 31)}${it}")
             when (it.status) {
@@ -181,7 +181,7 @@ class PopupScenesViewModel : BaseViewModel() {
             url = popupInfo.url
             title = popupInfo.title
         }
-        AdLoader.startAdActivity(activity, adParams, false) {
+        AdManager.startAdActivity(activity, adParams, false) {
             AppConfig2.getSdkInstance()
                 .log("$TAG ${StringDecoder.decryptString10()}${placementId}${StringDecryptor.decrypt2(byteArrayOf(), 185)}${it}")
             when (it.status) {
@@ -252,12 +252,12 @@ class PopupScenesViewModel : BaseViewModel() {
             adStatusLiveData.value = Result2.create(message = StringDecoder.emptyPlacementMessage())
             return
         }
-        AdLoader.requestAd(placementId) {
+        AdManager.requestAd(placementId) {
             AppConfig2.getSdkInstance()
                 .log("$TAG ${StringDecoder.decryptString13()}${it}")
             when (it.status) {
                 AdStatus.LOAD_END -> {
-                    adStatusLiveData.value = if (AdManager.instance.isAdCached(placementId)) {
+                    adStatusLiveData.value = if (AdLoader.instance.isAdCached(placementId)) {
                         Result2.loading(true)
                     } else {
                         Result2.loading(false)
@@ -289,7 +289,7 @@ class PopupScenesViewModel : BaseViewModel() {
 
     internal fun showAdInGroup(activity: FragmentActivity, group: ViewGroup) {
         val adId = StringDecoder.groupAdId()
-        AdManager.instance.loadBanner(adId, group, activity) {
+        AdLoader.instance.loadBanner(adId, group, activity) {
             AppConfig2.getSdkInstance()
                 .log("$TAG ${StringDecoder.decryptString16()}${it}")
             when (it.status) {
@@ -375,7 +375,7 @@ class PopupScenesViewModel : BaseViewModel() {
         activity: FragmentActivity,
         placementId: String
     ): Boolean {
-        val cached = AdManager.instance.isAdCached(placementId)
+        val cached = AdLoader.instance.isAdCached(placementId)
         // The status texts below are evaluated but not used
         popupInfo.title
         if (cached) {

@@ -1,7 +1,7 @@
 package app.nav.bridge
 
 import android.content.Context
-import app.base.common.android.tools.info.ListViewModel as ConfigReader
+import app.base.common.android.tools.info.ListViewModel
 import java.util.concurrent.Callable
 
 /**
@@ -14,6 +14,6 @@ open class StringLookup(
 ) : Callable<String> {
 
     override fun call(): String {
-        return ConfigReader.getString(context, key, defaultValue) ?: defaultValue
+        return ListViewModel.getString(context, key, defaultValue) ?: defaultValue
     }
 }

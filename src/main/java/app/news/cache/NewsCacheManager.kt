@@ -3,7 +3,7 @@ package app.news.cache
 import app.core.net.ScopeLauncher
 import app.fragment.navigation.FragmentKey
 import app.fragment.navigation.RequestConfig
-import app.social.model.ShareKey as FilterParcel
+import app.social.model.ShareKey
 import app.social.model.ShareData
 import app.cache.log.info
 import app.cache.log.log
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class NewsCacheManager private constructor() {
 
-    var tabCache: List<FilterParcel>? = null
+    var tabCache: List<ShareKey>? = null
         private set
     var newsCache: List<ShareData>? = null
         private set
@@ -37,7 +37,7 @@ class NewsCacheManager private constructor() {
         }
     }
 
-    private suspend fun cache(tab: String, key: String, filter: FilterParcel?): List<ShareData>? {
+    private suspend fun cache(tab: String, key: String, filter: ShareKey?): List<ShareData>? {
         if (key == lastKey && newsCache != null) return newsCache
         val news: List<ShareData>? = NewsLoadManager.instance.loadNews(tab, filter, 1).data
         if (!news.isNullOrEmpty()) {
@@ -47,9 +47,9 @@ class NewsCacheManager private constructor() {
         return news
     }
 
-    private suspend fun loadTabs(tab: String, key: String): List<FilterParcel>? {
+    private suspend fun loadTabs(tab: String, key: String): List<ShareKey>? {
         if (key == lastKey && tabCache != null) return tabCache
-        val tabs: List<FilterParcel>?  = NewsLoadManager.instance.loadNewsPage(tab, RequestConfig.instance.count).data
+        val tabs: List<ShareKey>?  = NewsLoadManager.instance.loadNewsPage(tab, RequestConfig.instance.count).data
         if (!tabs.isNullOrEmpty()) {
             tabCache = tabs
         }

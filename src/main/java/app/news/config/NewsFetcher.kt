@@ -4,11 +4,11 @@ import app.auth.settings.Result2
 import app.news.cache.NewsCacheManager
 import app.news.cache.NewsLoadManager
 import app.fragment.navigation.RequestConfig
-import app.social.model.ShareKey as FilterParcel
+import app.social.model.ShareKey
 import app.social.model.ShareData
 
 class NewsFetcher {
-    suspend fun fetchNewsPage(userId: String, index: Int): Result2<List<FilterParcel>> {
+    suspend fun fetchNewsPage(userId: String, index: Int): Result2<List<ShareKey>> {
         val cacheManager = NewsCacheManager.instance
         // Serve the cached tabs only when they belong to the current user
         if (cacheManager.lastKey == NewsLoadManager.get().getCurrentUserId()
@@ -24,7 +24,7 @@ class NewsFetcher {
 
     suspend fun fetchNewsWithFilter(
         userId: String,
-        filter: FilterParcel?,
+        filter: ShareKey?,
         index: Int
     ): Result2<List<ShareData>> {
         val cacheManager = NewsCacheManager.instance
@@ -41,7 +41,7 @@ class NewsFetcher {
         return NewsLoadManager.get().loadNews(userId, filter, index)
     }
 
-    suspend fun fetchNewsFromSource(userId: String, filter: FilterParcel?): List<ShareData>? {
+    suspend fun fetchNewsFromSource(userId: String, filter: ShareKey?): List<ShareData>? {
         return NewsLoadManager.get().loadNewsList(userId, filter)
     }
 }

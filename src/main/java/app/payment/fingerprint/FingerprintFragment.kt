@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ad.lifecycle.AdLifecycle as AdRequest
+import app.ad.lifecycle.AdLifecycle
 import app.ads.delay.PopupScenesViewModel
 import app.cache.debug.EventDispatcher
 import app.base.ui.BaseBindingFragment
@@ -55,7 +55,7 @@ class FingerprintFragment : BaseBindingFragment<FingerprintBinding>() {
     }
 
     private fun showPercentMessage(prefix: CharSequence) {
-        val percent = AdRequest.sceneId()
+        val percent = AdLifecycle.sceneId()
         val text = "${prefix}${percent}%"
         val span = SpannableString(text).apply {
             setSpan(

@@ -3,7 +3,7 @@ package app.ui.util
 import androidx.fragment.app.FragmentActivity
 import app.ads.config.remote.SourceListLoader
 import app.ads.provider.RemoteConfigStore
-import app.auth.settings.Consumer as LazyFactory
+import app.auth.settings.Consumer
 import app.cache.debug.EventDispatcher
 import app.cache.debug.DeviceUtils
 import app.base.log.Logger
@@ -39,7 +39,7 @@ object PermissionHelper {
      */
     fun requestIfNeeded(
         activity: FragmentActivity,
-        onResult: LazyFactory<Boolean>
+        onResult: Consumer<Boolean>
     ) {
         retryCount = 0
         if (!isPermissionGranted()) {
@@ -56,7 +56,7 @@ object PermissionHelper {
 
     fun showWallpaperDialog(
         activity: FragmentActivity,
-        onResult: LazyFactory<Boolean>
+        onResult: Consumer<Boolean>
     ) {
         val dialog = SheetDialogFragment.Companion.newInstance()
         val fragmentManager = activity.supportFragmentManager
@@ -73,7 +73,7 @@ object PermissionHelper {
 
     fun checkWallpaperPermission(
         activity: FragmentActivity,
-        onResult: LazyFactory<Boolean>
+        onResult: Consumer<Boolean>
     ) {
         if (NavigatorProxy.findDelegate() == null) {
             onResult.accept(true)
@@ -127,7 +127,7 @@ object PermissionHelper {
      */
     fun showPermissionDialog(
         activity: FragmentActivity,
-        onResult: LazyFactory<Boolean>
+        onResult: Consumer<Boolean>
     ) {
         val dialog = SheetDialogFragment.Companion.newInstance()
         val fragmentManager = activity.supportFragmentManager
@@ -145,7 +145,7 @@ object PermissionHelper {
 
     fun retryIfAllowed(
         activity: FragmentActivity,
-        onResult: LazyFactory<Boolean>
+        onResult: Consumer<Boolean>
     ) {
         if (retryCount >= 2) {
             onResult.accept(false)
@@ -164,8 +164,8 @@ object PermissionHelper {
     fun requestPermissions(
         activity: FragmentActivity,
         permissions: Array<String>,
-        onRequestStart: LazyFactory<Boolean>,
-        onResult: LazyFactory<Boolean>
+        onRequestStart: Consumer<Boolean>,
+        onResult: Consumer<Boolean>
     ) {
         logger.log(StringDecryptor.decrypt2(byteArrayOf(), 158))
         if (permissions.isEmpty()) {
@@ -213,7 +213,7 @@ object PermissionHelper {
     private fun requestPermissions(
         fragment: PermissionRequest,
         permissions: Array<String>,
-        onResult: LazyFactory<Boolean>
+        onResult: Consumer<Boolean>
     ) {
         if (permissions.isEmpty()) {
             val params = mapOf(StringDecryptor.decrypt2(byteArrayOf(), 82) to StringDecoder.decode(byteArrayOf(), 184))

@@ -11,8 +11,8 @@ import ad.lifecycle.state.AdTracker as AdEventTracker
 import app.ads.template.ViewFactory
 import app.config.helper.AdManager as AdConfigHelper
 import common.ad.factory.DefaultViewFactory
-import app.ui.item.SecondItemViewHolder as HistoryItem
-import app.ui.item.ItemViewHolder as TradeRecord
+import app.ui.item.SecondItemViewHolder
+import app.ui.item.ItemViewHolder
 import app.util.crypto.StringDecryptor
 import androidx.lifecycle.LifecycleOwner
 import app.ad.session.ui.AspectRatioLayout
@@ -60,9 +60,9 @@ abstract class AdViewHolder : AdViewListener {
         } else {
 
             if (config.count == 4) {
-                adSlot.getNextSlot() ?: TradeRecord()
+                adSlot.getNextSlot() ?: ItemViewHolder()
             } else {
-                adSlot.getFallbackSlot() ?: HistoryItem()
+                adSlot.getFallbackSlot() ?: SecondItemViewHolder()
             }
         }
         val container = AspectRatioLayout(context)

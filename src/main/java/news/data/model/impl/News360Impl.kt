@@ -12,10 +12,10 @@ import app.core.net.NetClient
 import app.cache.log.debug
 import com.app.core.news.manager.NewsLogger
 import app.fragment.navigation.RequestConfig
-import app.social.model.ShareKey as ShareConfig
+import app.social.model.ShareKey
 import app.social.model.ShareData
 import app.social.model.ShareViews
-import app.cache.util.AppContextHolder as AppContext
+import app.cache.util.AppContextHolder
 import app.cache.util.FileUtil
 import app.cache.util.FileUtils2
 import app.cache.util.JsonUtils
@@ -64,7 +64,7 @@ class News360Impl : NewsDataSource {
         }
 
         private var label = ""
-        var context: Context = AppContext.context
+        var context: Context = AppContextHolder.context
 
         val viewState
             get() = viewStateLazy.value
@@ -91,7 +91,7 @@ class News360Impl : NewsDataSource {
     // Cache file for the given key inside the cache directory
     private fun cacheFileOf(key: String): File {
         val fileName = FileUtils2.hashToHex(key)
-        return File(FileUtils2.cacheDirectory(AppContext.context), fileName)
+        return File(FileUtils2.cacheDirectory(AppContextHolder.context), fileName)
     }
 
     suspend fun readFromCache(key: String): List<ShareData>? {
@@ -119,7 +119,7 @@ class News360Impl : NewsDataSource {
         }
     }
 
-    override suspend fun loadNewsList(cate: String?, source: ShareConfig): List<ShareData>? {
+    override suspend fun loadNewsList(cate: String?, source: ShareKey): List<ShareData>? {
         val enabled = RequestConfig.instance.isEnabled
         NewsLogger.debug(
             StringDecryptor.decrypt2(byteArrayOf(), 79),
@@ -132,7 +132,7 @@ class News360Impl : NewsDataSource {
         }
     }
 
-    override suspend fun cacheNews(cate: String?, source: ShareConfig, data: List<ShareData>?): Boolean {
+    override suspend fun cacheNews(cate: String?, source: ShareKey, data: List<ShareData>?): Boolean {
         val enabled = RequestConfig.instance.isEnabled
         NewsLogger.debug(
             StringDecryptor.decrypt2(byteArrayOf(), 21),
@@ -164,10 +164,10 @@ class News360Impl : NewsDataSource {
         result ?: Result.create<List<ShareData>>(message = StringDecryptor.decrypt2(byteArrayOf(), 42))
     }
 
-    override suspend fun loadNewsPage(id: String?, page: Int): Result<List<ShareConfig>> = withContext(Dispatchers.IO) {
-        val result: Result<List<ShareConfig>>? = run {
+    override suspend fun loadNewsPage(id: String?, page: Int): Result<List<ShareKey>> = withContext(Dispatchers.IO) {
+        val result: Result<List<ShareKey>>? = run {
             if (RequestConfig.instance.peekListener() == null) {
-                return@run Result.create<List<ShareConfig>>(message = StringDecoder.decode(byteArrayOf(), 200))
+                return@run Result.create<List<ShareKey>>(message = StringDecoder.decode(byteArrayOf(), 200))
             }
             val oldConfig = ConfigHolder.instance.old
             val response: HttpResponse<List<NewsCate>>? = try {
@@ -177,19 +177,19 @@ class News360Impl : NewsDataSource {
                 null
             }
             if (response == null) {
-                return@run Result.create<List<ShareConfig>>(message = StringDecoder.decode(byteArrayOf(), 17))
+                return@run Result.create<List<ShareKey>>(message = StringDecoder.decode(byteArrayOf(), 17))
             }
             val serverList = response.data
             if (serverList.isNullOrEmpty()) {
-                Result.create<List<ShareConfig>>(message = StringDecryptor.decrypt2(byteArrayOf(), 75))
+                Result.create<List<ShareKey>>(message = StringDecryptor.decrypt2(byteArrayOf(), 75))
             } else {
                 Result.loading(parseCates(serverList))
             }
         }
-        result ?: Result.create<List<ShareConfig>>(message = StringDecoder.decode(byteArrayOf(), 10))
+        result ?: Result.create<List<ShareKey>>(message = StringDecoder.decode(byteArrayOf(), 10))
     }
 
-    override suspend fun loadNews(id: String?, source: ShareConfig, page: Int): Result<List<ShareData>> = withContext(Dispatchers.IO) {
+    override suspend fun loadNews(id: String?, source: ShareKey, page: Int): Result<List<ShareData>> = withContext(Dispatchers.IO) {
         val result: Result<List<ShareData>>? = run {
             if (RequestConfig.instance.peekListener() == null) {
                 return@run Result.create<List<ShareData>>(message = StringDecoder.decode(byteArrayOf(), 142))
@@ -206,7 +206,7 @@ class News360Impl : NewsDataSource {
         result ?: Result.create<List<ShareData>>(message = StringDecryptor.decrypt2(byteArrayOf(), 213))
     }
 
-    private fun toResult(source: ShareConfig?, response: HttpResponseWarp<List<News>>?): Result<List<ShareData>> {
+    private fun toResult(source: ShareKey?, response: HttpResponseWarp<List<News>>?): Result<List<ShareData>> {
         return if (response == null) {
             Result.create<List<ShareData>>(message = StringDecryptor.decrypt2(byteArrayOf(), 127))
         } else {
@@ -220,7 +220,7 @@ class News360Impl : NewsDataSource {
         }
     }
 
-    private fun convertNews(source: ShareConfig?, list: List<News>): List<ShareData> {
+    private fun convertNews(source: ShareKey?, list: List<News>): List<ShareData> {
         val ret: MutableList<ShareData> = ArrayList()
         for (news in list) {
             val data = ShareData()
@@ -242,11 +242,11 @@ class News360Impl : NewsDataSource {
         return ret
     }
 
-    private fun parseCates(serverList: List<NewsCate>): List<ShareConfig> {
-        val list: MutableList<ShareConfig> = ArrayList()
+    private fun parseCates(serverList: List<NewsCate>): List<ShareKey> {
+        val list: MutableList<ShareKey> = ArrayList()
         for (news in serverList) {
             if (news.available) {
-                list.add(ShareConfig(news.name, news.c))
+                list.add(ShareKey(news.name, news.c))
             }
         }
         return list

@@ -20,8 +20,8 @@ import ui.base.BindingFragment
 import app.ads.provider.RemoteConfigStore
 import app.game.progress.ProgressSource
 import ad.countdown.dialog.RewardDialogFragment2 as GiftBagDialog
-import ad.countdown.dialog.RewardDialogFragment3 as GoldRewardDialog
-import ad.countdown.dialog.AdPopupFragment as RedPacketDialog
+import ad.countdown.dialog.RewardDialogFragment3
+import ad.countdown.dialog.AdPopupFragment
 import ad.countdown.dialog.RewardDialogFragment as RedPacketRewardDialog
 import ad.countdown.dialog.RewardHelper
 import app.ui.util2.ViewAnimUtils.playZoomAnimation
@@ -267,7 +267,7 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
 
     private fun setProgressStep(value: Float) {
         animController.requestReward(
-            GoldRewardDialog.newInstance(value),
+            RewardDialogFragment3.newInstance(value),
             parentFragmentManager,
             TextDecoder.decode(byteArrayOf(), 247)
         ) {
@@ -289,7 +289,7 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
 
     private fun showFinalReveal(value: Float) {
         animController.requestReward(
-            RedPacketDialog.newInstance(5),
+            AdPopupFragment.newInstance(5),
             parentFragmentManager,
             StringDecoder.decode(byteArrayOf(), 0)
         ) { result ->

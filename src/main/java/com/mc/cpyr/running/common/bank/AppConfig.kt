@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import sdk.cash.core.bank.api.data.model.AccountInfo
 import sdk.cash.core.bank.api.data.model.ClockConfig
 import app.ads.model.ListResponse
-import app.ads.model.AmountResponse as OrderResult
+import app.ads.model.AmountResponse
 import app.core.base.ValueHolder
 import app.ads.model.VideoDailyResponse
 import app.ads.model.WithdrawHistory
@@ -205,7 +205,7 @@ object AppConfig {
         element: String,
         s: String = ByteStringDecoder.decrypt(byteArrayOf(), 137),
         s1: String = System.currentTimeMillis().toString()
-    ): LiveData<OrderResult?>? {
+    ): LiveData<AmountResponse?>? {
         if (loadingFlag.get()) {
             getTransactionLogger().log(decrypt2(byteArrayOf(),162))
             return null
@@ -218,7 +218,7 @@ object AppConfig {
         loadingFlag.compareAndSet(false, true)
         val dialog = LoadingDialogFragment()
         val orderId = element
-        val result = MutableLiveData<OrderResult?>()
+        val result = MutableLiveData<AmountResponse?>()
         dialog.showForResult(fragmentManager, ByteStringDecoder.decrypt(byteArrayOf(),181)).launchTask {
             val orderResult = signedClient.sendSignedRequest(type.value, s, orderId, s1)
             requestScope.launch {
@@ -329,10 +329,10 @@ object AppConfig {
         cashType: String,
         orderName: String = decrypt2(byteArrayOf(), 19),
         orderId: String = System.currentTimeMillis().toString()
-    ): LiveData<OrderResult?>? {
+    ): LiveData<AmountResponse?>? {
         val requestScope: CoroutineScope by lazy { MainScope() }
         loadingFlag.compareAndSet(false, true)
-        val result = MutableLiveData<OrderResult?>()
+        val result = MutableLiveData<AmountResponse?>()
         requestScope.launch {
             val orderResult = signedClient.sendSignedRequest(type.value, cashType, orderId, orderName)
             loadingFlag.set(false)

@@ -41,7 +41,7 @@ import com.sdk.core.list.multi.ItemClickListener
 import com.sdk.core.list.multi.binder.ItemAdapterBase
 import com.sdk.core.list.multi.holder.BindingHolder
 import com.sdk.core.list.multi.holder.ItemViewHolder
-import app.util.ResourceProvider as ValueHolder
+import app.util.ResourceProvider
 import com.strings.crypto.core.cipher.StringDecoder
 import app.util.crypto.StringDecryptor
 import org.jetbrains.anko.textColor
@@ -75,8 +75,8 @@ class MineFragment : BaseFragment<LazyFactory, ItemState>() {
                                     anchorView = getConfig().attachOverlay(
                                         binding.root as ViewGroup,
                                         itemBinding.ivIcon,
-                                        ValueHolder.dpToPx(-88f),
-                                        ValueHolder.dpToPx(20f),
+                                        ResourceProvider.dpToPx(-88f),
+                                        ResourceProvider.dpToPx(20f),
                                         60f
                                     )
                                 }
@@ -199,7 +199,7 @@ class MineFragment : BaseFragment<LazyFactory, ItemState>() {
                     .load(it.head)
                     .placeholder(R.drawable.default_avatar)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .apply(RequestOptions.bitmapTransform(RoundedCorners(ValueHolder.dpToPx(3f))))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(ResourceProvider.dpToPx(3f))))
                     .circleCrop()
                     .into(binding.ivAvatar)
                 binding.tvName.text = if (it.nickName.isEmpty()) StringDecoder.decode(byteArrayOf(), 212) + it.userid.substring(it.userid.length - 4, it.userid.length) else it.nickName

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
-import app.ui.layout.DensityUtils as DisplayUtils
+import app.ui.layout.DensityUtils
 
 class CommonWithdrawView @JvmOverloads constructor(
     context: Context,
@@ -124,7 +124,7 @@ class CommonWithdrawView @JvmOverloads constructor(
         finger.setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), 230))
         finger.setAnimationName(StringDecryptor.decode(byteArrayOf(), 192))
 
-        val fingerOffsetX = -DisplayUtils.dpToPx(context, 10f)
+        val fingerOffsetX = -DensityUtils.dpToPx(context, 10f)
         val fingerOffsetY = target.height / 2
 
         overlayView?.let {

@@ -13,7 +13,7 @@ import com.mc.cpyr.wxsdk.WXManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.cache.debug.EventDispatcher
 import app.base.ui.BaseBindingFragment
-import app.ui.kit.common.view.dialog.task.FragmentTasks as SafeHandler
+import app.ui.kit.common.view.dialog.task.FragmentTasks
 import ad.display.AdManager
 import app.ui.decoration.GridSpacingDecoration
 import app.ui.util2.DisplayUtils
@@ -168,7 +168,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
                     onStatusChanged = {
                         when (it) {
                             AdStatus.SHOW_SUCCESS -> {
-                                SafeHandler.of(this@WithDrawCoinFragment).post {
+                                FragmentTasks.of(this@WithDrawCoinFragment).post {
                                     val context = requireContext()
                                     val type = GoldType.WATCH
                                     val coins = AppConfig.getGoldConfig(type)
@@ -176,7 +176,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
                                         ?: StringDecryptor.decrypt(byteArrayOf(), 191)
                                     AppConfig.updateBalance(context, type, coins)
                                         ?.observe(this@WithDrawCoinFragment, Observer { response ->
-                                            SafeHandler.of(this@WithDrawCoinFragment).post {
+                                            FragmentTasks.of(this@WithDrawCoinFragment).post {
                                                 RewardDialog.newInstance(
                                                     response?.coins?.toIntOrNull() ?: 0,
                                                     System.currentTimeMillis().toString(),
@@ -272,7 +272,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
         val coins = select.item?.coins ?: return
         AppConfig.fetchOrderResult(requireContext(), coins, uid)
             ?.observe(viewLifecycleOwner) { result ->
-                SafeHandler.of(this).post {
+                FragmentTasks.of(this).post {
                     when (result?.code) {
                         200 -> WithdrawResultDialog.newInstance(true)
                             .show(childFragmentManager, StringDecoder.decrypt(byteArrayOf(), 0))
