@@ -21,8 +21,8 @@ import app.util.crypto.StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
-    private var topAdId: String = ""
-    private var bottomAdId: String = ""
+    private val topAdId: String get() = arguments?.getString("topAdId").orEmpty()
+    private val bottomAdId: String get() = arguments?.getString("bottomAdId").orEmpty()
     private var topStatusListener: Consumer<AdStatus> = NoOpTopStatusListener
     private var bottomStatusListener: Consumer<AdStatus> = NoOpBottomStatusListener
 
@@ -41,8 +41,8 @@ class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
             val fragment = AdFragment()
             val args = Bundle()
             fragment.arguments = args
-            fragment.topAdId = topAdId
-            fragment.bottomAdId = bottomAdId
+            args.putString("topAdId", topAdId)
+            args.putString("bottomAdId", bottomAdId)
             fragment.topStatusListener = topStatusListener
             fragment.bottomStatusListener = bottomStatusListener
             return fragment

@@ -19,6 +19,7 @@ class MirorioMainActivity : BaseActivity() {
                 Colors.statusBar
             )
         )
+        if (supportFragmentManager.findFragmentById(android.R.id.content) != null) return
 
         val fragment = Router.getInstance().build(StringDecryptor.decrypt2(byteArrayOf(), 59)).navigation()
             ?: throw NullPointerException(StringDecoder.decode(

@@ -69,6 +69,7 @@ class WebPageActivity : BankInfo() {
         ServiceHub.getInstance().put(
             StringDecoder.decode(byteArrayOf(), 13),
             config)
+        if (savedInstanceState != null) return
 
         val contentFragment = Router.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 36))

@@ -15,11 +15,11 @@ sealed class AnimationEvent(
         var paused = false
         var ended = false
         override fun isRunning(): Boolean {
-            return ended
+            return started
         }
 
         override fun isDone(): Boolean {
-            return started
+            return ended
         }
 
         override fun isCancelled(): Boolean {
@@ -30,8 +30,8 @@ sealed class AnimationEvent(
     }
 
     class EndEvent(animator: Animator?) : AnimationEvent(null, animator) {
-        var done = false
-        val running = true
+        var done = true
+        val running = false
         var cancelled = false
 
         override fun isRunning(): Boolean {

@@ -18,7 +18,14 @@ import app.ui.dialog.ClearableDialogFragment
 import app.util.crypto.StringDecryptor
 import app.lib.security.text.crypto.TextDecryptor
 
-class StepRewardDialog(private val source: String?, private val stepCount: Int) : ClearableDialogFragment<Int>() {
+class StepRewardDialog() : ClearableDialogFragment<Int>() {
+
+    constructor(source: String?, stepCount: Int) : this() {
+        arguments = Bundle().apply { putString("source", source); putInt("stepCount", stepCount) }
+    }
+
+    private val source: String? get() = arguments?.getString("source")
+    private val stepCount: Int @JvmName("stepCountArgument") get() = arguments?.getInt("stepCount") ?: 0
 
     private lateinit var binding: StepRewardBinding
     private val viewModel by lazy { ViewModelProvider(requireActivity()).get(StepRewardList::class.java) }

@@ -330,6 +330,7 @@ class PopupScenesViewModel : BaseViewModel() {
                 onStatus.accept(true)
                 return@launch
             }
+            loadAdStatus()
             val startTime = System.currentTimeMillis()
             val limitTime = 8000L
             itemsLiveData.value = items

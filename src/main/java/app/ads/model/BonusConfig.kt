@@ -25,7 +25,7 @@ class BonusConfig : RouteEntry(), Clock {
     override fun getHour(): Int {
         val max = maxBonus?.toIntOrNull() ?: 30
         val min = minBonus?.toIntOrNull() ?: 20
-        return (min..max).random(Random.Default)
+        return (min.coerceAtMost(max)..max).random(Random.Default)
     }
 
     override fun getMinute(): Int = limitBonus?.toIntOrNull() ?: 10

@@ -35,12 +35,12 @@ object FileUtil {
             return false
         }
         val file = File(filePath)
-        if (!file.exists()) {
-            file.parentFile?.mkdirs()
-            file.createNewFile()
-        }
         var outputStream: FileOutputStream? = null
         try {
+            if (!file.exists()) {
+                file.parentFile?.mkdirs()
+                file.createNewFile()
+            }
             outputStream = FileOutputStream(file, false)
             outputStream.write(fileContent.toByteArray())
         } catch (e: Exception) {

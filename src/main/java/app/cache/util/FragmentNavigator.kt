@@ -27,6 +27,9 @@ object FragmentNavigator {
         LogWrapper.debug(PrefFileName.instance, StringDecryptor.decode(byteArrayOf(), 12),
             StringDecryptor.decode(byteArrayOf(), 223) + fragment + StringDecoder.decode(byteArrayOf(), 162) + containerView)
         val fragmentTransaction = fragmentManager.beginTransaction()
+        if (enterAnimResId != 0 && exitAnimResId != 0) {
+            fragmentTransaction.setCustomAnimations(enterAnimResId, exitAnimResId)
+        }
         if (fragment.isAdded) {
             fragmentTransaction.show(fragment)
         } else {
@@ -35,10 +38,6 @@ object FragmentNavigator {
             } else {
                 fragmentTransaction.add(containerView, fragment, fragmentName)
             }
-        }
-
-        if (enterAnimResId != 0 && exitAnimResId != 0) {
-            fragmentTransaction.setCustomAnimations(enterAnimResId, exitAnimResId)
         }
 
         fragmentTransaction.commit()

@@ -192,7 +192,10 @@ class StepProvider : IProvider, Callback, SensorEventListener {
     }
 
     override fun onRefresh() {
-        record.sensorBaseline = record.sensorBaseline + record.steps
+        sensorBaseline += totalSteps - savedSteps
+        savedSteps = 0
+        totalSteps = 0
+        record.sensorBaseline = sensorBaseline
         record.savedSteps = 0
         record.steps = 0
         record.timestamp = System.currentTimeMillis()

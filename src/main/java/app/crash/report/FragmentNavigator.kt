@@ -35,6 +35,10 @@ object FragmentNavigator {
         
         var transaction = fragmentManager.beginTransaction()
 
+        if (enterAnim != 0 && exitAnim != 0) {
+            transaction.setCustomAnimations(enterAnim, exitAnim)
+        }
+
         if (fragment.isAdded) {
             transaction.show(fragment)
         } else {
@@ -43,10 +47,6 @@ object FragmentNavigator {
             } else {
                 transaction.add(containerId, fragment, tag)
             }
-        }
-
-        if (enterAnim != 0 && exitAnim != 0) {
-            transaction.setCustomAnimations(enterAnim, exitAnim)
         }
 
         transaction.commit()

@@ -25,8 +25,8 @@ class RewardProgress private constructor() : FeatureSwitch {
     private var customTier: ListViewModel? = null
     private var currentTier: ListViewModel? = null
 
-    // Divisor applied to rolled amounts, derived from the precision
-    private var baseRate = 0f
+    // Divisor applied to rolled amounts, derived from the precision (THREE_DECIMAL until one is set)
+    private var baseRate = 1000f
     private val floatObservable: MutableLiveData<Float> = MutableLiveData()
 
     var initialAmount: Float = 100f

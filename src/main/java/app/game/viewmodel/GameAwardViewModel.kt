@@ -23,7 +23,7 @@ class GameAwardViewModel : BaseViewModel() {
         }
     }
 
-    private lateinit var bodyData: SettingsState
+    private var bodyData = SettingsState()
 
     private var clickCount = 0
     private var level = 50

@@ -35,7 +35,7 @@ class ImageLoader : ValueHolder<ImageLoadCallback?>(), ImageLoadCallback {
         width: Int = 0,
         fallbackResId: Int = 0,
     ): Boolean {
-        return preloadImage(view, path, cacheKey, cacheKey, width, fallbackResId)
+        return loadImage(view, path, cacheKey, cacheKey, width, fallbackResId)
     }
 
     fun preloadImageSafe(
@@ -45,7 +45,7 @@ class ImageLoader : ValueHolder<ImageLoadCallback?>(), ImageLoadCallback {
         width: Int = 0,
         fallbackResId: Int = 0,
     ): Boolean {
-        return loadImage(view, path, cacheKey, cacheKey, width, fallbackResId)
+        return preloadImage(view, path, cacheKey, cacheKey, width, fallbackResId)
     }
 
     override fun loadImage(

@@ -26,7 +26,9 @@ class RecordListFragment : BindingFragment<ListFragmentBinding, HotNewsViewModel
 
     override fun setupViews() {
         viewModel.hotNewsData.observe(viewLifecycleOwner) { this.handleResult(it) }
-        viewModel.moreNewsData.observe(viewLifecycleOwner) { this.showList(it.data) }
+        viewModel.moreNewsData.observe(viewLifecycleOwner) {
+            if (it.isLoading) this.showList(it.data) else binding.refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
+        }
     }
 
     override fun loadData() {
@@ -68,6 +70,7 @@ class RecordListFragment : BindingFragment<ListFragmentBinding, HotNewsViewModel
     fun handleResult(result: Result2<List<ShareData>>) {
         binding.refreshLayout.isRefreshing = false
         if (result.isLoading) {
+            binding.refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
             val data = result.data
             if (data != null && data.isNotEmpty()) {
                 showResults(AdCardHelper.sortAdItems(data))

@@ -67,13 +67,47 @@ class PopupParams(
         dest.writeInt(flowType)
         dest.writeInt(if (fullscreen) 1 else 0)
         dest.writeString(sceneKey)
+        dest.writeString(from)
+        dest.writeString(param)
+        dest.writeString(pageId)
+        dest.writeString(pageTitle)
+        dest.writeString(sceneName)
+        dest.writeString(sourceTag)
+        dest.writeString(extraTag)
+        dest.writeInt(if (finishOnBack) 1 else 0)
+        dest.writeString(flowKey)
+        dest.writeInt(minRetries)
+        dest.writeInt(maxRetries)
+        dest.writeMap(extras)
+        dest.writeString(url)
+        dest.writeString(title)
+        dest.writeString(description)
+        dest.writeInt(retryCount)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<PopupParams> {
             override fun createFromParcel(parcel: Parcel): PopupParams {
-                return PopupParams(parcel.readInt(), parcel.readInt() != 0, parcel.readString()!!)
+                return PopupParams(parcel.readInt(), parcel.readInt() != 0, parcel.readString()!!).apply {
+                    from = parcel.readString()!!
+                    param = parcel.readString()!!
+                    pageId = parcel.readString()
+                    pageTitle = parcel.readString()
+                    sceneName = parcel.readString()
+                    sourceTag = parcel.readString()
+                    extraTag = parcel.readString()!!
+                    finishOnBack = parcel.readInt() != 0
+                    flowKey = parcel.readString()!!
+                    minRetries = parcel.readInt()
+                    maxRetries = parcel.readInt()
+                    @Suppress("UNCHECKED_CAST")
+                    extras = parcel.readHashMap(PopupParams::class.java.classLoader) as Map<String, String>?
+                    url = parcel.readString()
+                    title = parcel.readString()
+                    description = parcel.readString()
+                    retryCount = parcel.readInt()
+                }
             }
 
             override fun newArray(size: Int): Array<PopupParams?> {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.webkit.ValueCallback
+import android.webkit.WebSettings
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -93,7 +94,7 @@ class WebViewHelper : ViewModel() {
         config.setDomStorageEnabled(true)
         config.setCacheMode(2)
         if (Build.VERSION.SDK_INT >= 21) {
-            config.setMixedContentMode(0)
+            config.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         val client: WebViewClient =
             if (useUrlFilter) UrlWebClient(listener) else PageClient(listener)

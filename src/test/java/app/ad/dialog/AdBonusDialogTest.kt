@@ -22,6 +22,7 @@ import java.time.Duration
  * The native-ad bonus dialog: closing it opens the ad page first, and the dialog goes once the ad page is done.
  * Its ad positions are hidden (""), and the stand-in SDK's ads are process-wide, so no position "" is served here
  * (one would stay cached for the other pages that ask for a hidden position): the ad page finds no ad and closes.
+ * The step reward dialog comes back with its steps when its page is recreated.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdBonusDialogTest {
@@ -52,5 +53,15 @@ class AdBonusDialogTest {
         page.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<Any>(), fm.fragments)
+    }
+
+    @Test
+    fun stepRewardDialogKeepsItsStepsThroughARecreatedPage() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        StepRewardDialog("walk", 300).show(page.get().supportFragmentManager, "steps")
+        shadowOf(Looper.getMainLooper()).idle()
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(300, (page.get().supportFragmentManager.findFragmentByTag("steps") as StepRewardDialog).getStepCount())
     }
 }

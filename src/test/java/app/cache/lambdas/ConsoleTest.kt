@@ -2,6 +2,7 @@ package app.cache.lambdas
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.data.res.xml.AssetXmlLoader
 import app.timeab.work.TimeABPrefs
 import backend.awaitMain
 import org.junit.Assert.assertEquals
@@ -11,6 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserFactory
+import java.io.InputStream
 
 /**
  * The debug console's pages, opened from their factories (nothing in the code opens them): each lists its entries
@@ -38,5 +42,18 @@ class ConsoleTest {
         assertEquals(3, checks.getRecyclerView().adapter!!.itemCount)
         checks.binding.checkBox.performClick()
         assertTrue(TimeABPrefs.isWorkDone())
+    }
+
+    @Test
+    fun assetXmlKeepsEachEntryPastItsNestedElements() {
+        val loader = object : AssetXmlLoader() {
+            override val sourceName = "config"
+            override fun openStream(): InputStream = throw UnsupportedOperationException()
+        }
+        val parser = XmlPullParserFactory.newInstance().newPullParser()
+        parser.setInput("<config><first>one<note>x</note></first><second>two</second></config>".reader())
+        while (parser.next() != XmlPullParser.START_TAG) Unit
+        val items = loader.parseItems(parser)
+        assertEquals(listOf("first" to "one", "second" to "two"), items.map { it.name to it.value })
     }
 }

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A reward rolled at the start of a game's progress comes from the lowest-score tier. */
+/** A reward rolled at the start of a game's progress comes from the lowest-score tier, with or without a precision set. */
 @RunWith(RobolectricTestRunner::class)
 class RewardProgressTest {
 
@@ -23,5 +23,8 @@ class RewardProgressTest {
         val reward = progress.rollReward(false)
         assertTrue("reward $reward", reward in 1f..2f)
         assertTrue(progress.hasRemaining())
+        // built without a precision, it rolls at the default one
+        val byDefault = RewardProgress.Builder().setDefaultTier(ScoreTierProvider()).setMaxAmount(100f).build()
+        assertTrue(byDefault.rollReward(false) in 1f..2f)
     }
 }

@@ -17,6 +17,11 @@ class GameAwardViewModelTest {
 
     @Test
     fun drawsUseTriesAndPayAwards() {
+        val view = View(RuntimeEnvironment.getApplication())
+        // a draw before the day's settings have loaded uses a try too
+        val early = GameAwardViewModel().apply { onDrawClick(view) }
+        assertEquals("49", early.message.value)
+
         val viewModel = GameAwardViewModel()
         repeat(200) {
             if (viewModel.enabledState.value == null) {
@@ -28,7 +33,6 @@ class GameAwardViewModelTest {
         assertEquals("50", viewModel.message.value)
         assertEquals(26, viewModel.recordsLiveData.value!!.size)
 
-        val view = View(RuntimeEnvironment.getApplication())
         repeat(4) { viewModel.onDrawClick(view) }
         assertEquals("46", viewModel.message.value)
         assertNotNull(viewModel.awardType.value)

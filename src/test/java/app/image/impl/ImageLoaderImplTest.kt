@@ -6,7 +6,9 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
+import app.image.loader.ImageLoadCallback
 import app.image.loader.ImageLoader
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +40,21 @@ class ImageLoaderImplTest {
             Thread.sleep(10)
         }
         assertTrue("shown: ${view.drawable}", view.drawable != null && view.drawable !is GradientDrawable)
+    }
+
+    @Test
+    fun loadsAndPreloadsReachTheirOwnCalls() {
+        val calls = mutableListOf<String>()
+        val loader = ImageLoader.getInstance()
+        val before = loader.getValue()
+        loader.setValue(object : ImageLoadCallback {
+            override fun loadImage(view: ImageView, path: Any, cacheKey: Int, fallbackKey: Int, width: Int, fallbackResId: Int) = calls.add("load")
+            override fun preloadImage(view: ImageView, path: Any, cacheKey: Int, fallbackKey: Int, width: Int, fallbackResId: Int) = calls.add("preload")
+        })
+        val view = ImageView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        loader.loadImageSafe(view, "a")
+        loader.preloadImageSafe(view, "b")
+        loader.setValue(before)
+        assertEquals(listOf("load", "preload"), calls)
     }
 }

@@ -100,6 +100,10 @@ class HealthTrackersTest {
         provider.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(1000f)).build())
         provider.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(1042f)).build())
         assertEquals(42, provider.getTodaySteps().value)
+        // the day's reset counts on from the reading it came at
+        provider.onRefresh()
+        provider.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(1050f)).build())
+        assertEquals(8, provider.getTodaySteps().value)
     }
 
     @Test

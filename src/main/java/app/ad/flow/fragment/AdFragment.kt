@@ -24,7 +24,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
  */
 class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
     private var cache: HashMap<String?, String?>? = null
-    private var placementId: String = ""
+    private val placementId: String get() = arguments?.getString("placementId").orEmpty()
     private var statusListener: Consumer<AdStatus> = NoopStatusListener()
 
     // Inflate the view binding
@@ -89,7 +89,7 @@ class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
             val fragment = AdFragment()
             val args = Bundle()
             fragment.arguments = args
-            fragment.placementId = placementId
+            args.putString("placementId", placementId)
             fragment.statusListener = statusListener
             return fragment
         }

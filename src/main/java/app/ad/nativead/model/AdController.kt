@@ -54,6 +54,7 @@ abstract class AdController {
                 SecondaryStringDecoder.decode(byteArrayOf(), 170) + message
         )
 
+        val consumer = eventConsumer
         when (status) {
             AdStatus.CLOSE, AdStatus.ERROR -> {
                 val view = adView
@@ -64,7 +65,7 @@ abstract class AdController {
             }
         }
 
-        eventConsumer?.accept(AdResult(session, status, message))
+        consumer?.accept(AdResult(session, status, message))
     }
 
     /**

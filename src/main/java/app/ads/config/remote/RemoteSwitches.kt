@@ -58,7 +58,7 @@ class RemoteSwitches {
     );
 
     fun isWithdrawEnabled(): Boolean
-        = currency == StringDecryptor.decode(byteArrayOf(), 73)
+        = withdraw == StringDecryptor.decode(byteArrayOf(), 73)
 
     /** An empty report value is treated like a missing one. */
     fun isReportEnabled(): Boolean

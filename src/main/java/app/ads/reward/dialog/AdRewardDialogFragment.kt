@@ -23,7 +23,12 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
  * - 1.处理广告奖励
  * - 2.显示广告
  */
-class AdRewardDialogFragment(val placementId: String) : ClearableDialogFragment<Int>() {
+class AdRewardDialogFragment() : ClearableDialogFragment<Int>() {
+    constructor(placementId: String) : this() {
+        arguments = Bundle().apply { putString("placementId", placementId) }
+    }
+
+    val placementId: String get() = arguments?.getString("placementId").orEmpty()
     val viewModel: AdViewModel by lazy { ViewModelProvider(this).get(AdViewModel::class.java) }
     lateinit var binding: AdRewardBinding
     val uiHandler = FragmentViewModel(this)

@@ -59,7 +59,7 @@ public class ActivityLauncher
         // 先通过getActivity方法运行
         if (asNewTask)
         {
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, ++requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, ++requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             try
             {
                 pendingIntent.send();

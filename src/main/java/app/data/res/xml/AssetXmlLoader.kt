@@ -39,8 +39,8 @@ abstract class AssetXmlLoader {
         while (parser.next() != XmlPullParser.END_TAG || parser.name != sourceName) {
             when (parser.eventType) {
                 XmlPullParser.START_TAG -> {
-                    item?.let { skipSubtree(parser) }
-                    item = Item(parser.name, "")
+                    if (item != null) skipSubtree(parser)
+                    else item = Item(parser.name, "")
                 }
                 XmlPullParser.END_TAG -> {
                     item?.let { items.add(it) }

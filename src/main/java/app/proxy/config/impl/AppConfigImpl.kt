@@ -50,7 +50,7 @@ class AppConfigImpl : ApiService {
         withContext(Dispatchers.IO) {
             val params = RequestSigner.collectDeviceParams()
             val query = StringDecryptor.decryptString(byteArrayOf(), 107)
-            query to ClientInfo.current().value()
+            params.add(query to ClientInfo.current().value())
             val signed = RequestSigner.signParamsSimple(params)
             try {
                 service().fetchActiveInfo(signed).await()

@@ -56,7 +56,7 @@ class HotWidgetViews : RemoteViews(
             contextHolder.context,
             3,
             templateIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
         setPendingIntentTemplate(NavigationMode.lv_hot_list, templatePendingIntent)
     }
@@ -82,7 +82,7 @@ class HotWidgetViews : RemoteViews(
                 AppContextHolder.context,
                 0,
                 headerClickIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 
@@ -111,7 +111,7 @@ class HotWidgetViews : RemoteViews(
                 AppContextHolder.context,
                 1,
                 bottomClickIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 
@@ -123,7 +123,7 @@ class HotWidgetViews : RemoteViews(
                 Intent(AppContextHolder.context, HotWidgetProvider::class.java).apply {
                     action = StringDecryptor.decrypt(byteArrayOf(), 141)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
     }

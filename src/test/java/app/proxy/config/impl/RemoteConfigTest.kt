@@ -1,10 +1,15 @@
 package app.proxy.config.impl
 
+import app.ads.config.remote.RemoteSwitches
+import app.ads.model.BonusConfig
 import app.ads.provider.ConfigReader
 import app.ads.provider.RemoteConfigStore
 import app.api.service2.AppConfigManager
+import app.util.crypto.StringDecryptor
 import backend.LocalBackend
 import backend.awaitMain
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -14,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The remote app config: fetched by AppConfigManager through AppConfigImpl, read by RemoteConfigStore and ConfigReader. */
+/**
+ * The remote app config: fetched by AppConfigManager through AppConfigImpl, read by RemoteConfigStore and ConfigReader;
+ * its switches and ranges each read from their own fields.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
 
@@ -31,5 +39,13 @@ class RemoteConfigTest {
         assertEquals("news", RemoteConfigStore.getConfig()?.channel?.firstTab?.type)
         assertEquals(42L, ConfigReader.getLongSetting(0L))
         assertEquals(3, ConfigReader.getInt("missing", 3))
+    }
+
+    @Test
+    fun configSwitchesAndRangesReadTheirOwnFields() {
+        val switches = JsonObject().apply { addProperty("wd", StringDecryptor.decode(byteArrayOf(), 73)); addProperty("ccy", "other") }
+        assertTrue(Gson().fromJson(switches, RemoteSwitches::class.java).isWithdrawEnabled())
+        // a maximum below the default minimum bounds the range
+        assertEquals(10, Gson().fromJson("{\"bonus_max\":\"10\"}", BonusConfig::class.java).getHour())
     }
 }

@@ -1,10 +1,13 @@
 package com.tz.gg.pipe.web
 
 import android.os.Looper
+import android.webkit.WebSettings
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import app.arch.base.android.ui.activity.BankInfo
 import app.pageweb.WebPageActivity
 import app.web.bridge.WebRouter
+import app.web.bridge.WebViewHelper
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
@@ -62,6 +65,13 @@ class WebPagesTest {
         assertTrue(show(embed).isRefusedRoute())
         assertEquals("https://example.com/b", embed.webUrl)
         assertEquals("Embedded", embed.binding.toolbar.title)
+    }
+
+    @Test
+    fun pageWebViewRefusesInsecureScriptsOnSecurePages() {
+        val view = WebView(app)
+        WebViewHelper().setupWebView(view, "https://example.com/a", null, false)
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, view.settings.mixedContentMode)
     }
 
     @Test

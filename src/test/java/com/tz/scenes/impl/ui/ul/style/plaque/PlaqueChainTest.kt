@@ -1,6 +1,7 @@
 package com.tz.scenes.impl.ui.ul.style.plaque
 
 import android.os.Looper
+import android.os.Parcel
 import androidx.fragment.app.FragmentActivity
 import app.auth.settings.Consumer
 import app.popup.flow.PopupParams
@@ -56,5 +57,13 @@ class PlaqueChainTest {
         assertTrue(host.get().isFinishing)
         host.pause().stop().destroy()
         assertEquals(listOf(1), shown)
+    }
+
+    @Test
+    fun flowParamsKeepTheirFieldsThroughAParcel() {
+        val params = PopupParams(100, true, "plaque_scene").apply { sourceTag = "plaque_1"; from = "home"; finishOnBack = true; extras = mapOf("k" to "v") }
+        val parcel = Parcel.obtain().apply { params.writeToParcel(this, 0); setDataPosition(0) }
+        val restored = PopupParams.CREATOR.createFromParcel(parcel)
+        assertEquals(listOf("plaque_1", "home", true, mapOf("k" to "v")), listOf(restored.sourceTag, restored.from, restored.finishOnBack, restored.extras))
     }
 }
