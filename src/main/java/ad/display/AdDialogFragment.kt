@@ -18,8 +18,15 @@ import app.util.crypto.StringDecryptor
 import app.cache.debug.EventDispatcher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class AdDialogFragment(val adUnitId:String,val detailText: String) :
+class AdDialogFragment() :
         BaseBindingDialogFragment<AdDialogBinding>(){
+     constructor(adUnitId: String, detailText: String) : this() {
+          arguments = Bundle().apply { putString("adUnitId", adUnitId); putString("detailText", detailText) }
+     }
+
+     val adUnitId: String get() = arguments?.getString("adUnitId").orEmpty()
+     val detailText: String get() = arguments?.getString("detailText").orEmpty()
+
      override fun getBackgroundDrawable(): Drawable {
          return ColorDrawable(Color.TRANSPARENT)
      }

@@ -18,8 +18,14 @@ import app.step.module.common.audio.sound.SoundPlayer
 import com.dn.cxs.common.utils.SoundRes
 import java.util.concurrent.TimeUnit
 
-class RallaVelDialog(private val rewardAmount: Float) :
+class RallaVelDialog() :
     BaseBindingDialogFragment() {
+
+    constructor(rewardAmount: Float) : this() {
+        arguments = Bundle().apply { putFloat("rewardAmount", rewardAmount) }
+    }
+
+    private val rewardAmount: Float get() = arguments?.getFloat("rewardAmount") ?: 0f
 
     companion object {
         val TAG = RallaVelDialog::class.java.simpleName

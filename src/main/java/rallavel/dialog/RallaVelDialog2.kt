@@ -25,7 +25,14 @@ import app.cache.debug.EventDispatcher
 import com.airbnb.lottie.LottieDrawable
 import com.dn.cxs.common.utils.SoundRes
 
-class RallaVelDialog2(private val mAllowClose: Boolean,private val rewardAmount: Float) : BaseBindingDialogFragment() {
+class RallaVelDialog2() : BaseBindingDialogFragment() {
+
+    constructor(mAllowClose: Boolean, rewardAmount: Float) : this() {
+        arguments = Bundle().apply { putBoolean("mAllowClose", mAllowClose); putFloat("rewardAmount", rewardAmount) }
+    }
+
+    private val mAllowClose: Boolean get() = arguments?.getBoolean("mAllowClose") ?: false
+    private val rewardAmount: Float get() = arguments?.getFloat("rewardAmount") ?: 0f
 
     companion object {
         val TAG=RallaVelDialog2::class.java.simpleName

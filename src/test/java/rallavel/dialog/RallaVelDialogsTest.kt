@@ -20,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The rallavel dialogs (no caller in the app, shown as a caller would): the amount preview closes itself after
  * two seconds, the card dialog keeps the amount, shows what is left to withdraw and closes from its continue
- * button with its code, and the withdraw result reports its show and close.
+ * button with its code (and comes back with its amount when its page is recreated), and the withdraw result reports
+ * its show and close.
  */
 @RunWith(RobolectricTestRunner::class)
 class RallaVelDialogsTest {
@@ -55,5 +56,16 @@ class RallaVelDialogsTest {
         looper.idle()
         assertFalse(withdraw.isAdded)
         assertTrue(events.containsAll(listOf("Z_new_wechat_withdrawal_success_show", "Z_new_wechat_withdrawal_success_show_click")))
+    }
+
+    @Test
+    fun cardComesBackWithItsAmountWhenItsPageIsRecreated() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        RallaVelDialog2(false, 37.5f).show(page.get().supportFragmentManager, RallaVelDialog2.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = page.get().supportFragmentManager.findFragmentByTag(RallaVelDialog2.TAG)!!
+        assertEquals(DisplayUtils.formatFloat(37.5f, 2), card.requireView().findViewById<TextView>(R.id.tvRallaVelDialogCash).text.toString())
     }
 }

@@ -9,7 +9,14 @@ import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
 import core.app.running.module.stepreward.databinding.GoldRewardBinding
 
 /** The gold a step tier paid: [title] and [amount]; its button delivers the amount to the caller and closes it. */
-class GoldRewardDialog(private val title: String, private val amount: Int) : BaseDialogFragment<Int>() {
+class GoldRewardDialog() : BaseDialogFragment<Int>() {
+
+    constructor(title: String, amount: Int) : this() {
+        arguments = Bundle().apply { putString("title", title); putInt("amount", amount) }
+    }
+
+    private val title: String get() = arguments?.getString("title").orEmpty()
+    private val amount: Int get() = arguments?.getInt("amount") ?: 0
 
     private lateinit var binding: GoldRewardBinding
 
