@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.auth.settings.Consumer
 import app.auth.settings.Result2
+import app.cache.util.FileUtil
 import app.feed.ui.list.ListFragment
 import app.fragment.navigation.RequestConfig
 import app.news.cache.NewsCacheManager
@@ -32,11 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The category news feeds driven through the app's own code: the page host picks its page from the news
  * config, the category pager lists the categories of the Baidu content source, each category's list pages its
- * news from the content unit (a stand-in builds the items from the request), and the news server's source fails as it can't be reached.
+ * news from the content unit (a stand-in builds the items from the request), the news server's source fails as it can't be reached,
+ * and its cache file's write reports a path it can't make.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedsTest {
@@ -110,6 +113,12 @@ class NewsFeedsTest {
         val result = runBlocking { News360Impl.get().loadNews("news", 1) }
         assertFalse(result.isLoading)
         assertNull(result.data)
+    }
+
+    @Test
+    fun newsCacheWriteReportsAPathItCannotMake() {
+        val notADirectory = File.createTempFile("news", ".cache").apply { deleteOnExit() }
+        assertFalse(FileUtil.writeFile(File(notADirectory, "list").path, "[]"))
     }
 
     @Test
