@@ -6,9 +6,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.settings.Result2
 import app.fragment.navigation.RequestConfig
+import app.news.hot.RecordListFragment
 import app.news.hot.worker.HotNewsWorker
 import app.news.hot.worker.HotTimeWorker
 import app.news.hot.worker.HotWorkerScheduler
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
  * The hot-news jobs driven through the app's own code: the refresh workers (run by their scheduler through
  * ProxyWorker on WorkManager) load the hot list from the Baidu content unit (a stand-in builds the items from the
  * request) into the home-screen widget, which updates through AppWidgetManager with the views its code builds; the widget's list rows, its search box
- * and the keyword news screen.
+ * and the keyword news screen, whose list may ask for more again after a failed load.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotNewsTest {
@@ -144,6 +146,14 @@ class HotNewsTest {
         val activity = Robolectric.buildActivity(HotNewsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val list = activity.findViewById<RecyclerView>(app.resources.getIdentifier("recyclerView", "id", app.packageName))
         assertTrue(awaitMain { (list.adapter?.itemCount ?: 0) > 0 })
+
+        // a failed load of more news leaves the list free to ask for more again
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<RecordListFragment>().single()
+        newsConfig(null)
+        page.viewModel.loadHotNews(false)
+        assertTrue(awaitMain { page.viewModel.moreNewsData.value != null })
+        val loadState = XSwipeRefreshLayout::class.java.getDeclaredField("loadState").apply { isAccessible = true }
+        assertEquals(XSwipeRefreshLayout.LoadState.NORMAL, loadState.get(page.binding.refreshLayout))
     }
 
     @Test
