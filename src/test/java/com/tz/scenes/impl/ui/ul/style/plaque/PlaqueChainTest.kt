@@ -3,11 +3,13 @@ package com.tz.scenes.impl.ui.ul.style.plaque
 import android.os.Looper
 import android.os.Parcel
 import androidx.fragment.app.FragmentActivity
+import app.ad.flow.fragment.AdFragment
 import app.auth.settings.Consumer
 import app.popup.flow.PopupParams
 import com.vellafen.api.biz.ad.AdActivity
 import com.vimedia.core.kinetic.config.ADConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import ad.clearAdPositions
 import ad.startAsAdChannelUser
@@ -24,7 +26,8 @@ import java.time.Duration
 /**
  * The interstitial chain of a popup flow whose first step names an interstitial position: after its half-second
  * pause the page opens that interstitial on the ad page, skips the steps without an ad, closes its host and reports
- * how many interstitials were shown.
+ * how many interstitials were shown. The flow's params keep their fields through a parcel, and its native ad page
+ * keeps its ad when its page is recreated.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaqueChainTest {
@@ -65,5 +68,18 @@ class PlaqueChainTest {
         val parcel = Parcel.obtain().apply { params.writeToParcel(this, 0); setDataPosition(0) }
         val restored = PopupParams.CREATOR.createFromParcel(parcel)
         assertEquals(listOf("plaque_1", "home", true, mapOf("k" to "v")), listOf(restored.sourceTag, restored.from, restored.finishOnBack, restored.extras))
+    }
+
+    @Test
+    fun flowAdPageKeepsItsAdWhenItsPageIsRecreated() {
+        startAsAdChannelUser(app, ADConfig.PositionConfig("flow_native", "msg", "native_unit"))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, AdFragment.newInstance("flow_native", Consumer {})).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // with no ad id the page would report an error and close its host
+        assertFalse(host.get().isFinishing)
     }
 }
