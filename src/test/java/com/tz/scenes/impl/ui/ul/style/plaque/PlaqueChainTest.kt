@@ -3,7 +3,10 @@ package com.tz.scenes.impl.ui.ul.style.plaque
 import android.os.Looper
 import android.os.Parcel
 import androidx.fragment.app.FragmentActivity
+import ad.fullscreen.NoOpBottomStatusListener
+import ad.fullscreen.NoOpTopStatusListener
 import app.ad.flow.fragment.AdFragment
+import ad.fullscreen.AdFragment as FullScreenAdFragment
 import app.auth.settings.Consumer
 import app.popup.flow.PopupParams
 import com.vellafen.api.biz.ad.AdActivity
@@ -26,8 +29,8 @@ import java.time.Duration
 /**
  * The interstitial chain of a popup flow whose first step names an interstitial position: after its half-second
  * pause the page opens that interstitial on the ad page, skips the steps without an ad, closes its host and reports
- * how many interstitials were shown. The flow's params keep their fields through a parcel, and its native ad page
- * keeps its ad when its page is recreated.
+ * how many interstitials were shown. The flow's params keep their fields through a parcel, and its native ad pages
+ * (the flow's and the full-screen one) keep their ads when their page is recreated.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaqueChainTest {
@@ -71,15 +74,20 @@ class PlaqueChainTest {
     }
 
     @Test
-    fun flowAdPageKeepsItsAdWhenItsPageIsRecreated() {
+    fun flowAdPagesKeepTheirAdsWhenTheirPageIsRecreated() {
         startAsAdChannelUser(app, ADConfig.PositionConfig("flow_native", "msg", "native_unit"))
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        host.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, AdFragment.newInstance("flow_native", Consumer {})).commitNow()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        host.recreate()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        // with no ad id the page would report an error and close its host
-        assertFalse(host.get().isFinishing)
+        val pages = listOf(
+            AdFragment.newInstance("flow_native", Consumer {}),
+            FullScreenAdFragment.newInstance("flow_native", "flow_native", NoOpTopStatusListener, NoOpBottomStatusListener)
+        )
+        for (page in pages) {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            host.recreate()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            // with no ad id the page would report an error and close its host
+            assertFalse(host.get().isFinishing)
+        }
     }
 }
