@@ -59,7 +59,7 @@ class NewsCacheManager private constructor() {
     private suspend fun fetchCache(tab: String): Boolean {
         FragmentKey.log(ByteStringDecoder.decode(byteArrayOf(), 157), ByteStringDecoder.decode(byteArrayOf(), 46))
         loading.set(true)
-        val result = try { run {
+        val result = try {
             val key  = NewsLoadManager.instance.getCurrentUserId()
             val delta= Date().time - getCacheTimestamp()
             val cfg  = RequestConfig.instance.timeoutMillis
@@ -82,7 +82,7 @@ class NewsCacheManager private constructor() {
                     } else false
                 }
             }
-        } } finally { loading.set(false) }
+        } finally { loading.set(false) }
         FragmentKey.log(ByteStringDecoder.decode(byteArrayOf(), 33), StringDecryptor.decrypt(byteArrayOf(), 225) + "$result")
         return result
     }
