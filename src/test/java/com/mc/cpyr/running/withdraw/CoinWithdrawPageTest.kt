@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
  * The coin withdrawal page, opened by its route in the app's container: it lists the amounts the coins server
  * offers and shows the balance; its withdraw button, its gates passed (the video tasks done, no closed withdrawal
  * state), signs the user in with WeChat; an amount the answered balance covers is sent on to withdraw, a dearer one refused.
+ * A page closed while its account request is out leaves the coins requests free again once the answer comes.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoinWithdrawPageTest {
@@ -83,5 +84,20 @@ class CoinWithdrawPageTest {
             backend.withdrawOptions.remove("9.9")
             backend.rewards.remove("news")
         }
+    }
+
+    @Test
+    fun closingThePageWhileItsAccountLoadsLeavesTheNextRequestFree(): Unit = LocalBackend.serving { backend ->
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${app.packageName}.lifecycle-process")
+        ARouter.getInstance().build("/open/activity/container")
+            .withString(StringDecryptor.decrypt(byteArrayOf(), 200), "/withdraw/coin/main").navigation(app)
+        // the backend answers only once the page is gone
+        synchronized(backend) {
+            val screen = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            assertTrue(AppConfig.loading.get())
+            screen.pause().stop().destroy()
+        }
+        assertTrue(awaitMain { !AppConfig.loading.get() })
     }
 }

@@ -221,9 +221,9 @@ object AppConfig {
         val result = MutableLiveData<AmountResponse?>()
         dialog.showForResult(fragmentManager, ByteStringDecoder.decrypt(byteArrayOf(),181)).launchTask {
             val orderResult = signedClient.sendSignedRequest(type.value, s, orderId, s1)
+            loadingFlag.set(false)
             requestScope.launch {
                 dialog.dismiss()
-                loadingFlag.set(false)
                 if (orderResult.code == 200) keepBalance(orderResult.amount, orderResult.amountDay)
                 result.value = orderResult
             }
@@ -245,9 +245,9 @@ object AppConfig {
         val result = MutableLiveData<ListResponse?>()
         dialog.showForResult(fragmentManager, decrypt2(byteArrayOf(),253)).launchTask {
             val account = signedClient.sendRefresh()
+            loadingFlag.set(false)
             requestScope.launch {
                 dialog.dismiss()
-                loadingFlag.set(false)
                 result.value = account
             }
         }
@@ -268,9 +268,9 @@ object AppConfig {
         val result = MutableLiveData<WithdrawHistory?>()
         dialog.showForResult(fragmentManager, decrypt2(byteArrayOf(),12)).launchTask {
             val history = signedClient.sendPing()
+            loadingFlag.set(false)
             requestScope.launch {
                 dialog.dismiss()
-                loadingFlag.set(false)
                 if (history.code == 200) keepBalance(history.amount, history.amountDay)
                 result.value = history
             }
@@ -292,9 +292,9 @@ object AppConfig {
         val result = MutableLiveData<WithdrawHistory?>()
         dialog.showForResult(fragmentManager, ByteStringDecoder.decrypt(byteArrayOf(),191)).launchTask {
             val history = signedClient.sendLog(orderId, allCid)
+            loadingFlag.set(false)
             requestScope.launch {
                 dialog.dismiss()
-                loadingFlag.set(false)
                 result.value = history
             }
         }
@@ -315,9 +315,9 @@ object AppConfig {
         val result = MutableLiveData<VideoDailyResponse?>()
         dialog.showForResult(fragmentManager, ByteStringDecoder.decrypt(byteArrayOf(),71)).launchTask {
             val record = signedClient.sendTokenRequest(allCid)
+            loadingFlag.set(false)
             requestScope.launch {
                 dialog.dismiss()
-                loadingFlag.set(false)
                 result.value = record
             }
         }
