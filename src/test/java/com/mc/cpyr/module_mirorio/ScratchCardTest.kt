@@ -11,7 +11,6 @@ import cn.mtjandroidkc.plpctseasy.R
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import com.mc.cpyr.running.common.bank.AppConfig
-import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,9 +52,10 @@ class ScratchCardTest {
             errors.clear()
             Thread.sleep(1100) // the button takes one click a second
             button.performClick()
-            awaitKeeping(errors) { errors.isNotEmpty() }
+            // the animation's load fails (its name is hidden): the page takes the failure, and nothing reaches the crash handlers
+            repeat(100) { awaitKeeping(errors) { true }; Thread.sleep(10) }
             assertNull(ShadowToast.getTextOfLatestToast())
-            assertTrue(errors.single() is OnErrorNotImplementedException)
+            assertEquals(emptyList<Throwable>(), errors)
         } finally {
             awaitKeeping(errors) { !AppConfig.loading.get() }
             backend.config.remove("adConfig")

@@ -175,7 +175,7 @@ class MirorioFragment : BindingFragment<ScratchersBinding>() {
                     StringDecoder.decode(byteArrayOf(), 192)
                 )
             ).observeOn(AndroidSchedulers.mainThread())
-            composition2.subscribeBy(onNext = { composition ->
+            composition2.subscribeBy(onError = {}, onNext = { composition ->
                 EventReporter.onScratchPlay()
                 LottieCompositionFactory.clearCache(requireContext())
                 // each card style loads its images from its own asset folder
