@@ -45,6 +45,9 @@ class CountDownCloseView @JvmOverloads constructor(
 
     fun startCountDown() {
         isEnabled = false
+        countdownText.visibility = View.VISIBLE
+        closeImage.visibility = View.GONE
+        var secondsLeft = remainingSeconds
         timer =  object : CountDownTimer(1000 * remainingSeconds.toLong(), 1000) {
             override fun onFinish() {
                 log.debug(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oo0o0oO.oo0o0oO(byteArrayOf(), 156))
@@ -56,8 +59,8 @@ class CountDownCloseView @JvmOverloads constructor(
 
             override fun onTick(millisUntilFinished: Long) {
                 log.debug(ooOoOoo.oooo0O0o.oO00OO00.oo0o0oO.oo0o0oO.oOO0oOo.oo0o0oO(byteArrayOf(), 148) + millisUntilFinished)
-                countdownText.text = remainingSeconds.toString()
-                remainingSeconds--
+                countdownText.text = secondsLeft.toString()
+                secondsLeft--
             }
         }
         timer?.start()

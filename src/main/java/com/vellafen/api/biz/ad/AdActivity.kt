@@ -162,6 +162,9 @@ class AdActivity : BindingDialogFragment<ActivityAdBinding, ApiViewModelImpl>() 
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(this.placementId)
+            parcel.writeByte(if (closeable) 1 else 0)
+            parcel.writeString(url)
+            parcel.writeString(title)
         }
 
         override fun describeContents() = 0
@@ -184,7 +187,11 @@ class AdActivity : BindingDialogFragment<ActivityAdBinding, ApiViewModelImpl>() 
 
         companion object CREATOR : Parcelable.Creator<AdParams> {
             override fun createFromParcel(parcel: Parcel): AdParams {
-                return AdParams(parcel.readString()!!)
+                return AdParams(parcel.readString()!!).apply {
+                    closeable = parcel.readByte() != 0.toByte()
+                    url = parcel.readString()
+                    title = parcel.readString()
+                }
             }
 
             override fun newArray(size: Int): Array<AdParams?> {
