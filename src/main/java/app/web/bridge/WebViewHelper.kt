@@ -213,7 +213,7 @@ class WebViewHelper : ViewModel() {
                         result = data.getData()
                     }
                     val cb = filePathCallback!!
-                    cb.onReceiveValue(arrayOf<Uri>(result!!))
+                    cb.onReceiveValue(result?.let { arrayOf<Uri>(it) })
                 }
                 filePathCallback = null
             }

@@ -1,5 +1,8 @@
 package com.tz.gg.pipe.web
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -72,6 +75,16 @@ class WebPagesTest {
         val view = WebView(app)
         WebViewHelper().setupWebView(view, "https://example.com/a", null, false)
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, view.settings.mixedContentMode)
+    }
+
+    @Test
+    fun pageWebViewHandsBackNoFileWhenThePickerGivesNone() {
+        val view = WebView(Robolectric.buildActivity(BankInfo::class.java).setup().get())
+        val helper = WebViewHelper().apply { setupWebView(view, "https://example.com/a", null, false) }
+        val picked = mutableListOf<Array<Uri>?>()
+        shadowOf(view).webChromeClient.onShowFileChooser(view, { picked += it }, null)
+        helper.onActivityResult(0x9001, Activity.RESULT_OK, Intent())
+        assertEquals(listOf<Array<Uri>?>(null), picked)
     }
 
     @Test
