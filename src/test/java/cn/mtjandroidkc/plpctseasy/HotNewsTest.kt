@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
  * The hot-news jobs driven through the app's own code: the refresh workers (run by their scheduler through
  * ProxyWorker on WorkManager) load the hot list from the Baidu content unit (a stand-in builds the items from the
  * request) into the home-screen widget, which updates through AppWidgetManager with the views its code builds; the widget's list rows, its search box
- * and the keyword news screen, whose list may ask for more again after a failed load.
+ * and the keyword news screen, whose list may ask for more again after a failed load and which takes a new keyword sent to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotNewsTest {
@@ -143,7 +143,8 @@ class HotNewsTest {
     fun keywordScreenListsHotNews() {
         newsConfig("app42")
         HotNewsActivity.startActivity(app, "weather")
-        val activity = Robolectric.buildActivity(HotNewsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(HotNewsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = screen.get()
         val list = activity.findViewById<RecyclerView>(app.resources.getIdentifier("recyclerView", "id", app.packageName))
         assertTrue(awaitMain { (list.adapter?.itemCount ?: 0) > 0 })
 
@@ -154,6 +155,12 @@ class HotNewsTest {
         assertTrue(awaitMain { page.viewModel.moreNewsData.value != null })
         val loadState = XSwipeRefreshLayout::class.java.getDeclaredField("loadState").apply { isAccessible = true }
         assertEquals(XSwipeRefreshLayout.LoadState.NORMAL, loadState.get(page.binding.refreshLayout))
+
+        // a new keyword sent to the running screen replaces the old one (the extra's key is hidden: "")
+        screen.newIntent(Intent(app, HotNewsActivity::class.java).putExtra("", "sports"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = activity.supportFragmentManager.fragments.filterIsInstance<RecordListFragment>().last()
+        assertEquals("sports", next.binding.tvTitle.text.toString())
     }
 
     @Test
