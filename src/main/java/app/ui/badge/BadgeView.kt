@@ -46,8 +46,7 @@ class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
 
         binding?.root?.let {
             it.isSelected = isSelected
-            setBadge(mBadgeNumber)
-            setBadge(mBadgeShow)
+            if (mBadgeNumber > 0) setBadge(mBadgeNumber) else setBadge(mBadgeShow)
         }
 
     }

@@ -26,6 +26,8 @@ import app.nav.model.PageRoute
 import app.route.fullscreen.FullScreenContainerActivity
 import app.routes.RouteTable
 import app.ui.rpg.RpgContainerActivity
+import app.ui.badge.BadgeView
+import app.ui.badge.TabViewFactory
 import app.ui.tabs.TabBadgeHelper
 import app.util.crypto.StringDecryptor
 import com.alibaba.android.arouter.launcher.ARouter
@@ -114,6 +116,12 @@ class NavigationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, tabLayout.tabCount)
         assertTrue(entries.all { it.fragment is WebToolBarFragment })
+
+        // a tab's count set before its view shows is shown once it does
+        val badge = TabViewFactory.instance.getViewCreator().invoke(host, tabLayout.getTabAt(0)!!, entries[0]) as BadgeView
+        badge.setBadge(3)
+        tabLayout.getTabAt(0)!!.customView = badge
+        assertEquals(View.VISIBLE, badge.findViewById<View>(R.id.tv_badge).visibility)
     }
 
     @Test
