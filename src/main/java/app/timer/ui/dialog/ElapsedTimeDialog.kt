@@ -83,6 +83,6 @@ class ElapsedTimeDialog : BaseBindingDialogFragment() {
         val hours = elapsed / 1000 / 60 / 60
         val minutes = (elapsed - hours * 60 * 60 * 1000) / 1000 / 60
 
-        binding.timeText.text = "$hours$minutes"
+        binding.timeText.text = String.format("%d:%02d", hours, minutes)
     }
 }
