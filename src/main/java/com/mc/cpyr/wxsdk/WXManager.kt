@@ -106,7 +106,7 @@ class WXManager(context: Context, host: LifecycleOwner) : LifecycleObserver {
     }
 
     /**
-     * 解析 token 并通知结果，如果retryOnError为true则改为重新登录
+     * 解析 token 并通知结果，出错时如果retryOnError为true则改为重新登录
      * @param listener 微信授权回调监听器，提供结果和错误码
      */
     fun requestAndNotify(listener: Listener?, retryOnError: Boolean = true) {
@@ -119,7 +119,7 @@ class WXManager(context: Context, host: LifecycleOwner) : LifecycleObserver {
                         if (body.isNotEmpty()) {
                             try {
                                 val tokenInfo = getGson().fromJson(body, OAuthTokenInfo::class.java)
-                                if (retryOnError) {
+                                if (retryOnError && tokenInfo == null) {
                                     login2()
                                 } else {
                                     listener?.onResult(200, tokenInfo)
