@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                     .debug(StringDecryptor.decode(byteArrayOf(), 150))
             }
 
-            val entry = adapter.data[0]
+            val entry = adapter.data.firstOrNull() ?: return
             val value = if (entry.type == ItemType.CONTENT)
                 (entry as ContentItem).colorValue
             else

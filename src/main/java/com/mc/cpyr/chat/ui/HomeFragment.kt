@@ -464,6 +464,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
                 break
             }
         }
+        if (index == -1) return
         val item = packetAdapter.data[index] as ConversationItem
         DataStore.getInstance().put(StringDecoder.decode(byteArrayOf(), 17), item)
         RedPacketEvents.handle(event)

@@ -38,6 +38,7 @@ class EmbedWebFragment : BaseBindingFragment<LazyFactory>() {
             activity?.onBackPressed()
         }
 
+        if (savedInstanceState != null) return
         val postcard = ARouter.getInstance()
             .build(StringDecryptor.decrypt(byteArrayOf(), 20))
             .withString(StringDecryptor.decrypt(byteArrayOf(), 145), webUrl)

@@ -66,7 +66,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), UinstallAdListener {
             goPage(ARouterConstants.MY_COMMON_PATH)
         }
         mBinding.tvUserId.setOnClickListener {
-            ClipboardUtil.copy(Util.getChannel(), ContextUtils.getApplication())
+            ClipboardUtil.copy(mBinding.tvUserId.text.toString(), ContextUtils.getApplication())
             ToastUtils.showLong("复制用户id成功")
         }
         mBinding.btnRemission.setOnClickListener {

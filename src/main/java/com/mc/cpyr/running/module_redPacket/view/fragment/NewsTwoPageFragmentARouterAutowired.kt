@@ -11,7 +11,7 @@ class `NewsTwoPageFragment$$ARouter$$Autowired` : ISyringe {
 		serializationService = ARouter.getInstance().navigation(
 				SerializationService::class.java)
 		val substitute = target as NewsTwoPageFragment
-		substitute.title = substitute.arguments?.getString("title")!!
+		substitute.title = substitute.arguments?.getString("title") ?: substitute.title
 		substitute.webUrl = substitute.arguments?.getString("webUrl")!!
 		substitute.extJs = substitute.arguments!!.getString("extJs")
 	}
