@@ -4,11 +4,6 @@ import android.view.View
 import app.R
 
 object ViewTagConfig {
-    // Runs before the initializers below, which then reset the layout and id values
-    init {
-        init()
-    }
-
     var defaultTextColor = -1
         private set
 
@@ -25,6 +20,10 @@ object ViewTagConfig {
     lateinit var bindTagAction: (View, Any?) -> Unit
 
     lateinit var bindListAction: (View, Any?) -> Unit
+
+    init {
+        init()
+    }
 
     fun init() {
 

@@ -260,6 +260,7 @@ class DocumentScanner : BaseScanner() {
             val filteredList = listResult.filter { file ->
                 seenUris.add(file.uri)
             }
+            size = filteredList.sumOf { it.size }
             allFiles.addAll(filteredList)
             var endTime = System.currentTimeMillis()
             Log.d(

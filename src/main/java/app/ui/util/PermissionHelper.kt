@@ -202,7 +202,7 @@ object PermissionHelper {
             }.doOnError { throwable ->
                 onRequestStart.accept(true)
                 requestPermissions(fragment, filteredPermissions, onResult)
-            }.subscribe()
+            }.subscribe({}, {})
         } else {
             onRequestStart.accept(false)
             requestPermissions(fragment, filteredPermissions, onResult)

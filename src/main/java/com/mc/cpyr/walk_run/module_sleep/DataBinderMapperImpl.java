@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 2: {
           if (StringDecryptor.decrypt(new byte[]{}, 111).equals(tag)) {
-            return new SleepPanel(component, view);
+            return new FeatureSwitch(component, view);
           }
           throw new IllegalArgumentException(StringDecoder.decrypt(new byte[]{}, 18) + tag);
         }
@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 4: {
           if (StringDecoder.decrypt(new byte[]{}, 23).equals(tag)) {
-            return new FeatureSwitch(component, view);
+            return new SleepPanel(component, view);
           }
           throw new IllegalArgumentException(StringDecoder.decrypt(new byte[]{}, 107) + tag);
         }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import app.ui.binding.RootBinding;
 
 /**
- * Binding of layout/sleep_feature_switch (com.mc.cpyr.walk_run.module_sleep). The layout binds no expression and no view besides its root.
+ * Binding of layout/sleep_item (com.mc.cpyr.walk_run.module_sleep). The layout binds no expression and no view besides its root.
  */
 public class SleepPanel extends RootBinding {
 
