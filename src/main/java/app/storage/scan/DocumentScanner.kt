@@ -240,7 +240,6 @@ class DocumentScanner : BaseScanner() {
             if (!isRunning.get()) return
 
             val listResult = ArrayList<FileEntry>()
-            var size = 0L
             var startTime = System.currentTimeMillis()
 
             scanStorage(
@@ -250,7 +249,6 @@ class DocumentScanner : BaseScanner() {
                 object : ResultCallback<String, FileEntry> {
                     override fun onResult(groupKey: String?, value: FileEntry) {
                         listResult.add(value)
-                        size += value.size
                     }
                 })
             val thumb = IconLoader.loadIcon(AppContextHolder.context, groupKey)
@@ -260,7 +258,7 @@ class DocumentScanner : BaseScanner() {
             val filteredList = listResult.filter { file ->
                 seenUris.add(file.uri)
             }
-            size = filteredList.sumOf { it.size }
+            val size = filteredList.sumOf { it.size }
             allFiles.addAll(filteredList)
             var endTime = System.currentTimeMillis()
             Log.d(
