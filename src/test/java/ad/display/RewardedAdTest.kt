@@ -23,8 +23,8 @@ import java.time.Duration
 
 /**
  * The ad layer on the stand-in ad service, for a user who came from an ad channel: once the SDK's ad config has
- * come, a rewarded ad opens the ad page and reaches its reward and close callbacks, and a native ad lands in its
- * container inside the template the page gives.
+ * come, a rewarded ad opens the ad page and reaches its reward and close callbacks (a second one asked for meanwhile
+ * is refused to its own caller), and a native ad lands in its container inside the template the page gives.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardedAdTest {
@@ -45,6 +45,12 @@ class RewardedAdTest {
             override fun onClose() = run { heard += "close" }
             override fun onError(errorMsg: String) = run { heard += "error" }
         })
+        // a second ad asked for while this one is out is refused to its own caller
+        val refused = mutableListOf<String>()
+        AdManager.requestAd("reward_video", object : AdCallbackImpl() {
+            override fun onError(errorMsg: String) = run { refused += "error" }
+        })
+        assertEquals(listOf("error"), refused)
         // the ad page's extras are read with the app's class loader, as the framework sets it for an activity's intent
         val started = shadowOf(app).nextStartedActivity
             .apply { setExtrasClassLoader(AdActivity::class.java.classLoader) }

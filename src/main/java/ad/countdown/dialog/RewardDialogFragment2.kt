@@ -68,7 +68,7 @@ class RewardDialogFragment2 : BaseBindingDialog<RewardDialogBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         ViewTreeLifecycleOwner.set(binding.rewardView, this)
-        setupViews()
+        setupViews(savedInstanceState == null)
     }
 
     override fun onDestroyView() {
@@ -77,7 +77,7 @@ class RewardDialogFragment2 : BaseBindingDialog<RewardDialogBinding>() {
         disposable = null
     }
 
-    private fun setupViews() {
+    private fun setupViews(firstShown: Boolean) {
         Dispatcher.sendFortySecondNotice()
         goldNum = arguments?.getFloat(StringDecryptor.decrypt(byteArrayOf(), 84), 0.0F) ?: 0.0F
         val spannable = SpannableString("+$goldNum")
@@ -92,7 +92,7 @@ class RewardDialogFragment2 : BaseBindingDialog<RewardDialogBinding>() {
             setResultCode(-2)
             dismissAllowingStateLoss()
         }
-        binding.rewardView.setGoldNum(goldNum)
+        if (firstShown) binding.rewardView.setGoldNum(goldNum)
         startCountdown(4)
     }
 }

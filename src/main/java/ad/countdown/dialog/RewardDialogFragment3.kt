@@ -123,10 +123,10 @@ internal class RewardDialogFragment3 : BaseBindingDialog<RewardDialogBinding>() 
         // 奖励倍数
         multiplier = RewardConfig.session.multiplier
         binding.multiplierText.text = "${multiplier}"
-        RewardConfig.session.addGold(rewardAmount * multiplier)
+        if (savedInstanceState == null) RewardConfig.session.addGold(rewardAmount * multiplier)
         // 设置奖励金额
         binding.rewardText.text = "${StringDecryptor.decrypt(byteArrayOf(), 147)}${DisplayUtils.formatFloat(rewardAmount, 2)}"
-         showGoldNum(rewardAmount)
+        if (savedInstanceState == null) showGoldNum(rewardAmount)
         // 首次布局完成后，以领取按钮为目标添加动画覆盖层
         binding.actionButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(

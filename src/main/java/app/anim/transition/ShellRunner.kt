@@ -5,6 +5,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
+import kotlin.concurrent.thread
 
 object ShellRunner {
     /**
@@ -22,6 +23,8 @@ object ShellRunner {
         var br: BufferedReader? = null
         try {
             p = Runtime.getRuntime().exec(command)
+            drain(p.errorStream)
+            if (sb == null) drain(p.inputStream)
             if (sb != null) {
                 input = p.inputStream
                 isr = InputStreamReader(input)
@@ -57,5 +60,10 @@ object ShellRunner {
             }
         }
         return reason
+    }
+
+    /** Reads [stream] to its end on a thread of its own, so that a full pipe never stops the command. */
+    private fun drain(stream: InputStream) = thread {
+        stream.use { val buffer = ByteArray(8192); while (it.read(buffer) != -1) Unit }
     }
 }

@@ -171,7 +171,7 @@ class ConsoleFragment : BaseConsoleFragment() {
         }
 
         fun formatDuration(time: Long, label: String): String {
-            return AppSession.getServerTime().map { now: Long -> "$label${time - now}" }.blockingGet()
+            return "$label$time"
         }
 
         override suspend fun getText(): CharSequence {

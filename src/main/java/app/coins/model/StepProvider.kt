@@ -192,6 +192,7 @@ class StepProvider : IProvider, Callback, SensorEventListener {
     }
 
     override fun onRefresh() {
+        record = CoinInfo()
         sensorBaseline += totalSteps - savedSteps
         savedSteps = 0
         totalSteps = 0

@@ -45,7 +45,7 @@ object DecimalInputFilter {
                 selectionEnd = text.selectionEnd
                 val newText = currentText!!.substring(0, split[0].length + 1 + 2)
                 text.setText(newText)
-                text.setSelection(if(selectionEnd > currentText!!.length) currentText!!.length else selectionEnd)
+                text.setSelection(if(selectionEnd > newText.length) newText.length else selectionEnd)
             }
 
             if(split[0].length > maxIntegers){

@@ -45,7 +45,7 @@ class ScalableTextView @JvmOverloads constructor(
         if (selected) {
             setTypeface(getTypeface(), Typeface.BOLD)
         } else {
-            setTypeface(getTypeface(), Typeface.NORMAL)
+            setTypeface(Typeface.create(getTypeface(), Typeface.NORMAL))
         }
     }
 }

@@ -28,7 +28,7 @@ class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding = DataBindingUtil.inflate<BadgeViewBinding>(LayoutInflater.from(context), R.layout.badge_view, this, true) as BadgeViewBinding
+        if (binding == null) binding = DataBindingUtil.inflate<BadgeViewBinding>(LayoutInflater.from(context), R.layout.badge_view, this, true) as BadgeViewBinding
 
         BadgeStyle.let {
             if (it.textSize() >= 0f) binding?.tvName?.textSize = it.textSize()

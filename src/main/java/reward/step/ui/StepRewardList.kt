@@ -53,7 +53,7 @@ class StepRewardList : BaseViewModel() {
             for (k in list.size..4) {
                 when (k) {
                     1 -> {
-                        val c = getStepCount()!!
+                        val c = getStepCount() ?: 0
                         if (c < 2500) {
                             list.add(
                                 UrlConfig(
@@ -66,7 +66,7 @@ class StepRewardList : BaseViewModel() {
                     }
 
                     2 -> {
-                        val c = getStepCount()!!
+                        val c = getStepCount() ?: 0
                         if (c < 5000) {
                             list.add(
                                 UrlConfig(
@@ -79,7 +79,7 @@ class StepRewardList : BaseViewModel() {
                     }
 
                     3 -> {
-                        val c = getStepCount()!!
+                        val c = getStepCount() ?: 0
                         if (c < 7500) {
                             list.add(
                                 UrlConfig(
@@ -92,7 +92,7 @@ class StepRewardList : BaseViewModel() {
                     }
 
                     4 -> {
-                        val c = getStepCount()!!
+                        val c = getStepCount() ?: 0
                         if (c < 10000) {
                             list.add(
                                 UrlConfig(

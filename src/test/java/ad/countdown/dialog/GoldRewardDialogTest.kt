@@ -26,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The gold reward dialog (RewardDialogFragment2), opened through RewardHelper as the app opens its sibling
  * RewardDialogFragment3, for a user who accepted the agreement while the server is reachable: it credits its gold,
- * lets the user claim only after its 4-second countdown, and the claim returns -2.
+ * lets the user claim only after its 4-second countdown, and the claim returns -2. Restored with its screen, it credits
+ * nothing more.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoldRewardDialogTest {
@@ -67,5 +68,18 @@ class GoldRewardDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(-2), results)
         assertEquals(emptyList<Any>(), activity.supportFragmentManager.fragments)
+    }
+
+    @Test
+    fun restoredDialogCreditsNoMoreGold() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        RewardDialogFragment2.newInstance(25f).show(screen.get().supportFragmentManager, "gold")
+        shadowOf(Looper.getMainLooper()).idle()
+        val credited = GoldStore.getInstance().getGold()
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.single() is RewardDialogFragment2)
+        assertEquals(credited, GoldStore.getInstance().getGold(), 0f)
     }
 }

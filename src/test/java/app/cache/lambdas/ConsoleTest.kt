@@ -18,7 +18,7 @@ import java.io.InputStream
 
 /**
  * The debug console's pages, opened from their factories (nothing in the code opens them): each lists its entries
- * with their texts; the check-box page's switch sets the A/B work flag.
+ * with their texts; the check-box page's switch sets the A/B work flag. The report shows the settings' durations as given.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsoleTest {
@@ -42,6 +42,11 @@ class ConsoleTest {
         assertEquals(3, checks.getRecyclerView().adapter!!.itemCount)
         checks.binding.checkBox.performClick()
         assertTrue(TimeABPrefs.isWorkDone())
+    }
+
+    @Test
+    fun reportShowsADurationAsConfigured() {
+        assertEquals("cache 30", ConsoleFragment.ReportSection().formatDuration(30L, "cache "))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package app.news.view
 
+import android.graphics.Typeface
 import android.view.LayoutInflater
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The scalable text view inflates from a layout, through the constructor that layouts call. */
+/** The scalable text view inflates from a layout, through the constructor that layouts call; its text is bold while selected. */
 @RunWith(RobolectricTestRunner::class)
 class ScalableTextViewTest {
 
@@ -17,5 +19,14 @@ class ScalableTextViewTest {
         val context = RuntimeEnvironment.getApplication()
         val attrs = Robolectric.buildAttributeSet().build()
         assertTrue(LayoutInflater.from(context).createView(context, ScalableTextView::class.java.name, null, attrs) is ScalableTextView)
+    }
+
+    @Test
+    fun textIsBoldOnlyWhileSelected() {
+        val view = ScalableTextView(RuntimeEnvironment.getApplication())
+        view.isSelected = true
+        assertEquals(Typeface.BOLD, view.typeface.style)
+        view.isSelected = false
+        assertEquals(Typeface.NORMAL, view.typeface.style)
     }
 }

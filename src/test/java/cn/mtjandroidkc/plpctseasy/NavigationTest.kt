@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -122,6 +123,9 @@ class NavigationTest {
         badge.setBadge(3)
         tabLayout.getTabAt(0)!!.customView = badge
         assertEquals(View.VISIBLE, badge.findViewById<View>(R.id.tv_badge).visibility)
+        // shown again after it left the window, it still holds one icon, name and badge
+        (badge.parent as ViewGroup).apply { removeView(badge); addView(badge) }
+        assertEquals(1, badge.childCount)
     }
 
     @Test

@@ -122,10 +122,10 @@ class AppConfigImpl : ApiService {
     override suspend fun loadItem(): ApiResponse<ProxyConfig> =
         withContext(Dispatchers.IO) {
             val params = RequestSigner.collectDeviceParams()
-            StringDecryptor.decryptString(byteArrayOf(), 55) to (
+            params.add(StringDecryptor.decryptString(byteArrayOf(), 55) to (
                 if (EnvironmentSwitch.instance.isEnabled()) StringDecryptor.decryptString(byteArrayOf(), 170)
                 else StringDecoder.decryptString(byteArrayOf(), 49)
-            )
+            ))
             val signed = RequestSigner.signParams(CacheFlagManager.instance.isEnabled, params)
             try {
                 EventDispatcher.instance.record(

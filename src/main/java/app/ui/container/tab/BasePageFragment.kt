@@ -10,6 +10,7 @@ import app.crash.report.FragmentNavigator
 import app.crash.report.LogHelper2
 import app.lifecycle.PageBinding
 import app.util.crypto.StringDecryptor
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 
 /**
@@ -60,8 +61,9 @@ abstract class BasePageFragment : BaseBindingFragment<PageBinding>() {
             StringDecryptor.decrypt(byteArrayOf(), 147) + pageTag
         )
         showLoading()
+        val viewOwner = viewLifecycleOwner
         viewModel.loadData(requireActivity(), pageTag) { result ->
-            handlePageResult(result)
+            if (viewOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) handlePageResult(result)
         }
     }
 

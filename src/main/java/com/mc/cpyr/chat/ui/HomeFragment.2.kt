@@ -34,11 +34,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         binding(this).vm = viewModelOf(this)
         viewModelOf(this).setupItemAdapter(sessionIdOf(this))
 
-        if (viewModelOf(this).getDataLoadCallback() == null) {
-            viewModelOf(this).setDataLoadCallback(
-                DataLoadCallback(binding(this).adapter!!, this)
-            )
-        }
+        viewModelOf(this).setDataLoadCallback(
+            DataLoadCallback(binding(this).adapter!!, this)
+        )
 
         wireTopCard()
     }

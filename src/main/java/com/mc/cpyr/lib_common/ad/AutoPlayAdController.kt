@@ -42,6 +42,8 @@ class AutoPlayAdController private constructor() : LifecycleObserver {
             disposable!!.dispose()
         }
         disposable = null
+        gestureDetector = null
+        scheduler = null
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

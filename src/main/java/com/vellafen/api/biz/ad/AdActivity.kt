@@ -213,7 +213,7 @@ class AdActivity : BindingDialogFragment<ActivityAdBinding, ApiViewModelImpl>() 
             context: Context, params: AdParams, callback: Consumer<AdResult<AdSlotInfo>>?
         ) {
             if (null != pendingCallback) {
-                pendingCallback?.accept(AdResult(
+                callback?.accept(AdResult(
                     AdSlotInfo(""), AdStatus.ERROR,
                     StringDecryptor.decrypt2(byteArrayOf(), 121)
                 ))

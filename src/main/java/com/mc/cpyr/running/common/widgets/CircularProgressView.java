@@ -153,6 +153,7 @@ public class CircularProgressView extends View {
 
     public void setProgColor(int colorRecourseId) {
         progressPaint.setColor(ContextCompat.getColor(getContext(), colorRecourseId));
+        gradientColors = null;
         progressPaint.setShader(null);
         invalidate();
     }

@@ -108,7 +108,7 @@ public class VerticalProgress extends View {
             progressColor = typedArray.getResourceId(Styleable.VerticalProgress_progressColor, UninstallDialogTrigger.DEFAULT_RES_ID);
             gradientEndColor = typedArray.getResourceId(Styleable.VerticalProgress_gradientEndColor, UninstallDialogTrigger.DEFAULT_RES_ID);
             backgroundColor = typedArray.getResourceId(Styleable.VerticalProgress_backgroundColor, UninstallDialogTrigger.DEFAULT_RES_ID);
-            borderWidth = typedArray.getResourceId(Styleable.VerticalProgress_borderWidth, 10);
+            borderWidth = typedArray.getDimensionPixelSize(Styleable.VerticalProgress_borderWidth, 10);
 
         }
         if (typedArray != null)

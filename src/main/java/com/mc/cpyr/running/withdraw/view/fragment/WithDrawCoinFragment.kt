@@ -66,6 +66,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCommonV2Binding
             if (list != null) {
                 val size = list.data?.size ?: 0
                 if (size > 0) {
+                    items.clear()
                     (0 until size).forEach {
                         list.data?.get(it)?.let { entry ->
                             items.add(SelectableItem().apply { item = entry })
