@@ -24,7 +24,6 @@ object ShellRunner {
         try {
             p = Runtime.getRuntime().exec(command)
             drain(p.errorStream)
-            if (sb == null) drain(p.inputStream)
             if (sb != null) {
                 input = p.inputStream
                 isr = InputStreamReader(input)
@@ -34,6 +33,8 @@ object ShellRunner {
                     sb.append(line)
                     sb.append(ByteStringDecoder.decode(byteArrayOf(), 99))
                 }
+            } else {
+                drain(p.inputStream)
             }
             if (p.waitFor() == 0) {
                 reason = true
