@@ -4,6 +4,7 @@ import ad.loader.bridge.AdLoader
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.auth.settings.Consumer
+import com.airbnb.lottie.LottieCompositionFactory
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.core.kinetic.config.ADConfig
 import org.junit.Assert.assertEquals
@@ -32,7 +33,11 @@ class InterstitialDialogTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun userFromAnAdChannel() = startAsAdChannelUser(app, ADConfig.PositionConfig("gift_plaque", "plaque", "plaque_unit"))
+    fun userFromAnAdChannel() {
+        // an earlier test's load of the same hidden animation may still be cached, failed, with its listeners never run
+        LottieCompositionFactory.clearCache(app)
+        startAsAdChannelUser(app, ADConfig.PositionConfig("gift_plaque", "plaque", "plaque_unit"))
+    }
 
     @After
     fun positionsGo() = clearAdPositions()
