@@ -35,7 +35,7 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
         private val fullscreen: Boolean,
         private val closeable: Boolean,
         private val retryable: Boolean
-    ) {
+    ) : java.io.Serializable {
         private var title: String? = null
         private var subtitle: String? = null
         private var ready: Boolean = false
@@ -75,14 +75,15 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
             callback: Consumer<AdResult<AdSlotInfo>>
         ): AdDialogFragment {
             return AdDialogFragment().apply {
-                this.args = args
+                arguments = Bundle().apply { putSerializable("args", args) }
                 resultCallback = callback
             }
         }
     }
 
     private lateinit var binding: AdDialogBinding
-    private lateinit var args: DialogArgs
+    // kept in the arguments, so a dialog the system makes again (rotation, process restore) has them too
+    private val args: DialogArgs by lazy { requireArguments().getSerializable("args") as DialogArgs }
     private var resultCallback: Consumer<AdResult<AdSlotInfo>>? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AdDialogBinding {

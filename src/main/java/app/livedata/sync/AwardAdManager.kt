@@ -72,7 +72,8 @@ object AwardAdManager {
                             + StringDecoder.decode(byteArrayOf(), 148) + plaqueRange
                 )
         }
-        val shouldShowType = Random.nextInt(1, video + splash + plaque + 1)
+        // with no weight set the pick falls in no range, so the video below is shown
+        val shouldShowType = if (video + splash + plaque > 0) Random.nextInt(1, video + splash + plaque + 1) else 0
         if (ErrorReporter.config.isEnabled(1)) {
             val tag = StringDecryptor.decrypt2(byteArrayOf(), 163) + AwardAdManager::class.java.simpleName
             ErrorReporter.Logger.create(tag)

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base of the bindings whose layout binds no expression and no view besides its root: one pending rebind,
- * nothing to observe.
+ * nothing to observe. A binding that observes more does it in its own executeBindings, after this one's.
  */
 public abstract class RootBinding extends ViewDataBinding {
 

@@ -46,6 +46,7 @@ class ItemAdapter(
 
         // 描述 + 指针图标
         if (plainDetail.isNullOrEmpty()) {
+            tvDesc.text = null
             val arrow = ContextCompat.getDrawable(context, DrawableIds.emptyIcon)
             arrow?.setBounds(
                 0,

@@ -26,7 +26,7 @@ class DownloadHandler : DownloadListener {
             Logger.e(StringDecryptor.decrypt(byteArrayOf(), 118))
             return
         }
-        if (contentLength <= 0) {
+        if (contentLength == 0L) {
             Logger.e(StringDecryptor.decrypt(byteArrayOf(), 221))
             return
         }

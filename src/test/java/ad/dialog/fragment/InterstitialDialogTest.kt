@@ -63,4 +63,21 @@ class InterstitialDialogTest {
         assertEquals(listOf("Unable to parse composition"), errors.map { it.message })
         assertEquals(emptyList<Any>(), fm.fragments)
     }
+
+    @Test
+    fun dialogMadeAgainWithItsScreenKeepsItsAd() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fm = { screen.get().supportFragmentManager }
+        keepingCrashes { errors ->
+            AdLauncher.loadAd("gift_plaque", fm(), true, Consumer { })
+            awaitKeeping(errors) { AdLoader.getInstance().isAdCached("gift_plaque") }
+        }
+
+        // rotated as the dialog opens with the cached ad: the dialog the system makes again reads its ad from its
+        // arguments, and shows it in the template whose animation Lottie can't load
+        AdLauncher.loadAd("gift_plaque", fm(), true, Consumer { })
+        val error = runCatching { screen.recreate() }.exceptionOrNull()
+        assertTrue(error?.toString(), error == null || error.message == "Unable to parse composition")
+        assertTrue(keepingCrashes { errors -> awaitKeeping(errors) { fm().fragments.isEmpty() } })
+    }
 }

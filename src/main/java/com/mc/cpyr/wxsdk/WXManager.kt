@@ -111,7 +111,7 @@ class WXManager(context: Context, host: LifecycleOwner) : LifecycleObserver {
      */
     fun requestAndNotify(listener: Listener?, retryOnError: Boolean = true) {
         this.listener = listener
-        ApiHolder.api().request(StringDecoder.decode(byteArrayOf(), 104))
+        val request = ApiHolder.api().request(StringDecoder.decode(byteArrayOf(), 104))
                 .timeout(getSdkConfig().timeout(), TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<String> {
@@ -151,6 +151,8 @@ class WXManager(context: Context, host: LifecycleOwner) : LifecycleObserver {
                         }
                     }
                 })
+        // disposed with the host (onDestroy), so no answer reaches the listener or starts a login after it
+        RxBusGuardInject.getInstance().add(this, request)
     }
 
     private fun login2() {

@@ -17,6 +17,7 @@ import com.keep.alive.work.scheduler.autoUpdateEnabled
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,10 @@ class LotteryDrawTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100)) // the dial's turn
             assertEquals(text(R.string.reward_unavailable), latestToastText())
             assertEquals(listOf<Throwable>(), errors)
+
+            // the page's view goes (to the back stack): nothing stays to draw or play on the old one, or twice on a new one
+            host.supportFragmentManager.beginTransaction().detach(page).commitNow()
+            assertFalse(vm.getLotteryResult().hasObservers())
         } finally {
             backend.config.remove("adConfig")
         }

@@ -60,4 +60,17 @@ public class FragmentWebBinding extends RootBinding {
         this.viewModel = viewModel;
         executeBindings();
     }
+
+    @Override
+    protected void executeBindings() {
+        super.executeBindings();
+        WebViewHelper model = viewModel;
+        LifecycleOwner owner = getLifecycleOwner();
+        if (model == null || owner == null || model == observed) {
+            return;
+        }
+        observed = model;
+        model.getLoading().observe(owner, state ->
+                homeRefreshItem.setVisibility(state instanceof Resource.Error ? View.VISIBLE : View.GONE));
+    }
 }

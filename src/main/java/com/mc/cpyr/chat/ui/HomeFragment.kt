@@ -109,17 +109,19 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun observeData() {
-        viewModel.messages.observe(this) {
+        // the current view's owner, so each view registers once; a load answered after its view is gone registers nothing
+        val owner = binding.lifecycleOwner!!
+        viewModel.messages.observe(owner) {
             packetAdapter.setList(it)
             binding.recyclerView.scrollToPosition(packetAdapter.data.size - 1)
             setupAdapterCallbacks()
         }
-        viewModel.ads.observe(this) {
+        viewModel.ads.observe(owner) {
             if (it.isNotEmpty()) {
                 packetAdapter.addData(0, it)
             }
         }
-        IMWork.eventBus.observe(this) { message ->
+        IMWork.eventBus.observe(owner) { message ->
             if (LogConfig.isLoggable(1)) {
                 Logger.channel(StringDecoder.decode(byteArrayOf(), 97) + HomeFragment::class.java.simpleName)
                     .log(

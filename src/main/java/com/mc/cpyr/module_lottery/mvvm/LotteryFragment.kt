@@ -122,21 +122,21 @@ class LotteryFragment : BindingFragment<LotteryFragmentBinding>() {
             })
         }
         binding.walletView.setOnClickListener(NavigateClickListener)
-        viewModel.getLotteryInfo().observe(this, Observer { info ->
+        viewModel.getLotteryInfo().observe(viewLifecycleOwner, Observer { info ->
             binding.content.residueView.setAutoNum(info.getAutoNum())
             binding.content.residueView.setAutoLottery(info.getAutoLottery())
             prizes = info.getPrizes()
             setupPrizeGrid(info.getPrizes())
         })
 
-        viewModel.getAutoNum().observe(this, Observer { num ->
+        viewModel.getAutoNum().observe(viewLifecycleOwner, Observer { num ->
             binding.content.residueView.setAutoNum(num)
         })
-        viewModel.getPrizeList().observe(this, Observer { list ->
+        viewModel.getPrizeList().observe(viewLifecycleOwner, Observer { list ->
             prizes = list
             adapter?.notifyDataSetChanged()
         })
-        viewModel.getLotteryResult().observe(this, Observer { result ->
+        viewModel.getLotteryResult().observe(viewLifecycleOwner, Observer { result ->
             logger.log(StringDecryptor.decode(byteArrayOf(), 79) + result.getType())
             lotteryResult = result
             onPrizeSelected(result.getType(), binding.content.dialView)
@@ -159,7 +159,7 @@ class LotteryFragment : BindingFragment<LotteryFragmentBinding>() {
                     viewModel.startLottery()
                 }
             })
-        AppConfig.balanceLiveData.observe(this, Observer {
+        AppConfig.balanceLiveData.observe(viewLifecycleOwner, Observer {
             showResultToast()
         })
     }

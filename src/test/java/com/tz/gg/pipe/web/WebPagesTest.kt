@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import app.arch.base.android.ui.activity.BankInfo
+import app.core.base.common.util.result.Resource
 import app.pageweb.WebPageActivity
+import app.web.bridge.page.databinding.FragmentWebBinding
 import app.web.bridge.WebRouter
 import app.web.bridge.WebViewHelper
 import com.alibaba.android.arouter.exception.HandlerException
@@ -68,6 +71,18 @@ class WebPagesTest {
         assertTrue(show(embed).isRefusedRoute())
         assertEquals("https://example.com/b", embed.webUrl)
         assertEquals("Embedded", embed.binding.toolbar.title)
+    }
+
+    @Test
+    fun pageShowsItsReloadViewWhileItsPageFails() {
+        val host = Robolectric.buildActivity(BankInfo::class.java).setup().get()
+        val binding = FragmentWebBinding.inflate(host.layoutInflater, null, false).apply { lifecycleOwner = host }
+        val helper = WebViewHelper()
+        binding.viewModel = helper
+        helper.getLoading().value = Resource.Error("offline", true)
+        assertEquals(View.VISIBLE, binding.homeRefreshItem.visibility)
+        helper.getLoading().value = Resource.Success(true)
+        assertEquals(View.GONE, binding.homeRefreshItem.visibility)
     }
 
     @Test

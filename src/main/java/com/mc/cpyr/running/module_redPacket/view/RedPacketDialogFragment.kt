@@ -231,8 +231,7 @@ class RedPacketDialogFragment : WebDialogFragment(), TouchListener {
         }
 
         override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-
-            return false
+            return dialog?.dispatchKeyEvent(event!!) ?: false
         }
 
         override fun dispatchPopulateAccessibilityEvent(event: AccessibilityEvent?): Boolean {

@@ -24,7 +24,7 @@ class FlowPath(
     private fun parser() {
         if (paths.isNotEmpty() && pathHash.isNullOrEmpty()) {
             val hash = HashMap<String, PathAd>()
-            pathNames.clear()
+            pathNames = mutableListOf()
             for (path in paths) {
                 val pathAd: PathAd = if (!path.isNullOrEmpty()) {
                     val temp = path.split(StringDecoder.decode(byteArrayOf(), 36))

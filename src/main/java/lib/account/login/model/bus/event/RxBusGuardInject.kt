@@ -3,7 +3,7 @@ package lib.account.login.model.bus.event
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
-/** Keeps the subscriptions each owner registered (stream.reactive.base.ext.register) until the owner unregisters. */
+/** Keeps the subscriptions each owner registered (stream.reactive.base.ext.register, or [add]) until the owner unregisters. */
 class RxBusGuardInject private constructor() {
 
     private val subscriptions = HashMap<Any, CompositeDisposable>()

@@ -3,12 +3,15 @@ package com.mc.cpyr.rpg.main.ui
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.data.local.RedPackSession
 import app.login.viewmodel.ItemState
 import app.login.viewmodel.RewardBatch
 import app.prefs.PrefStore
 import app.prefs.flags.BoolPair
+import app.res.ViewIds
+import app.ui.items2.ItemAdapter
 import com.google.gson.Gson
 import app.rpg.repository.flow.HomeRepository
 import app.ui.rpg.RpgContainerActivity
@@ -118,6 +121,12 @@ class RpgScreensTest {
         val page = open<MineFragment>("/rpg/fragment/mine")
         assertTrue(awaitMain { page.binding.tvId.text.endsWith("u-mine-01") })
         assertEquals(3, page.binding.rvList.adapter!!.itemCount)
+        // a row bound to the device's id (its detail), then bound again to an entry without one, shows no detail
+        val rows = page.binding.rvList.adapter as ItemAdapter
+        val row = rows.createViewHolder(page.binding.rvList, rows.getItemViewType(0))
+        rows.bindViewHolder(row, 0)
+        rows.bindViewHolder(row, 1)
+        assertEquals("", row.itemView.findViewById<TextView>(ViewIds.adapterLazy).text.toString())
         assertEquals(4, page.binding.rvGrid.adapter!!.itemCount)
 
         page.binding.btnAction.performClick()

@@ -1,12 +1,14 @@
 package com.mc.cpyr.running.module_redPacket.view
 
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.core.os.bundleOf
 import app.arch.base.android.ui.activity.BankInfo
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.running.module_redPacket.view.fragment.NewsTwoPageFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,5 +55,22 @@ class RedPacketWebDialogsTest {
         val parse = generateSequence(error) { it.cause }.last()
         assertTrue(parse.stackTrace.first { it.className == "android.graphics.Color" }.methodName == "parseColor")
         assertNull(dialog.progressView)
+    }
+
+    @Test
+    fun backKeyClosesTheRewardWebDialog() {
+        val dialog = RedPacketDialogFragment().apply { arguments = bundleOf("webUrl" to "https://example.com/news/9") }
+        runCatching {
+            dialog.show(host.supportFragmentManager, null)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle() // what the ring's failure left queued: the window's attach
+        val window = dialog.dialog!!.window!!
+        assertTrue(dialog.dialog!!.isShowing)
+
+        window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.dialog?.isShowing == true)
     }
 }

@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -65,5 +67,13 @@ class RedPacketTabsTest {
         assertEquals(ContextCompat.getColor(host, R.color.CE0B66C), host.window.statusBarColor)
         // No video tab is configured, so no video page is put into the overlay.
         assertEquals(0, tab.childFragmentManager.fragments.size)
+    }
+
+    @Test
+    @Config(fontScale = 1.5f)
+    fun overlaysRingIsSizedInDpWhateverTheFontSize() {
+        val app = RuntimeEnvironment.getApplication()
+        val ring = GestureLayoutView(app).getChildAt(1)
+        assertEquals((48 * app.resources.displayMetrics.density + 0.5f).toInt(), ring.layoutParams.width)
     }
 }
