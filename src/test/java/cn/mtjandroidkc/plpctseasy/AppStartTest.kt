@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import org.robolectric.RuntimeEnvironment
 import app.ads.provider.RemoteConfigStore
+import backend.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,16 +19,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.time.Duration
 
 /**
  * Runs the app as a phone would: starts the manifest's launcher activity, lets each screen run its
  * course, follows every activity it starts and writes a PNG of each screen under target/screens; a server tab
- * whose page can't be made leaves the main screen up without it.
+ * whose page can't be made leaves the main screen up without it. The app is made once the server holds that tab, and
+ * the splash is left once the config that the app asks for at its start has come (a phone's splash lasts 5 s of real time).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppStartTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
@@ -50,6 +54,7 @@ class AppStartTest {
             shown = next
             val activity = next.get()
             screens.add(activity)
+            if (screens.size == 1) assertTrue(awaitMain { RemoteConfigStore.getConfig()?.channel?.secondTab?.type == "" })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RUN_MILLIS))
             save(activity, screens.size)
             intent = shadowOf(app).nextStartedActivity
@@ -57,7 +62,6 @@ class AppStartTest {
         assertEquals("r.ee.y.SplashActivity", screens.first().javaClass.name)
         assertTrue(screens.first().isFinishing)
         assertTrue(screens[1] is MainActivity)
-        assertEquals("", RemoteConfigStore.getConfig()?.channel?.secondTab?.type)
         assertFalse(screens[1].isFinishing)
         assertTrue((screens[1] as MainActivity).tabs().isEmpty())
         backend.config.remove("channel")
